@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import azul.ui.login.register.RegisterViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.databinding.e_2;
+
+/**
+ * Holds the registration screen's views. Each is final and set once; only the view model changes
+ * later, through setViewModel.
+ */
+public abstract class RegisterBinding extends e_2 {
+
+  public final MaterialButton submitButton;
+
+  public final TextInputEditText nameInput;
+
+  public final TextInputEditText emailInput;
+
+  public final TextInputEditText passwordInput;
+
+  public final TextInputLayout nameLayout;
+
+  public final TextInputLayout emailLayout;
+
+  public final TextInputLayout passwordLayout;
+
+  public RegisterViewModel viewModel;
+
+  /**
+   * Parameter order must match the argument order used by the subclass. The three edit texts and
+   * the three text input layouts share types, so a swap compiles but wires up the wrong view.
+   */
+  public RegisterBinding(Object _bindingComponent, View _root,
+      MaterialButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput,
+      TextInputEditText passwordInput, TextInputLayout nameLayout, TextInputLayout emailLayout,
+      TextInputLayout passwordLayout) {
+    super(0, _root, _bindingComponent);
+    this.submitButton = submitButton;
+    this.nameInput = nameInput;
+    this.emailInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.nameLayout = nameLayout;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
+  }
+
+  public abstract void setViewModel(RegisterViewModel viewModel);
+
+}

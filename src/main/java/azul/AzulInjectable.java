@@ -1,0 +1,7 @@
+package azul;
+
+/**
+ * Declares no methods and only marks types.
+ */
+public interface AzulInjectable {
+}

@@ -1,0 +1,55 @@
+package azul.ads
+
+import androidx.fragment.app.FragmentActivity
+import azul.AzulApplication
+import azul.base.getDeviceSeed
+import azul.checker.getAdsId
+import azul.network.repositories.ConfigRepositoryBase
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import ef.collectFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import v4.AdReportData
+import x4.ServerConfig
+
+class AdLoadCallback(
+    private val owner: AppOpenAdManager,
+    private val scope: CoroutineScope,
+    private val adInfo: ServerConfig?,
+    private val repository: ConfigRepositoryBase,
+    private val activity: FragmentActivity,
+) : AppOpenAd.AppOpenAdLoadCallback() {
+
+    private val connection = "4- connected"
+
+    override fun onAdLoaded(ad: AppOpenAd) {
+        owner.appOpenAd = ad
+        owner.adState.i(AdState.Loaded)
+        owner.stateListener.j(AdState.Loaded)
+        owner.isLoading = false
+        owner.appOpenAd?.setFullScreenContentCallback(OpenAdFullScreenCallback(owner))
+        try {
+            scope.launch {
+                repository.adLog(
+                    AdReportData(true,adInfo?.reportId().toString(),AzulApplication.applicationContext().getDeviceSeed(),adInfo?.reportTag().toString(),"",getAdsId().toString(),connection)
+                ).collectFlow()
+            }
+        }catch (e:Exception){}
+        owner.appOpenAd?.show(activity)
+    }
+
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        owner.appOpenAd = null
+        owner.adState.i(AdState.Failed)
+        owner.stateListener.j(AdState.Failed)
+        owner.isLoading = false
+        scope.launch {
+            openAdFailedReport(
+                adInfo,
+                adError,connection,
+                repository
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package azul.ads
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so a state can be put in a Bundle; every case is a singleton object.
+ */
+sealed class AdState : Parcelable {
+    @Parcelize
+    object Idle : AdState()
+
+    @Parcelize
+    object Loaded : AdState()
+
+    @Parcelize
+    object Failed : AdState()
+
+    @Parcelize
+    object Shown : AdState()
+
+    @Parcelize
+    object Clicked : AdState()
+
+    @Parcelize
+    object Dismissed : AdState()
+
+    @Parcelize
+    object Requested : AdState()
+}

@@ -1,0 +1,43 @@
+package azul.ads
+
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Forwards full-screen events to both stateListener and adStateLiveData.
+ */
+class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) : FullScreenContentCallback() {
+    override fun onAdClicked() {
+        rewardedAdManager.stateListener(AdState.Clicked)
+        rewardedAdManager.adStateLiveData.i(AdState.Clicked)
+    }
+
+    /**
+     * Dismissal only clears rewardedAd and publishes no state.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        rewardedAdManager.rewardedAd = null
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        rewardedAdManager.rewardedAd = null;
+        rewardedAdManager.adStateLiveData.i(AdState.Failed)
+        rewardedAdManager.stateListener(AdState.Failed)
+    }
+
+    /**
+     * An impression is published as AdState.Requested.
+     */
+    override fun onAdImpression() {
+        rewardedAdManager.adStateLiveData.i(AdState.Requested)
+        rewardedAdManager.stateListener(AdState.Requested)
+
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        rewardedAdManager.adStateLiveData.i(AdState.Shown)
+        rewardedAdManager.stateListener(AdState.Shown)
+    }
+
+
+}

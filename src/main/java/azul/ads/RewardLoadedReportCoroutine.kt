@@ -1,0 +1,29 @@
+package azul.ads
+
+import azul.AzulApplication
+import azul.base.getDeviceSeed
+import azul.checker.DeviceIdProvider
+import azul.network.repositories.ConfigRepositoryBase
+import flows.StringParser
+import v4.AdReportData
+import x4.ServerConfig
+
+/**
+ * Success report for rewarded ads: flag true, empty error text, placement sent unchanged.
+ */
+internal suspend fun reportRewardLoaded(
+    request: ServerConfig?,
+    adPlacement: String,
+    repository: ConfigRepositoryBase
+) {
+    // A null request yields "null" as text for server name and region.
+    val serverName = request?.serverName().toString()
+    val holder = AzulApplication.ApplicationHolder
+    val deviceSeed = getDeviceSeed(holder.getApplication())
+    val serverRegion = request?.serverRegion().toString()
+    val deviceId = DeviceIdProvider.getDeviceId().toString()
+    val adNotificationData =
+        AdReportData(true, serverName, deviceSeed, serverRegion, "", deviceId, adPlacement)
+    val response = repository.adLog(adNotificationData)
+    StringParser.parseResponse(response)
+}

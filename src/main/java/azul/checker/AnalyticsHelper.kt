@@ -1,0 +1,6 @@
+package azul.checker
+
+/**
+ * Declares no members or behaviour; instances carry no state.
+ */
+class AnalyticsHelper

@@ -1,0 +1,51 @@
+package azul.checker
+
+import androidx.work.WorkManager
+import azul.AzulApplication
+import azul.checker.workmanager.createAddLogRequest
+import azul.network.repositories.ConfigRepositoryBase
+import azul.storage.sharedpreferences.PreferenceStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import model.AnalyticsEvent
+
+suspend fun logEvent6Coroutine(
+    deviceReport: String?,
+    myPreferenceStore: PreferenceStore?,
+    serverUserId: String?,
+    server: String?,
+    userId: String?,
+    repo: ConfigRepositoryBase?
+) {
+
+
+    // Sent no sooner than 500 ms after the call; cancelling the coroutine here drops the event.
+    delay(500)
+    // toString turns null into the text "null", so only isEnabled can stay null.
+    val param12 = deviceReport.toString()
+    val region = myPreferenceStore?.configResult?.region.toString()
+    val appName = myPreferenceStore?.configResult?.appVersion.toString()
+    val ip = myPreferenceStore?.serverConfig?.serverUrl.toString()
+    val isEnabled = myPreferenceStore?.adUnitConfig?.enabled
+    val logObj6 = AnalyticsEvent(
+        6,
+        serverUserId,
+        "limit time disconnected 6",
+        server,
+        isEnabled,
+        appName,
+        param12,
+        region,
+        userId,
+        ip
+    )
+
+    // Without a repository, WorkManager queues the request instead of sending it inline.
+    if (repo != null) {
+        repo.addLogWithLanguage(logObj6).collect()
+    } else {
+        val workManager = WorkManager.getInstance(AzulApplication.application)
+        workManager.enqueue(logObj6.createAddLogRequest())
+    }
+
+}

@@ -1,0 +1,8 @@
+package azul.checker.utils
+
+/**
+ * No members, so instances carry no state or behaviour.
+ */
+class AppUtilsD {
+
+}

@@ -1,0 +1,3 @@
+package azul.checker.workmanager;
+
+public interface SecondaryWorkerFactory extends g2.b_2 {}

@@ -1,0 +1,12 @@
+package azul.checker.workmanager;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+public final class SecondaryWorkerFactoryImpl implements SecondaryWorkerFactory {
+    @Override
+    public final t3.t_2 a(Context context, WorkerParameters workerParameters) {
+        throw null;
+    }
+}

@@ -1,0 +1,3 @@
+package azul.checker.workmanager;
+
+public interface WorkerTracker {}

@@ -1,0 +1,3 @@
+package azul.dialog;
+
+public interface ClickCallbacks {}

@@ -1,0 +1,12 @@
+package azul.dialog
+
+import servers.ServerConfig
+
+/**
+ * Compared by value. handleRotation finds its parent row by equality with this model.
+ */
+data class V2rayAdapterModel(
+    val v2ray: List<ServerConfig>,
+    val header: String,
+    val flag: String
+)

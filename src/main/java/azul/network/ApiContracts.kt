@@ -1,0 +1,9 @@
+package azul.network
+
+class ApiContracts {
+
+    /**
+     * Marker interface.
+     */
+    interface ContractMarker
+}

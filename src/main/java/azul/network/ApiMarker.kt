@@ -1,0 +1,6 @@
+package azul.network
+
+/**
+ * Marker service interface created by the Retrofit client in [ServiceHolder].
+ */
+interface ApiMarker

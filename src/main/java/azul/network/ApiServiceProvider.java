@@ -1,0 +1,8 @@
+package azul.network;
+
+public final class ApiServiceProvider implements mg.a_2 {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,3 @@
+package azul.network;
+
+public final class NetworkConfig {}

@@ -1,0 +1,18 @@
+package azul.network.repositories
+
+import e5.ActivatePlanRequest
+
+internal class ActivatePlanLambda(
+    private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
+    private val input: ActivatePlanRequest
+) {
+    /**
+     * The same input goes to safeApiCall and to ActivatePlanApiLambda, so both see one request.
+     */
+    suspend operator fun invoke(): Any =
+        repository.safeApiCall(
+            request = input,
+            apiCall = ActivatePlanApiLambda(repository, input),
+            mapper = ActivatePlanBooleanMapper
+        )
+}

@@ -1,0 +1,11 @@
+package azul.network.repositories
+
+import d5.AuthResult
+
+// ─── Auth repository ──────────────────────────────────────────────────────────
+class AuthRegisterIdentity : (AuthResult) -> AuthResult {
+  /**
+   * Returns the AuthResult unchanged; AuthRegisterCoroutine uses it as the mapper.
+   */
+  override operator fun invoke(it: AuthResult): AuthResult = it
+}

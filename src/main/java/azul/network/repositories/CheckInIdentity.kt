@@ -1,0 +1,10 @@
+package azul.network.repositories
+
+import checkin.CheckIn
+
+/**
+ * Returns the CheckIn unchanged; CheckInCoroutine passes it to executeBlock as the mapper.
+ */
+class CheckInIdentity : (CheckIn) -> CheckIn {
+  override operator fun invoke(it: CheckIn): CheckIn = it
+}

@@ -1,0 +1,15 @@
+package azul.network.repositories
+
+import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
+
+class CheckIpLocalServerBlock(private val repository: ConfigRepositoryImpl, private val request: PurchaseRequest) : suspend () -> Result<String> {
+    override suspend operator fun invoke(): Result<String> {
+        // The inner block's endpoint call takes no arguments, so request travels only through
+        // execute's req parameter.
+        return repository.execute(
+            req = request,
+            apiCall = CheckIpLocalServerInnerBlock(repository),
+            transform = LocalServerIpMapper
+        )
+    }
+}

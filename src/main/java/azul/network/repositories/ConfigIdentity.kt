@@ -1,0 +1,12 @@
+package azul.network.repositories
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns the same ConfigResponse; GetConfigContinuation passes it to execute.
+ */
+internal object ConfigIdentity : Lambda<ConfigResponse>(1), (ConfigResponse) -> ConfigResponse {
+    override fun invoke(value: ConfigResponse): ConfigResponse {
+        return value
+    }
+}

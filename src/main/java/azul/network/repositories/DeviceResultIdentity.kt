@@ -1,0 +1,10 @@
+package azul.network.repositories
+
+import x4.LoadingState
+
+internal object DeviceResultIdentity {
+    /**
+     * Returns the LoadingState unchanged, so no mapping is applied.
+     */
+    operator fun invoke(it: LoadingState): LoadingState = it
+}

@@ -1,0 +1,19 @@
+package azul.network.repositories
+
+import connection.FirstConnectionRequest
+
+/**
+ * Runs the first-connection call through AuthRepositoryImpl.execute and returns the result
+ * unmapped via AuthResultPassthrough.
+ */
+internal class GetFirstConnectionCoroutine(
+    private val repository: AuthRepository.AuthRepositoryImpl,
+    private val request: FirstConnectionRequest
+) {
+    suspend operator fun invoke() =
+        repository.execute(
+            request,
+            FirstConnectionApiLambda(repository, request),
+            AuthResultPassthrough
+        )
+}

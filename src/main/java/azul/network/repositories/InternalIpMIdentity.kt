@@ -1,0 +1,11 @@
+package azul.network.repositories
+
+import b5.ConfigResult2
+
+/**
+ * Returns the ConfigResult2 unchanged; it is the mapper for InternalIpMCoroutine's executeBlock
+ * call.
+ */
+class InternalIpMIdentity : (ConfigResult2) -> ConfigResult2 {
+  override operator fun invoke(it: ConfigResult2): ConfigResult2 = it
+}

@@ -1,0 +1,15 @@
+package azul.network.repositories
+
+/**
+ * Wraps GetPingLambda in safeApiCallWithoutRequest and maps the result through PingResultIdentity.
+ */
+internal class PingLambda(
+    private val repository: ConfigRepositoryBase.ConfigRepositoryImpl
+) {
+    // The ping call takes no request body.
+    suspend operator fun invoke(): Any =
+        repository.safeApiCallWithoutRequest(
+            apiCall = GetPingLambda(repository),
+            mapper = PingResultIdentity
+        )
+}

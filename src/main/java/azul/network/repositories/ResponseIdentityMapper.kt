@@ -1,0 +1,8 @@
+package azul.network.repositories
+
+/**
+ * Returns the same ConfigResult2 instance, with no copy or conversion.
+ */
+object ResponseIdentityMapper : (ConfigResult2) -> ConfigResult2 {
+    override fun invoke(it: ConfigResult2): ConfigResult2 = it
+}

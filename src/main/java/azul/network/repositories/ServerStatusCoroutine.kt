@@ -1,0 +1,14 @@
+package azul.network.repositories
+
+import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import h5.ServerStatusRequest
+
+// ─── Config repositories ──────────────────────────────────────────────────────
+class ServerStatusCoroutine(private val repository: ConfigRepositoryImpl,
+    private val request: ServerStatusRequest) : suspend () -> Any {
+  /**
+   * The result is typed Any because ServerStatusIdentity passes through whatever execute yields,
+   * so callers must cast.
+   */
+  override suspend operator fun invoke(): Any = repository.execute(request, ServerStatusInnerCoroutine(repository, request), ServerStatusIdentity())
+}

@@ -1,0 +1,3 @@
+package azul.notification;
+
+public final class NotificationConfig {}

@@ -1,0 +1,10 @@
+package azul.storage.sharedpreferences;
+
+public final class UnavailableValueProvider implements mg.a_2 {
+    // Never supplies a value.
+    @Override
+    public final Object get() {
+        // throw null raises a NullPointerException, so every call fails.
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package azul.ui.homei
+
+import device.ConfigRequest
+import kotlinx.coroutines.CoroutineScope
+
+class ActiveDeviceFetcher(
+    private val viewModel: MainViewModel,
+    private val deviceRequest: ConfigRequest
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Suspends until the activeDevice flow completes. Each emission goes to StateCollector, and
+     * scope is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            val flow = configRepository.activeDevice(deviceRequest)
+            flow.collect(StateCollector(this))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package azul.ui.homei;
+
+/**
+ * Implemented by the activity's generated component. ActivityInjectionListener casts to this type.
+ */
+public interface ActivityInjector {
+    void inject(MainAzulActivity activity);
+}

@@ -1,0 +1,10 @@
+package azul.ui.homei
+
+/**
+ * Wraps the support-opening call as a no-argument callback bound to this activity.
+ */
+internal class ActivityUpdateLambda(private val activity: MainAzulActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        MainAzulActivity.openTelegramSupport(activity)
+    }
+}

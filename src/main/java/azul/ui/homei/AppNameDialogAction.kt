@@ -1,0 +1,48 @@
+package azul.ui.homei
+
+import androidx.core.content.ContextCompat
+import auth.AuthResult
+import chatsupport.SettingsHelper
+import kotlin.jvm.internal.FunctionReference
+import roksa.vpn.android.R
+
+/** Shows the message of a received result in a dialog, only once. */
+internal class AppNameDialogAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    /**
+     * isAdLoading serves as a shown-once flag and is set before the dialog, so later results are
+     * ignored. Null results, null data and empty messages leave it unset, so a later result can
+     * still show the dialog.
+     */
+    override fun invoke(p1: Any?): Unit {
+        val p0 = this.receiver as MainAzulActivity
+        val obj = p1 as AuthResult?
+
+
+        // Show the message dialog only once
+        if (!p0.isAdLoading && obj != null) {
+            val data = obj.data
+            if (data != null) {
+                val message: String? = data.message
+                if (message != null && message.length > 0) {
+                    p0.isAdLoading = true
+                    val beautifulDialog  = SettingsHelper.showBeautifulDialog(p0)
+                    // Dialog setup
+                    beautifulDialog.setDialogTitle(p0.getString(R.string.app_name), 18,
+                        ContextCompat.getColor(p0, R.color.black)
+                    )
+                    beautifulDialog.setDialogMessage( message, ContextCompat.getColor(p0, R.color.black)
+                    )
+                    beautifulDialog.setDialogIcon(3)
+
+                    beautifulDialog.showDialog()
+                    // Configure dialog behavior
+                    beautifulDialog.applyDialogDefaults()
+                    beautifulDialog.setDialogPositiveButton("OK", true, UnitLambda, 14)
+                }
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,151 @@
+package azul.ui.homei;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import azul.checker.CrashReporter;
+import azul.ui.tools.profiledownloader.ProfileImageActivity;
+import app.databinding.HomeBinding;
+import compat.ResourceCompat;
+import config.AdUnitConfig;
+import chatsupport.SettingsHelper;
+import roksa.vpn.android.R;
+import scope.ViewModelScopes;
+import support.SupportUtils;
+import util.Helpers;
+
+/**
+ * One click listener for several buttons. For actionId 0 to 4, target is a MainFragment; for any
+ * other id it is a MainAzulActivity.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ClickDispatcher(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                MainFragment fragment = (MainFragment) target;
+                // Only counts the click; nothing else happens here.
+                fragment.serverCount++;
+                return;
+            }
+            case 1: {
+                MainFragment fragment = (MainFragment) target;
+                // The profile screen opens only when the state is neither Disconnected nor
+                // Connecting, and the status text is neither the start label nor "Starting...".
+                // Every other case shows the not-connected dialog.
+                if (!(fragment.getViewModel3().connectionStateLive.d() instanceof MainViewModel.ConnectionState.Disconnected)
+                        && !(fragment.getViewModel3().connectionStateLive.d() instanceof MainViewModel.ConnectionState.Connecting)) {
+                    ViewDataBinding v = fragment.binding;
+                    Helpers.checkNotNull(v);
+                    if (!Helpers.areEqual(((HomeBinding) v)
+                            .connectStatusText.getText(), fragment.getString(R.string.start))) {
+                        v = fragment.binding;
+                        Helpers.checkNotNull(v);
+                        if (!Helpers.areEqual(((HomeBinding) v)
+                                .connectStatusText.getText(), "Starting...")) {
+                            fragment.startActivity(new Intent(fragment.getActivity(), ProfileImageActivity.class));
+                            return;
+                        }
+                    }
+                }
+                FragmentActivity activity = fragment.getActivity();
+                // No dialog is shown once the fragment has no activity.
+                if (activity != null) {
+                    AlertDialog dialog = SettingsHelper.showBeautifulDialog(activity);
+                    Helpers.setDialogTitle(dialog, "VPN", 18, ResourceCompat.getColor(activity, R.color.black));
+                    Helpers.setDialogMessage(dialog, "You are not connected, please connect to the VPN and try again", ResourceCompat.getColor(activity, R.color.black));
+                    Helpers.setDialogStyle(dialog, 3);
+                    Helpers.applyDialogTheme(dialog);
+                    Helpers.applyDialogLayout(dialog);
+                    Helpers.addDialogButton(dialog, "OK", true, null, 46);
+                } else return;
+                return;
+            }
+            // Cases 2 and 3 do the same thing.
+            case 2: {
+                MainFragment fragment = (MainFragment) target;
+                fragment.openSupportLink();
+                return;
+            }
+            case 3: {
+                MainFragment fragment = (MainFragment) target;
+                fragment.openSupportLink();
+                return;
+            }
+            case 4: {
+                MainFragment fragment = (MainFragment) target;
+                // The init coroutine starts before the link attempt and keeps running if the link
+                // fails.
+                SupportUtils.launch(ViewModelScopes.getViewModelScope(fragment.getViewModel3()), null, null, new InitViewCoroutine(fragment, null), 3);
+                try {
+                    String telegramUsername = null;
+                    if (fragment.getCurrentAccount() != null)
+                        telegramUsername = fragment.getCurrentAccount().getTelegramUsername();
+                    String supportUrl = null;
+                    if (fragment.getCurrentAccount() != null)
+                        supportUrl = fragment.getCurrentAccount().getSupportUrl();
+
+                    // A non-empty support URL takes priority. Otherwise a tg: link is built from
+                    // the Telegram username.
+                    if (supportUrl != null && supportUrl.length() != 0) {
+                        try {
+                            AdUnitConfig account = fragment.getCurrentAccount();
+                            String link = null;
+                            if (account != null)
+                                link = account.getSupportUrl();
+                            Uri uri = Uri.parse(link);
+                            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        } catch (Exception e) {
+                            CrashReporter.recordException(e);
+                            fragment.showSupportDialog();
+                        }
+                    } else {
+                        Uri uri = Uri.parse("tg://resolve?domain=" + telegramUsername);
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    }
+                } catch (Exception e) {
+                    // Any other failure, such as no app handling the tg: link, tries the account's
+                    // fallback URL. If that also fails, the support dialog is shown.
+                    CrashReporter.recordException(e);
+
+                    try {
+                        AdUnitConfig account = fragment.getCurrentAccount();
+                        String fallbackUrl = account != null ? account.getFallbackUrl() : null;
+                        Uri uri = Uri.parse(fallbackUrl);
+
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+
+                    } catch (Exception fallbackError) {
+                        CrashReporter.recordException(fallbackError);
+                        fragment.showSupportDialog();
+                    }
+                }
+                return;
+            }
+            default: {
+                MainAzulActivity activity = (MainAzulActivity) target;
+                // The popup anchors to the clicked view, so view must not be null here.
+                Helpers.checkNotNull(view);
+                PopupMenu popupMenu = new PopupMenu(activity, view);
+                popupMenu.getMenuInflater().inflate(R.menu.main_menu, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new ToolbarMenuListener(activity));
+                popupMenu.show();
+                return;
+            }
+        }
+    }
+}

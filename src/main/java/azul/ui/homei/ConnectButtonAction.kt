@@ -1,0 +1,110 @@
+package azul.ui.homei
+
+import androidx.core.content.ContextCompat
+import azul.checker.CrashReporter
+import chatsupport.SettingsHelper
+import kotlin.jvm.internal.Lambda
+import roksa.vpn.android.R
+
+/**
+ * Connect button handler. Taps do nothing while the status text shows the ad-loading label.
+ */
+internal class ConnectButtonAction(
+    private val fragment: MainFragment
+) : Lambda<Unit>(0), () -> Unit {
+
+    /**
+     * Premium accounts get this support dialog instead of a connect attempt.
+     */
+    private fun launchClientSupport(){
+        fragment.activity?.let { activity->
+            val dialog = SettingsHelper.showBeautifulDialog(activity)
+            dialog.setDialogTitle(fragment.getString(R.string.app_name),
+                18, ContextCompat.getColor(activity, R.color.black))
+            dialog.setDialogMessage(fragment.getString(R.string.only_b),
+                ContextCompat.getColor(activity, R.color.black))
+            dialog.setDialogStyle(2)
+            setNotCancelable(dialog)
+            dialog.showDialog()
+            dialog.setPositiveButton(fragment.getString(R.string.support),
+                true, RefreshFragmentAction(fragment), 14)
+        }
+    }
+
+    // Asks whether the running connection attempt should be stopped
+    private fun launchConnect(){
+        fragment.activity?.let { activity ->
+            val dialog = SettingsHelper.showBeautifulDialog(activity)
+            dialog.setDialogTitle(fragment.getString(R.string.connecting),
+                18, ContextCompat.getColor(activity, R.color.black))
+            dialog.setDialogMessage(fragment.getString(R.string.are_you_sure_you_want_to_stop_connecting_process),
+                ContextCompat.getColor(activity, R.color.black))
+            dialog.setDialogStyle(3)
+            setNotCancelable(dialog)
+            dialog.setPositiveButton(fragment.getString(R.string.yes),
+                true, ResetStateAction(fragment), 14)
+            dialog.setNegativeButton(fragment.getString(R.string.no),
+                true, NoOpAction4)
+        }
+    }
+
+    override fun invoke() {
+        // binding is asserted non-null, so this handler must run only while the view exists.
+        val startText = fragment.binding!!.planStatusText.text
+        if (startText != fragment.getString(R.string.ad_loading)) {
+            fragment.isFirstConnect = true
+            fragment.getCurrentAccount()?.let { account ->
+                if (account.hasPremium() == true) {
+                    launchClientSupport()
+                    return
+                }
+            }
+
+            // When offline, the network dialog is shown on at most two taps in a row. On the third
+            // tap the counter resets to 0 and the connect goes ahead. Being online also resets it.
+            if (!fragment.isNetworkAvailable && fragment.lastConnectTime < 2) {
+                fragment.lastConnectTime++
+                if (fragment.activity != null) {
+                    fragment.activity?.let { activity ->
+                        val dialog = SettingsHelper.showBeautifulDialog(activity)
+                        dialog.setDialogTitle("Network", 18, ContextCompat.getColor(activity, R.color.black))
+                        dialog.setDialogMessage(
+                            "Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.",
+                            ContextCompat.getColor(activity, R.color.black)
+                        )
+                        dialog.setDialogStyle(4)
+                        setNotCancelable(dialog)
+                        dialog.showDialog()
+                        dialog.setPositiveButton("OK", true, null, 46)
+                    }
+                }
+                return
+            } else {
+                fragment.lastConnectTime = 0
+            }
+
+            val state = fragment.viewModel.connectionStateLive.value
+            // If a connection is already starting (shown by the state or by the "Starting..."
+            // label), the user is asked whether to stop it instead of reconnecting.
+            if (state is MainViewModel.ConnectionState.Connecting ||
+                fragment.binding!!.connectStatusText.text == "Starting...") {
+                try {
+                    launchConnect()
+
+                    return
+                } catch (e: Exception) {
+                    CrashReporter.recordException(e)
+                    fragment.viewModel.isRunning = false
+                    fragment.connectOrPromptServer()
+                    return
+                }
+            }
+
+            // isRunning is cleared before connectOrPromptServer, both here and in the fallback
+            // path.
+            fragment.viewModel.isRunning = false
+            fragment.connectOrPromptServer()
+        }
+    }
+
+}

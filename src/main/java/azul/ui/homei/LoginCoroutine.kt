@@ -1,0 +1,20 @@
+package azul.ui.homei
+
+import azul.base.encryptPayload
+
+/**
+ * Without saved login data no login call is made and nothing is collected; a null authorization
+ * leaves encryptedPayload null.
+ */
+private suspend fun login(viewModel: MainViewModel) {
+    val loginData = viewModel.preferences.getLoginData()
+    val encryptedUsername = loginData?.let {
+        val authParams = it.copy(
+            encryptedPayload = it.authorization?.let { auth ->
+                encryptPayload(viewModel.context, auth)
+            }
+        )
+        viewModel.authRepository.login(authParams)
+    }
+    encryptedUsername?.collect(ServerUpdateCollector(viewModel))
+}

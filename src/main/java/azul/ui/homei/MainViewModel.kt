@@ -1,0 +1,487 @@
+package azul.ui.homei
+
+import actions.ConnectAction
+import android.app.Application
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import azul.base.BaseViewModel
+import azul.base.decryptWithAppName
+import azul.checker.CrashReporter
+import azul.checker.SingleEventLiveData
+import azul.checker.stripDigitsAndSpaces
+import azul.dialog.V2rayAdapterModel
+import azul.dialog.V2rayItem
+import azul.network.repositories.ConfigRepository
+import azul.network.repositories.ConfigRepositoryBase
+import azul.storage.database.ServerRepository
+import azul.storage.sharedpreferences.PreferenceStore
+import injection.Injectable
+import models.ConfigResponse
+import models.ServerConfig
+import states.StatusInfo
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.UUID
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val application: Application,
+    val preferences: PreferenceStore,
+    private val configRepository: ConfigRepositoryBase,
+    private val authRepository: ConfigRepository,
+    private val database: ServerRepository
+) : BaseViewModel() {
+
+    private val _configs = MutableLiveData<List<ServerConfig>?>()
+    val configs: LiveData<List<ServerConfig>?> = _configs
+    private val _groups = MutableLiveData<ArrayList<V2rayItem>?>()
+    val groups: LiveData<ArrayList<V2rayItem>?> = _groups
+
+    private val _selected = MutableLiveData<ServerConfig?>()
+    val selected: LiveData<ServerConfig?> = _selected
+    private val configSource: ConfigRepositoryBase = configRepository
+    private val allConfigs = mutableListOf<ServerConfig>()
+
+    private val _currentConfig = MutableLiveData<ServerConfig?>()
+    val currentConfig: LiveData<ServerConfig?> = _currentConfig
+
+    private val _pendingEvent = SingleEventLiveData<Any>()
+    val pendingEventLive: LiveData<Any> = _pendingEvent
+
+    private val _statusEvent = SingleEventLiveData<StatusInfo>()
+    val statusLive: LiveData<StatusInfo> = _statusEvent
+
+    private val _infoEvent = MutableLiveData<Any>()
+    val infoEventLive: LiveData<Any> = _infoEvent
+
+    private val _connectionState = MutableLiveData<ConnectionState>()
+    val connectionStateLive: LiveData<ConnectionState> = _connectionState
+
+    private val _loadEvent = SingleEventLiveData<Any>()
+    val loadEventLive: LiveData<Any> = _loadEvent
+
+    private val _errorEvent = SingleEventLiveData<Throwable>()
+
+    private val _messagesState = MutableLiveData<Any>()
+
+    private val _dialogState = MutableLiveData<Any>()
+    val dialogStateLive: LiveData<Any> = _dialogState
+
+    private val _settingsState = MutableLiveData<ConfigResponse?>()
+    val settingsStateLive: LiveData<ConfigResponse?> = _settingsState
+
+    private val _exceptionState = MutableLiveData<Throwable?>()
+    val exceptionStateLive: LiveData<Throwable?> = _exceptionState
+
+    private val _sortedState = MutableLiveData<Any>()
+    val sorted: LiveData<Any> = _sortedState
+
+    private val _resultState = MutableLiveData<Any>()
+
+    private val _eventState = MutableLiveData<Any>()
+
+    private val _logState = MutableLiveData<String?>()
+    val log: LiveData<String?> = _logState
+
+    private val _noticeState = MutableLiveData<Any>()
+    val notice: LiveData<Any> = _noticeState
+
+    private var selectedName: String? = ""
+
+    private var enabled = true
+
+    private val _tokenState = MutableLiveData<String>()
+
+    private val _connectedState = MutableLiveData<Boolean?>()
+
+    init {
+        MutableLiveData<Any>()
+        ArrayList<Any>()
+        val token = preferences.getToken()
+        if (token.isNullOrEmpty()) {
+            preferences.put(preferences.sharedPreferences, "token_t", UUID.randomUUID().toString())
+        }
+    }
+
+    private var initialized = true
+
+    private var shuffledItems: ArrayList<ServerConfig> = ArrayList()
+
+    private var lastSearch = ""
+    private var lastName = ""
+
+    private val callback = VpnBroadcastReceiver(this)
+
+    private var requestPending = false
+    private var retryCount = 0
+
+    private var refreshCount = 0
+
+    private var job: Job? = null
+
+    private var loading2 = false
+    private var tokenInProgress = false
+    private var isRunning = false
+    private var autoConnect = false
+    private var lastActionTime = 0L
+    private var itemIndex = 0
+    private var selectionLocked = false
+
+    companion object {
+        @JvmStatic
+        fun getInstallerName(model: MainViewModel): String {
+            val context = model.application
+            return try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val source = context.packageManager.getInstallSourceInfo(context.packageName)
+                    source.installingPackageName ?: "Unknown"
+                } else {
+                    @Suppress("DEPRECATION")
+                    context.packageManager.getInstallerPackageName(context.packageName) ?: "Unknown"
+                }
+            } catch (e: Exception) {
+                "Unknown"
+            }
+        }
+
+        @JvmStatic
+        fun handleError(model: MainViewModel, error: Throwable) {
+            if (model._connectionState.value !is ConnectionState.Disconnected) return
+            val isUnknownHost = error is UnknownHostException
+            val exceptionState = model._exceptionState
+            val errorEvent = model._errorEvent
+            if (isUnknownHost) {
+                if (model.retryCount != 4) {
+                    model.retryCount = model.retryCount + 1
+                    errorEvent.value = error
+                    exceptionState.value = error
+                }
+            } else {
+                model.setLoading(false)
+                val shouldEmit = model.retryCount == 2
+                if (shouldEmit) {
+                    errorEvent.value = error
+                    exceptionState.value = error
+                }
+                model.retryCount = model.retryCount + 1
+            }
+        }
+
+        @JvmStatic
+        fun scheduleRefresh(model: MainViewModel) {
+            model.refreshCount = model.refreshCount + 1
+            if (model.refreshCount < 10) {
+                model.load(false)
+            }
+        }
+
+        @JvmStatic
+        fun isInstalledByExpectedSource(context: Application): Boolean? {
+            return try {
+                val packageManager = context.packageManager
+                val packageName = context.packageName
+
+                val installerPackageName = packageManager.getInstallerPackageName(packageName)
+
+                installerPackageName != null && installerPackageName == decryptWithAppName(context, "")
+            } catch (e: Exception) {
+                CrashReporter.recordException(e)
+                // Installer could not be determined
+                null
+            }
+        }
+
+        @JvmStatic
+        fun groupByKey(items: List<ServerConfig>): ArrayList<V2rayItem> {
+            val groupMap = items.groupBy { it.name?.stripDigitsAndSpaces() }
+
+            return ArrayList(groupMap.map { (key, itemList) ->
+                V2rayItem.Parent(
+                    model = V2rayAdapterModel(
+                        client = key.toString(),
+                        clientDes = itemList.firstOrNull()?.group ?: "",
+                        v2rays = itemList
+                    ),
+                    isExpanded = itemList.any { it.isActive == true }
+                )
+            }.flatMap { parent ->
+                val children: List<V2rayItem> = parent.model.v2rays.map { config -> V2rayItem.Child(config) }
+                // each group lists its children first, followed by the group header
+                val allItems = children.plus(listOf(parent))
+                allItems
+            })
+        }
+    }
+
+    fun connectByMode(clear: Boolean, signed: Boolean?, isReconnect: Boolean) {
+        val now = System.currentTimeMillis()
+        if (now - lastActionTime < 1000L) return  // 1-second cooldown
+        lastActionTime = now
+
+        if (isReconnect) {
+            val config = preferences.getAdUnitConfig()
+            val mode = config?.connectMode
+            when (mode) {
+                0 -> { /* fall through to connectDirect */
+                }
+
+                1 -> {
+                    viewModelScope.launch(GetIpExceptionHandler(clear, this)) {
+                        GetInternalIpCoroutine(this@MainViewModel, clear, signed)
+                    }
+                    return
+                }
+
+                2 -> {
+                    viewModelScope.launch(GetIpCheckErrorHandler(clear, this)) {
+                        GetInternalIpCoroutine2(this@MainViewModel, clear, signed)
+                    }
+                    return
+                }
+                // else fall through to connectDirect for unknown/default
+            }
+        } else {
+            val config = preferences.getAdUnitConfig()
+            val mode = config?.connectMode
+            when (mode) {
+                0 -> { /* fall through to connectDirect */
+                }
+
+                1 -> {
+                    viewModelScope.launch(GetIpExceptionHandler(clear, this)) {
+                        GetInternalIpCoroutine(this@MainViewModel, clear, signed)
+                    }
+                    return
+                }
+
+                2 -> {
+                    viewModelScope.launch(LogUserErrorHandler(clear, this)) {
+                        InternalIpFetcher(this@MainViewModel, clear, signed)
+                    }
+                    return
+                }
+                // else fall through to connectDirect
+            }
+        }
+
+        // Default or fallback mode (0 or invalid)
+        connectDirect(signed, clear)
+    }
+
+    fun connectDirect(signed: Boolean?, clear: Boolean) {
+        viewModelScope.launch(GetPwsErrorHandler(clear, this)) {
+            GetIpCoroutine(this@MainViewModel, clear, signed)
+        }
+    }
+
+    fun fetchToken(log: String, signed: Boolean?, token: String) {
+        val adUnitConfig = _settingsState.value?.adUnitConfig
+        if (adUnitConfig != null && adUnitConfig.requireUser == true && preferences.getUser() == null) return
+        if (tokenInProgress) return
+        tokenInProgress = true
+
+        val shouldSetLoading = ((signed == true && autoConnect) || _connectedState.value == true)
+        if (shouldSetLoading) {
+            setLoading(true)
+        }
+
+        viewModelScope.launch(GetRegionErrorHandler(this)) {
+            GetServerCoroutine(this@MainViewModel, token)
+        }
+    }
+
+    fun deselectAll() {
+        selectionLocked = true
+        val cleared = _configs.value?.map { it.copy(isHighlighted = false) }?.also {
+            _groups.postValue(groupByKey(it))
+        }
+        _configs.value = cleared
+    }
+
+    fun startAction(data: ConnectAction) {
+        setLoading(true)
+        viewModelScope.launch(OnConfigErrorHandler(this)) {
+            ActiveDeviceFetcher(data, this@MainViewModel)
+        }
+    }
+
+    fun applyConfigs(configs: List<ServerConfig>?) {
+        val finalList = mutableListOf<ServerConfig>()
+        if (configs != null) {
+            val rawList = configs
+            val sorted = rawList.sortedWith(
+                ServerOrderComparator(
+                    rawList.foldIndexed(mutableMapOf<String, Int>()) { i, map, server ->
+                        server.name?.let { name ->
+                            map.putIfAbsent(name.stripDigitsAndSpaces(), i)
+                        }
+                        map
+                    }
+                )
+            )
+
+            if (sorted.size > 4 && (_settingsState.value?.adUnitConfig?.shuffleEnabled == true)) {
+                val visibleShuffle = sorted.subList(0, 4).toList()
+                val lockedOrder = sorted.subList(4, sorted.size)
+
+                finalList += visibleShuffle.shuffled()
+                finalList += lockedOrder
+            } else {
+                finalList += sorted
+            }
+        }
+
+        val config = preferences.getAdUnitConfig()
+        val shouldHideInactive = config != null && config.hideDisabled == true
+
+        val filteredSorted = if (shouldHideInactive) {
+            finalList.filter { it.isEnabled == true } // Safe null check for isEnabled
+                .sortedWith(ServerNameComparator(this))
+        } else {
+            finalList.filter { it.isEnabled == true } // Safe null check for isEnabled
+        }
+        _configs.value = filteredSorted
+
+        val targetConfig: ServerConfig? = selectedName?.let { targetName ->
+            _configs.value?.find { it.name == targetName }
+                ?: _configs.value?.firstOrNull()
+        } ?: _configs.value?.firstOrNull()
+
+        if (targetConfig != null) {
+            selectConfig(
+                item = targetConfig,
+                connected = false,
+                false,
+                "1" + targetConfig.name
+            )
+        } else {
+            _configs.value?.firstOrNull()?.let { first ->
+                selectConfig(
+                    item = first,
+                    connected = false,
+                    false,
+                    "2" + first.name
+                )
+            }
+        }
+        val excluded = _currentConfig.value?.copy(isConnected = false)
+        _currentConfig.value = excluded
+
+        itemIndex = 0
+        shuffledItems = ArrayList()
+        shuffledItems.addAll((_configs.value?.toMutableList()?.apply { shuffle() } ?: mutableListOf())
+        )
+    }
+
+    fun refresh() {
+        load(false)
+    }
+
+    fun reconnect(reset: Boolean) {
+        if (reset) {
+            viewModelScope.launch {
+                ReconnectCoroutine(this@MainViewModel)
+            }
+        } else {
+            val shouldAutoConnect =
+                if (_settingsState.value?.adUnitConfig?.autoReconnect == false) {
+                    false
+                } else {
+                    autoConnect
+                }
+            setLoading(shouldAutoConnect)
+        }
+    }
+
+    fun startSession(previousStatus: String?) {
+        if (requestPending) return
+        requestPending = true
+        viewModelScope.launch(HandlePendingErrorHandler(this)) {
+            SessionRequestCoroutine(this@MainViewModel, previousStatus)
+        }
+    }
+
+    fun startMonitoring(clear: String?) {
+        val isLoggedIn = preferences.isLoggedIn()
+        if (isLoggedIn != true) return
+        val launchedJob = viewModelScope.launch(LaunchErrorHandler(this)) {
+            FetchUserUsageCoroutine(this@MainViewModel, true)
+        }
+        jobs.add(launchedJob)
+    }
+
+    fun selectConfig(
+        item: ServerConfig?,
+        connected: Boolean?,
+        markConnected: Boolean?,
+        name: String
+    ) {
+        selectedName = item?.name.toString()
+        val updated = _configs.value?.map { itemInfo ->
+            itemInfo.copy(
+                isHighlighted = if (_statusEvent.value?.isLocked == true || selectionLocked) false else itemInfo.isHighlighted,
+                isActive = itemInfo.name == item?.name
+            )
+        }?.also {
+            _groups.postValue(groupByKey(it))
+        }
+        _configs.value = updated
+
+        _currentConfig.value = item
+        preferences.put(preferences.sharedPreferences, "CURRENT_CONFIG", item)
+        if (markConnected == true) {
+            preferences.put(preferences.sharedPreferences, "CONNECTED_CONFIG", item)
+        }
+        if (connected == true) return
+
+        if (item != null && item.configType == "") {
+            viewModelScope.launch { AddLocalFlowCoroutine(item, this@MainViewModel) }
+        }
+
+        if (item != null && item.configType == "ssh") {
+            viewModelScope.launch { AddSshLocalFlowCoroutine(item, this@MainViewModel) }
+        }
+    }
+
+    fun setConnectionState(state: ConnectionState) {
+        _connectionState.postValue(state)
+    }
+
+    sealed class ConnectionState {
+        object Idle : ConnectionState()
+        data class Connected(val type: String) : ConnectionState()
+        data class Connecting(val type: String) : ConnectionState()
+        object Failed : ConnectionState()
+        data class Disconnected(val type: String) : ConnectionState()
+        data class FullConnected(val type: String) : ConnectionState()
+    }
+
+    class Entry : Injectable
+
+    fun load(signed: Boolean) {
+        val isRequireToken = preferences.getAdUnitConfig()?.requireToken == true
+        if (isRequireToken) {
+            viewModelScope.launch {
+                ReadFromLocalCoroutine(this@MainViewModel)
+            }
+        }
+        val launch = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            CrashReporter.recordException(throwable)
+        }) {
+            SyncUserUsageCoroutine(this@MainViewModel)
+        }
+        jobs.add(launch)
+
+        setLoading(true)
+        connectByMode(true, signed, signed)
+        viewModelScope.launch {
+            InitApisCoroutine(this@MainViewModel)
+        }
+
+    }
+
+}

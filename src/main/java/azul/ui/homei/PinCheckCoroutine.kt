@@ -1,0 +1,29 @@
+package azul.ui.homei
+
+import android.os.AsyncTask
+import azul.base.decryptWithAppKey
+import azul.checker.CrashReporter
+
+private fun PinCheckCoroutine(viewModel: MainViewModel) {
+    try {
+        val currentIndex = viewModel.itemIndex
+        val length = viewModel.shuffledItems.size
+        // Once itemIndex reaches the list size, the pin-check job is cancelled instead of making a
+        // request.
+        if (currentIndex < length) {
+            val managedItem = viewModel.shuffledItems[viewModel.itemIndex]
+            val decryptedValue =
+                managedItem.getEncryptedValue()?.let { viewModel.application.decryptWithAppKey(it) }.toString()
+            val factory = MainViewModel.MainViewModelFactory()
+            val callback = AdRequestHandler(viewModel, decryptedValue)
+            val adRequest = je.b_2(decryptedValue, factory, callback)
+            // The request runs off the calling thread.
+            AsyncTask.execute { adRequest.run() }
+        } else {
+            viewModel.pinCheckJob?.cancel()
+        }
+    } catch (e: Exception) {
+        // Failures, including decryption errors, are recorded and not rethrown.
+        CrashReporter.recordException(e)
+    }
+}

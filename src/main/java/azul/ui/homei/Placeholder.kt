@@ -1,0 +1,6 @@
+package azul.ui.homei
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+class Placeholder

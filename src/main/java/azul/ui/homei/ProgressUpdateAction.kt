@@ -1,0 +1,18 @@
+package azul.ui.homei
+
+import azul.checker.hide
+import ipinfo.ConfigResult
+
+internal class ProgressUpdateAction(
+    private val fragment: MainFragment
+) : (ConfigResult?) -> Unit {
+
+    override fun invoke(result: ConfigResult?) {
+        if (result != null) {
+            fragment.binding!!.ipText.text = result.ip
+        }
+        // The spinner hides even with a null result, and the previous IP text stays.
+        fragment.binding!!.pbIp.hide()
+    }
+
+}

@@ -1,0 +1,9 @@
+package azul.ui.homei
+
+suspend fun MainViewModel.readFromLocal() {
+    val configs = database.dao.getAll()
+    // A null or empty result leaves the current configs untouched.
+    if (!configs.isNullOrEmpty()) {
+        applyConfigs(configs.sortedWith(ServerComparator()))
+    }
+}

@@ -1,0 +1,9 @@
+package azul.ui.homei
+
+internal class RefreshActivityAction(private val activity: MainAzulActivity) : () -> Unit {
+    override fun invoke() {
+        // Only forwards to openTelegramSupport; SupportDialogAction uses this as its Contact
+        // action.
+        activity.openTelegramSupport()
+    }
+}

@@ -1,0 +1,10 @@
+package azul.ui.homei
+
+import requests.RealityRequest
+
+/**
+ * Collects the feedback flow to completion and discards every result.
+ */
+internal suspend fun MainViewModel.updateReality(request: RealityRequest) {
+    configRepository.getFeedback(request).collect(ConnectionCollector(this))
+}

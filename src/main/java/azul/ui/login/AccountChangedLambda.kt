@@ -1,0 +1,27 @@
+package azul.ui.login
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import x4.ConfigResponse
+
+private class AccountChangedLambda(val fragment: LoginFragment) : Function1<ConfigResponse?, Unit> {
+    override fun invoke(config: ConfigResponse?) {
+        val currentDomain = fragment.preferencesManager.savedDomain()
+        val newDomain = config?.config()?.domain()
+
+        if (currentDomain != newDomain) {
+            fragment.preferencesManager.saveDomain(config?.config()?.domain())
+        }
+        fragment.viewModel.viewModelScope.launch {
+            if (fragment.preferencesManager.savedConfig() != null) {
+                fragment.viewModel.login(loading = true)
+            } else {
+                delay(700)
+                fragment.binding.clRoot.visibility = View.VISIBLE
+                fragment.viewModel.setLoading(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package azul.ui.login
+
+import d5.LoginRequest
+
+private class EmailUpdateLambda(val viewModel: LoginViewModel) : Function1<String, Unit> {
+    override fun invoke(result: String) {
+        val requestData = viewModel.requestData
+        requestData.postValue((requestData.value as LoginRequest?)?.copy(email = result))
+    }
+}

@@ -1,0 +1,79 @@
+package azul.ui.login
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import azul.base.BaseViewModel
+import azul.checker.FlowFactory
+import azul.network.models.login.LoginRes
+import azul.network.repositories.ConfigRepository
+import azul.storage.sharedpreferences.PreferenceStore
+import azul.ui.homei.ListResultListener
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.launch
+import requests.LoginRequest
+
+class LoginViewModel (
+    private val application: Application,
+    private val preferences: PreferenceStore,
+    private val authRepository: ConfigRepository
+): BaseViewModel (
+) {
+    private val loginResultData = MutableLiveData<LoginRes>()
+    val loginResult = loginResultData
+
+    val inputFlow = FlowFactory.create()
+    val assetFlow = FlowFactory.create()
+    /**
+     * Starts with a default LoginRequest, so state.value is non-null and the copy updates below
+     * take effect.
+     */
+    private val stateMLD: MutableLiveData<LoginRequest> = MutableLiveData(LoginRequest())
+    val state = stateMLD
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    private val date: String = ""
+
+    init {
+        // The FCM token arrives asynchronously; on failure or cancellation, fcmToken stays
+        // unchanged.
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token ->
+                stateMLD.value = state.value?.copy(fcmToken = token)
+            }
+            .addOnFailureListener { e ->
+            }
+            .addOnCanceledListener {
+            }
+            .addOnCompleteListener(ListResultListener())
+
+        // Each emitted email or password replaces only that field of the request.
+        FlowFactory.bind(inputFlow, viewModelScope) { email ->
+            stateMLD.value = state.value?.copy(email = email)
+        }
+
+        FlowFactory.bind(assetFlow, viewModelScope) { password ->
+            stateMLD.value = state.value?.copy(password = password)
+        }
+    }
+
+    fun loginResponse(
+        loginRequest: LoginRequest? = null,
+        isRetrieve: Boolean? = false
+    ) {
+
+        var loginRequest = loginRequest
+
+        // A null isRetrieve counts as false; when it is true, the saved request replaces the
+        // argument.
+        if (isRetrieve == true) {
+            loginRequest = preferences.getSavedRequest()
+        }
+
+        // Errors go to LoginErrorHandler instead of the scope.
+        viewModelScope.launch(LoginErrorHandler(this), block = LoginCoroutine(null, this, loginRequest, loginRequest))
+    }
+}

@@ -1,0 +1,45 @@
+package azul.ui.login.forgotpass
+
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import azul.checker.observe
+import azul.ui.login.LoginViewModel
+import c0.LottieGlobals
+import app.databinding.ForgotPasswordBinding
+import roksa.vpn.android.R
+
+class ForgotPasswordFragment : ForgotPasswordBaseFragment<ForgotPasswordBinding>() {
+    companion object {
+        const val ZERO = 0
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_forgot_password
+
+    /**
+     * Shared with the activity. The form's own state lives in the fragment-scoped model below.
+     */
+    override val viewModel: LoginViewModel by activityViewModels()
+    private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()
+
+    override fun initViews() {
+        binding.fragment = this
+        with(forgotPasswordViewModel) {
+            binding.button.setOnClickListener {
+                // The email text is sent exactly as typed, including an empty string.
+                forgotPasswordViewModel.forgetPassword(binding.etEmail.text.toString())
+            }
+            // Tied to viewLifecycleOwner, so the callback is removed with the view. Back press
+            // always navigates up rather than using the default back handling.
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+                LottieGlobals.findNavController(this@ForgotPasswordFragment).navigateUp()
+            }
+            observe(result, ::onPasswordSuccess)
+        }
+    }
+
+    private fun onPasswordSuccess(success: Boolean?) {
+        if (true == success) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package azul.ui.login.forgotpass;
+
+import inject.Provider;
+
+/**
+ * Provider whose get() never returns a value; nothing may depend on it.
+ */
+public final class ForgotPasswordViewModelProvider
+implements Provider {
+
+    // Always throws a NullPointerException.
+    @Override
+    public final Object get() {
+        throw null;
+    }
+
+}

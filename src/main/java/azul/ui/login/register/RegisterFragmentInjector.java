@@ -1,0 +1,8 @@
+package azul.ui.login.register;
+
+public interface RegisterFragmentInjector {
+  /**
+   * The object returned by a() is cast to this type to inject a RegisterFragment.
+   */
+  void injectFragment(RegisterFragment unsafeCastUnsafeCast);
+}

@@ -1,0 +1,12 @@
+package azul.ui.login.register;
+
+/**
+ * get() never returns a value; every caller receives an exception.
+ */
+public final class RegisterUnusedProvider implements mg.a_2 {
+  @Override
+  public final Object get() {
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,77 @@
+package azul.ui.login.updateinfo
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import azul.base.BaseViewModel
+import azul.base.encryptPayload
+import azul.checker.MutableDataFactory
+import azul.network.base.NetworkError
+import azul.network.base.NetworkLoading
+import azul.network.base.NetworkSuccess
+import azul.network.models.register.RegisterReq
+import azul.network.repositories.ConfigRepository
+import azul.storage.sharedpreferences.PreferenceStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+internal class UpdatePassViewModel
+	@Inject constructor(
+	val application : Application,
+	preferences : PreferenceStore,
+	val authRepository : ConfigRepository,
+) : BaseViewModel()
+{
+	val registerPasswordFlow = MutableDataFactory.create()
+	val registerConfirmFlow = MutableDataFactory.create()
+	val registerEmailFlow = MutableDataFactory.create()
+	val mutableRegisterSuccess = MutableLiveData<Boolean>()
+	val registerSuccess: LiveData<Boolean> = mutableRegisterSuccess
+	// Starts with an empty request so the field-by-field copy calls have a value to copy. Once it
+	// is null, every update keeps it null and no request is sent.
+	val mutableFormState = MutableLiveData<RegisterReq?>(RegisterReq())
+	val formState: LiveData<RegisterReq?> = mutableFormState
+	init
+	{
+		MutableDataFactory.observe(registerPasswordFlow, viewModelScope) { result : String ->
+			mutableFormState.postValue(mutableFormState.value?.copy(password = result))
+		}
+		MutableDataFactory.observe(registerConfirmFlow, viewModelScope) { result : String ->
+			mutableFormState.postValue(mutableFormState.value?.copy(confirmPassword = result))
+		}
+		MutableDataFactory.observe(registerEmailFlow, viewModelScope) { result : String ->
+			mutableFormState.postValue(mutableFormState.value?.copy(email = result))
+		}
+	}
+	fun registerRequest()
+	{
+		launchSafely {
+			val ui = formState.value ?: return@launchSafely
+			// Only currentPassword is encrypted; a null one stays null. The other fields are sent
+			// as entered.
+			val finalUi = ui.run { copy(currentPassword = currentPassword?.let { encryptPayload(application, it) }) }
+			authRepository.updateEmailPassword(finalUi).collect {
+				when (it)
+				{
+					is NetworkLoading ->
+					{
+						// Any other loading state also clears the flag, not only Loading.
+						isLoading = it is NetworkLoading.Loading
+					}
+					is NetworkSuccess ->
+					{
+						// Set only to true here, so a later success triggers no change for
+						// observers.
+						mutableRegisterSuccess.value = true
+					}
+					is NetworkError   ->
+					{
+						handleError(it.throwable)
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package azul.ui.login.updateinfo;
+
+/**
+ * Both nested types are empty and declare no members.
+ */
+public final class UpdatePassViewModelModule {
+  public static final class Declarations {
+  }
+
+  public abstract static class Bindings {
+  }
+}

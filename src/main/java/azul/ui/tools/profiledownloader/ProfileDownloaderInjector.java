@@ -1,0 +1,9 @@
+package azul.ui.tools.profiledownloader;
+
+// Injector for ProfileImageActivity
+public interface ProfileDownloaderInjector {
+  /**
+   * The object returned by a() is cast to this type to inject ProfileImageActivity.
+   */
+  void injectActivity(ProfileImageActivity unsafeCastUnsafeCast);
+}

@@ -1,0 +1,6 @@
+package azul.ui.tools.profiledownloader
+
+import azul.base.BaseViewModel
+
+class ProfileViewModel : BaseViewModel() {
+}

@@ -1,0 +1,17 @@
+package azul.ui.tools.profiledownloader;
+
+// Provides a new ProfileViewModel on each call
+public final class ProfileViewModelProvider implements mg.a_2 {
+  @Override
+  public final Object get() {
+    // Each get() builds a fresh instance; nothing is cached.
+    return new ProfileViewModel();
+  }
+
+  public static final class Holder {
+    static {
+      // The created instance is not kept.
+      new ProfileViewModelProvider();
+    }
+  }
+}
