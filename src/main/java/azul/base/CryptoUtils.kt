@@ -150,7 +150,7 @@ fun getAppSignature(context: Context): String {
         val packageInfo = context.packageManager.getPackageInfo(
             context.packageName, PackageManager.GET_SIGNATURES
         )
-        val sig = packageInfo.signatures[0]
+        val sig = packageInfo.signatures!![0]
         val md = MessageDigest.getInstance("SHA-256")
         md.update(sig.toByteArray())
         signature = Base64.encodeToString(md.digest(), Base64.DEFAULT)

@@ -53,24 +53,24 @@ internal class ApiClient(context: Context) {
         // Interceptors run in the order added: cookies, then auth, then base URL.
         addInterceptor(
             CookieSaveInterceptor(
-                preferenceStore = PreferenceStore.getInstance(context) ?: PreferenceStore(
+                prefs = PreferenceStore.getInstance(context) ?: PreferenceStore(
                     context
-                ), annotationRegistry = annotationRegistry
+                ), registration = annotationRegistry
             )
         )
 
         addInterceptor(
             AuthInterceptor(
-                preferenceStore = PreferenceStore.getInstance(context) ?: PreferenceStore(
+                prefs = PreferenceStore.getInstance(context) ?: PreferenceStore(
                     context
-                ), annotationRegistry = annotationRegistry
+                ), registration = annotationRegistry
             )
         )
 
         addInterceptor(BaseUrlInterceptor(
-            preferenceStore = PreferenceStore.getInstance(context) ?: PreferenceStore(
+            prefs = PreferenceStore.getInstance(context) ?: PreferenceStore(
                 context
-            ), annotationRegistry = annotationRegistry
+            ), registration = annotationRegistry
         ))
 
     }.build()

@@ -1,6 +1,6 @@
 package azul.network;
 
-public final class ApiServiceProvider implements mg.a_2 {
+public final class ApiServiceProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;

@@ -1,6 +1,7 @@
 package azul.network
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Singleton holder responsible for initializing the Retrofit client and creating
@@ -37,7 +38,7 @@ object ServiceHolder {
         override fun invoke(): Retrofit {
             return Retrofit.Builder().apply {
                 baseUrl("")
-                addConverterFactory(zk.k_2())
+                addConverterFactory(GsonConverterFactory.create())
             }.build()
         }
     }

@@ -1,7 +1,7 @@
 package app.network.interceptor
 
 import app.annotation.AuthRequired
-import azul.network.hashRequest
+import azul.network.RequestHasher
 import azul.storage.sharedpreferences.PreferenceStore
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -19,7 +19,7 @@ internal class AuthInterceptor(
         var request = chain.request()
         // Requests are matched to their annotations by hashRequest; a request with no entry passes
         // through unchanged.
-        val requestKey = request.hashRequest()
+        val requestKey = RequestHasher.hashRequest(request)
         val annotations = registration[requestKey]
 
         annotations?.forEach {
@@ -35,7 +35,7 @@ internal class AuthInterceptor(
                     val cookies: HashSet<String>? = if (string != null) {
                         try {
                             if (string.isNotBlank()) {
-                                gson.fromJson(string, object : TypeToken<HashSet<String>>() {}.type)
+                                gson.fromJson<HashSet<String>>(string, object : TypeToken<HashSet<String>>() {}.type)
                             } else {
                                 null
                             }

@@ -5,7 +5,7 @@ import app.annotation.VersionedEndpoint
 import azul.AzulApplication
 import azul.base.encryptPayload
 import azul.base.getSignatureSeed
-import azul.network.hashRequest
+import azul.network.RequestHasher
 import azul.storage.sharedpreferences.PreferenceStore
 import java.net.URI
 import okhttp3.Interceptor
@@ -20,7 +20,7 @@ internal class BaseUrlInterceptor(
         var request = chain.request()
         try {
 
-            val requestKey = request.hashRequest()
+            val requestKey = RequestHasher.hashRequest(request)
             val annotations = registration[requestKey]
             // The first VersionedEndpoint or DnsFallback returns from intercept, so annotations
             // after it are not applied.
@@ -44,9 +44,9 @@ internal class BaseUrlInterceptor(
                                 addHeader("gtoken", prefs?.getGToken().toString())
                                 // check-time carries the signature seed passed through
                                 // encryptPayload.
-                                val sig = getSignatureSeed(AzulApplication.getApplication(), true)
+                                val sig = getSignatureSeed(AzulApplication.application, true)
                                 addHeader("check-time",
-                                    encryptPayload(AzulApplication.getApplication(), sig))
+                                    encryptPayload(AzulApplication.application, sig))
                             }
                             newUrl = prefs?.getServerUrl() + resolveBaseUrl(
                                 request.url.toString(), it.isV
@@ -58,9 +58,9 @@ internal class BaseUrlInterceptor(
                                 addHeader("checkapp",
                                     prefs?.sharedPreferences?.getString("isInitVpnService", null).toString())
                                 addHeader("gtoken", prefs?.getGToken().toString())
-                                val sig = getSignatureSeed(AzulApplication.getApplication(), true)
+                                val sig = getSignatureSeed(AzulApplication.application, true)
                                 addHeader("check-time",
-                                    encryptPayload(AzulApplication.getApplication(), sig))
+                                    encryptPayload(AzulApplication.application, sig))
                             }
                             // No stored server URL: use the built-in host
                             newUrl =

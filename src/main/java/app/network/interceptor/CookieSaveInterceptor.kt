@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.annotation.StoreCookies
 import azul.checker.CrashReporter
-import azul.network.hashRequest
+import azul.network.RequestHasher
 import azul.storage.sharedpreferences.PreferenceStore
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -17,7 +17,7 @@ internal class CookieSaveInterceptor(
         try {
             // Only headers are read afterwards, so the body stays unconsumed for the caller.
             val response = chain.proceed(request)
-            val requestKey = request.hashRequest()
+            val requestKey = RequestHasher.hashRequest(request)
             val annotations = registration[requestKey]
             annotations?.forEach {
                 if (it is StoreCookies) {

@@ -1,6 +1,6 @@
 package azul.network.base;
 
-public final class BaseNetworkProvider implements mg.a_2 {
+public final class BaseNetworkProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;

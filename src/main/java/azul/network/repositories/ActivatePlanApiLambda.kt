@@ -1,15 +1,15 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import e5.ActivatePlanRequest
+import plan.ActivatePlanRequest
 
 internal class ActivatePlanApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
     private val input: ActivatePlanRequest
-) {
+) : suspend () -> Any {
     /**
      * A new ApiClient is built from the repository context on every call.
      */
-    suspend operator fun invoke(): Any =
+    override suspend operator fun invoke(): Any =
         ApiClient(repository.context).apiService.activatePlan(input)
 }

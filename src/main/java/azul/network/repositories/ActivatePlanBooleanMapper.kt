@@ -1,8 +1,8 @@
 package azul.network.repositories
 
-internal object ActivatePlanBooleanMapper {
+internal object ActivatePlanBooleanMapper : (Boolean) -> Boolean {
     /**
      * Passes the Boolean through unchanged as ActivatePlanLambda's safeApiCall mapper.
      */
-    operator fun invoke(value: Boolean): Boolean = value
+    override operator fun invoke(value: Boolean): Boolean = value
 }

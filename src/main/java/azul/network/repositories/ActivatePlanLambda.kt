@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import e5.ActivatePlanRequest
+import plan.ActivatePlanRequest
 
 internal class ActivatePlanLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
@@ -10,9 +10,9 @@ internal class ActivatePlanLambda(
      * The same input goes to safeApiCall and to ActivatePlanApiLambda, so both see one request.
      */
     suspend operator fun invoke(): Any =
-        repository.safeApiCall(
-            request = input,
+        repository.execute(
+            req = input,
             apiCall = ActivatePlanApiLambda(repository, input),
-            mapper = ActivatePlanBooleanMapper
+            transform = ActivatePlanBooleanMapper
         )
 }

@@ -1,16 +1,16 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import t4.ActiveDeviceRequest
+import device.ActiveDeviceRequest
 
 internal class ActiveDeviceApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
     private val input: ActiveDeviceRequest
-) {
+) : suspend () -> Any {
     /**
      * Sends the ActiveDeviceRequest unchanged through a new ApiClient built from the repository
      * context.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.activeDevice(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.activateDevice(input)
 }

@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import ads.AdLogRequest
+import ads.AdReportData
 import azul.network.ApiClient
 
 /**
@@ -9,7 +9,7 @@ import azul.network.ApiClient
  */
 internal class AdLogCoroutine(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
-    private val request: AdLogRequest
+    private val request: AdReportData
 ) {
     suspend operator fun invoke() =
         ApiClient(repository.context).apiService.postEventRecord(request)

@@ -1,15 +1,15 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import u4.AddBaseUrlRequest
+import serverupdate.UpdateServerRequest
 
 internal class AddBaseUrlApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
-    private val input: AddBaseUrlRequest
-) {
+    private val input: UpdateServerRequest
+) : suspend () -> Any {
     /**
      * Creates a fresh ApiClient per invocation from the repository context.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.addBaseUrl(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.updateServer(input)
 }

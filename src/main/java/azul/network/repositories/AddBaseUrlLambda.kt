@@ -1,19 +1,19 @@
 package azul.network.repositories
 
-import u4.AddBaseUrlRequest
+import serverupdate.UpdateServerRequest
 
 internal class AddBaseUrlLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
-    private val input: AddBaseUrlRequest
+    private val input: UpdateServerRequest
 ) {
     /**
      * AddBaseUrlResultIdentity returns the result unchanged, so the mapper does not reshape
      * safeApiCall's output.
      */
     suspend operator fun invoke(): Any =
-        repository.safeApiCall(
-            request = input,
+        repository.execute(
+            req = input,
             apiCall = AddBaseUrlApiLambda(repository, input),
-            mapper = AddBaseUrlResultIdentity
+            transform = AddBaseUrlResultIdentity
         )
 }

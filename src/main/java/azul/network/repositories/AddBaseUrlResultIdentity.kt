@@ -1,8 +1,8 @@
 package azul.network.repositories
 
-internal object AddBaseUrlResultIdentity {
+internal object AddBaseUrlResultIdentity : (Any) -> Any {
     /**
      * Typed as Any, so any result passes through unchanged without a cast.
      */
-    operator fun invoke(it: Any): Any = it
+    override operator fun invoke(it: Any): Any = it
 }

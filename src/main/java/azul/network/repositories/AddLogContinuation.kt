@@ -1,9 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package azul.network.repositories
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import log.AddLogRequest
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
 
 internal class AddLogContinuation(
     val repository: ConfigRepositoryImpl,
@@ -17,9 +19,16 @@ internal class AddLogContinuation(
     override fun invoke(completion: Continuation<Any?>): Any? =
         AddLogContinuation(repository, request, completion).invokeSuspend(Result.success(Unit))
 
+    // Set once the call below has started; the coroutine resumes here with its result.
+    private var resumed = false
+
     /**
-     * The incoming result is ignored; passing this lets execute suspend and resume here.
+     * The first run passes this to execute, so that execute may suspend; the run on resumption
+     * returns execute's result.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? = repository.execute(request,
+    override fun invokeSuspend(result: Result<Any?>): Any? = if (resumed) result.getOrThrow() else {
+        resumed = true
+        repository.execute(request,
         AddLogInner(repository, request, null), AddLogBooleanIdentity, this)
+    }
 }

@@ -1,15 +1,15 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import s4.PurchaseRequest
+import purchase.PurchaseRequest
 
 internal class AllPlanApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
     private val input: PurchaseRequest
-) {
+) : suspend () -> Any {
     /**
      * Uses the same PurchaseRequest type as GetPlanApiLambda but calls getAllPlan.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.getAllPlan(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.getAllPlans2(input)
 }

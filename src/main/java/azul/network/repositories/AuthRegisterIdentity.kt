@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import d5.AuthResult
+import auth.AuthResult
 
 // ─── Auth repository ──────────────────────────────────────────────────────────
 class AuthRegisterIdentity : (AuthResult) -> AuthResult {

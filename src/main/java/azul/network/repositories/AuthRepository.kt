@@ -5,12 +5,12 @@ import azul.checker.DeviceIdentity
 import azul.network.ApiService
 import azul.network.base.BaseRepository
 import azul.storage.sharedpreferences.PreferenceStore
-import forgetpassword.ForgetPasswordRequest
+import password.ForgetPasswordRequest
 import java.util.Locale
-import login.LoginRequest
+import auth.LoginRequest
 import register.RegisterRequest
-import resetconnection.ResetConnectionRequest
-import result.ApiResult
+import connection.ResetConnectionRequest
+import azul.network.base.ApiResult
 
 abstract class AuthRepository : BaseRepository() {
     /**
@@ -45,7 +45,7 @@ abstract class AuthRepository : BaseRepository() {
 
     class AuthRepositoryImpl(
         private val api: ApiService,
-        private val context: Context,
+        val context: Context,
         private val preferences: PreferenceStore
     ) : AuthRepository() {
 
@@ -56,8 +56,8 @@ abstract class AuthRepository : BaseRepository() {
             request.language = langCode
 
             val deviceId = DeviceIdentity.getDeviceId(context, preferences)
-            val clientVersion = preferences.getConfigResult()?.clientVersion
-            val loginConfig = preferences.getConfigResult()?.loginConfig
+            val clientVersion = preferences.getConfigResult()?.ip
+            val loginConfig = preferences.getConfigResult()?.port
 
             val finalRequest = request.copy(
                 deviceId = deviceId,
@@ -65,7 +65,7 @@ abstract class AuthRepository : BaseRepository() {
                 loginConfig = loginConfig
             )
 
-            return executeRequest({ api.login(finalRequest) })
+            return executeRequest({ api.loginUser(finalRequest) })
         }
 
         override suspend fun register(request: RegisterRequest): ApiResult<Any?> {
@@ -74,7 +74,7 @@ abstract class AuthRepository : BaseRepository() {
             val langCode = Locale.getDefault().language
             request.language = langCode
 
-            return executeRequest({ api.register(request) })
+            return executeRequest({ api.registerUser(request) })
         }
 
         override suspend fun resetConnection(request: ResetConnectionRequest): ApiResult<Any?> {
@@ -110,7 +110,7 @@ abstract class AuthRepository : BaseRepository() {
             val langCode = Locale.getDefault().language
             request.language = langCode
 
-            return executeRequest({ api.updateEmailPassword(request) })
+            return executeRequest({ api.updateCredentials(request) })
         }
     }
 }

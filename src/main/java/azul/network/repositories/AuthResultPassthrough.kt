@@ -1,11 +1,11 @@
 package azul.network.repositories
 
-import connection.FirstConnectionResult
+import connection.FirstConnectionResponse
 
 /**
  * Identity mapper for execute: the FirstConnectionResult is returned unchanged, and one shared
  * object serves every call.
  */
-internal object AuthResultPassthrough : Function1<FirstConnectionResult, FirstConnectionResult> {
-    override fun invoke(result: FirstConnectionResult): FirstConnectionResult = result
+internal object AuthResultPassthrough : Function1<FirstConnectionResponse, FirstConnectionResponse> {
+    override fun invoke(result: FirstConnectionResponse): FirstConnectionResponse = result
 }

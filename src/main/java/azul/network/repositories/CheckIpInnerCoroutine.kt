@@ -1,12 +1,12 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
-import retrofit2.Response
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import ipinfo.ConfigResult2
 
-class CheckIpInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> Response<BoolResponse> {
+class CheckIpInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
    * Calls checkIp on a fresh ApiClient each time; the Response is returned unchecked.
    */
-  override suspend operator fun invoke(): Response<BoolResponse> = ApiClient(repository.context).apiService.checkIp()
+  override suspend operator fun invoke(): ConfigResult2 = ApiClient(repository.context).apiService.getIpInfo()
 }

@@ -1,9 +1,10 @@
 package azul.network.repositories
 
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import purchase.PurchaseRequest
 
-class CheckIpLocalServerBlock(private val repository: ConfigRepositoryImpl, private val request: PurchaseRequest) : suspend () -> Result<String> {
-    override suspend operator fun invoke(): Result<String> {
+class CheckIpLocalServerBlock(private val repository: ConfigRepositoryImpl, private val request: PurchaseRequest) : suspend () -> String {
+    override suspend operator fun invoke(): String {
         // The inner block's endpoint call takes no arguments, so request travels only through
         // execute's req parameter.
         return repository.execute(

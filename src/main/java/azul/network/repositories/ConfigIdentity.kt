@@ -1,6 +1,7 @@
 package azul.network.repositories
 
 import kotlin.jvm.internal.Lambda
+import config.ConfigResponse
 
 /**
  * Returns the same ConfigResponse; GetConfigContinuation passes it to execute.

@@ -1,30 +1,28 @@
 package azul.network.repositories
 
-import addlog.AddLogRequest
-import ads.AdLogRequest
-import ads.AdsClickRequest
+import log.AddLogRequest
+import ads.AdReportData
+import ads.AdsClickEvent
 import android.content.Context
 import azul.base.encryptPayload
 import azul.base.getDeviceSeed
-import azul.checker.getDeviceIdentity
+import azul.checker.DeviceIdentity
 import azul.network.ApiClient
 import azul.network.ApiService
-import azul.network.base.ApiResult
 import azul.network.base.BaseRepository
 import azul.storage.sharedpreferences.PreferenceStore
-import config.ConfigDetailsRequest
-import config.ServersRequest
-import config.ServersResponse
+import config.ServerConfigRequest
+import config.ServerListRequest
+import config.ServerListResult
 import device.ActiveDeviceRequest
-import device.UpdateDeviceRequest
-import feedback.FeedbackRequest
-import plan.PurchaseRequest
-import report.ReportPingRequest
-import server.UpdateServerRequest
-import serverstatus.ServerStatusRequest
+import device.DeviceRequest
+import reality.RealityRequest
+import purchase.PurchaseRequest
+import fcm.FcmRegistration
+import check.ActMaRequest
+import serverupdate.UpdateServerRequest
 import state.RequestState
-import stats.UsageStatsRequest
-import usage.PingRequest
+import status.ServerStatusRequest
 import usage.UserUsageRequest
 import java.util.Locale
 
@@ -53,13 +51,13 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return launch {
                 execute(
                     request,
-                    { apiService.asyncExpiredReward(request) },
-                    { it }
+                    { apiService.activateDevice(request) },
+                    { it: Any? -> it }
                 )
             }
         }
 
-        override suspend fun adLog(request: AdLogRequest): RequestState {
+        override suspend fun adLog(request: AdReportData): RequestState {
             // Only the path is set; language stays as the caller gave it.
             request.path = "servers/public/ertreerfsefwe"
             return launch {
@@ -81,14 +79,14 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         override suspend fun addLogWithLanguage(request: AddLogRequest): RequestState {
             request.path = "servers/public/addlogv9"; request.language = Locale.getDefault().language
             return launch {
-                AddLogCoroutine(
+                (AddLogContinuation(
                     this@ConfigRepositoryImpl,
-                    request
-                )()
+                    request, null
+                ) as suspend () -> Any?)()
             }
         }
 
-        override suspend fun adsClick(request: AdsClickRequest): RequestState {
+        override suspend fun adsClick(request: AdsClickEvent): RequestState {
             request.path = "servers/public/adsclick"; request.language = Locale.getDefault().language
             return launch {
                 AdsClickCoroutine(
@@ -104,7 +102,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         override suspend fun logout(): RequestState =
             launch { CheckIpBlock(this@ConfigRepositoryImpl)() }
 
-        override suspend fun updateServer(request: UpdateServerRequest): RequestState {
+        override suspend fun updateServer(request: ActMaRequest): RequestState {
             // updateServer and updateServerStatus post to the same path; they differ only in
             // request type and helper.
             request.path = "servers/public/updateserver"; request.language = Locale.getDefault().language
@@ -116,7 +114,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             }
         }
 
-        override suspend fun updateServerStatus(request: ServerStatusRequest): RequestState {
+        override suspend fun updateServerStatus(request: UpdateServerRequest): RequestState {
             request.path = "servers/public/updateserver"; request.language = Locale.getDefault().language
             return launch {
                 AddBaseUrlLambda(
@@ -126,13 +124,13 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             }
         }
 
-        override suspend fun getConfigDetails(request: ConfigDetailsRequest): RequestState {
+        override suspend fun getConfigDetails(request: ServerConfigRequest): RequestState {
             // Unlike the handlers above, this builds a copy, so the caller's request stays
             // unchanged. versionCode 37 is the same value getServers sends.
             val lang = Locale.getDefault().language
-            val seed = getDeviceSeed(context)
+            val seed = context.getDeviceSeed()
             val req = request.copy(versionCode = 37, encryptId = seed, languageCode = lang)
-            return launch { GetConfigContinuation(this@ConfigRepositoryImpl, req)() }
+            return launch { (GetConfigContinuation(this@ConfigRepositoryImpl, req, null) as suspend () -> Any?)() }
         }
 
         override suspend fun getPing(): RequestState =
@@ -156,8 +154,8 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return launch {
                 execute(
                     request,
-                    { apiService.getServerV3(request) },
-                    { it }
+                    { apiService.getPlan2(request) },
+                    { it: Any? -> it }
                 )
             }
         }
@@ -168,54 +166,54 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             uid: String?,
             whois: String?
         ): RequestState {
-            val deviceId = getDeviceIdentity(context, prefs)
+            val deviceId = DeviceIdentity.getDeviceId(context, prefs)
             val config = prefs.getConfigResult()
             // isSuccess holds the stored config's token, or null when no config result has been
             // saved.
-            val isSuccess = config?.getToken()
-            val seed = getDeviceSeed(context)
+            val isSuccess = config?.ip
+            val seed = context.getDeviceSeed()
             // uid may be null here and is passed to encryptPayload as is.
-            val encryptedUuid = encryptPayload(context, uid)
-            val request = ServersRequest(deviceId, isSuccess, 37, start, seed, status, encryptedUuid)
+            val encryptedUuid = encryptPayload(context, uid.orEmpty())
+            val request = ServerListRequest(deviceId, isSuccess, 37, start, seed, status, encryptedUuid)
 
             request.setPath("servers/public/configv4")
             request.setLanguage(Locale.getDefault().language)
 
             return launch {
-                // A new ApiClient is built on every call, and whois is passed to postWithToken
+                // A new ApiClient is built on every call, and whois is passed to postDataWithToken
                 // alongside the request.
                 execute(
                     request,
-                    { ApiClient(context).apiService.postWithToken(whois, request) },
-                    { response: ServersResponse -> response }
+                    { ApiClient(context).apiService.postDataWithToken(whois.toString(), request) },
+                    { response: ServerListResult -> response }
                 )
             }
         }
 
         override suspend fun getPingInfo(): RequestState {
             // All identifying fields are left null; only path and language are filled in.
-            val request = PingRequest(packageName = null, changeLanguage = null, deviceid = null)
+            val request = UserUsageRequest(packageName = null, changeLanguage = null, deviceid = null)
             request.setPath("servers/public/getping")
             request.setLanguage(Locale.getDefault().language)
-            return launch { UserUsageContinuation(this@ConfigRepositoryImpl, request)() }
+            return launch { (UserUsageContinuation(this@ConfigRepositoryImpl, request, null) as suspend () -> Any?)() }
         }
 
         /**
          * No path or language is set here; the request reaches the helper as received, as in
          * getFeedback and userUsage.
          */
-        override suspend fun reportPing(request: ReportPingRequest): RequestState {
+        override suspend fun reportPing(request: FcmRegistration): RequestState {
             return launch { RegisterFcmCoroutine(this@ConfigRepositoryImpl, request)()
             }
         }
 
-        override suspend fun sendUsage(request: UsageStatsRequest): RequestState {
-            val seed = getDeviceSeed(context)
+        override suspend fun sendUsage(request: ServerStatusRequest): RequestState {
+            val seed = context.getDeviceSeed()
             // toString on a nullable value gives the text "null" when no config is stored, so
             // token and appId are then sent as "null" rather than left out.
-            val token = prefs.getConfigResult()?.getToken().toString()
-            val appId = prefs.getConfigResult()?.getId().toString()
-            val android_id = getDeviceIdentity(context, prefs)
+            val token = prefs.getConfigResult()?.ip.toString()
+            val appId = prefs.getConfigResult()?.id.toString()
+            val android_id = DeviceIdentity.getDeviceId(context, prefs)
             // token goes in as the first positional copy parameter; the rest are named.
             val req = request.copy(token, appId = appId, android_id = android_id, encryptId = seed)
             return launch { ServerStatusCoroutine(this@ConfigRepositoryImpl, req)() }
@@ -228,7 +226,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return launch { SetTokenBlock(this@ConfigRepositoryImpl, request)() }
         }
 
-        override suspend fun updateDevice(request: UpdateDeviceRequest): RequestState {
+        override suspend fun updateDevice(request: DeviceRequest): RequestState {
             request.path = "servers/public/updatedevice"; request.language = Locale.getDefault().language
             return launch {
                 UpdateDeviceBlock(
@@ -238,35 +236,35 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             }
         }
 
-        override suspend fun getFeedback(request: FeedbackRequest): RequestState =
+        override suspend fun getFeedback(request: RealityRequest): RequestState =
             launch {
-                UpdateRealityLambda(
+                updateReality(
                     this@ConfigRepositoryImpl,
                     request
-                )()
+                )
             }
 
         override suspend fun userUsage(request: UserUsageRequest): RequestState =
             launch {
-                // executeForResult takes no request, so nothing sets a path or language for this
+                // execute is given no request, so nothing sets a path or language for this
                 // call.
-                executeForResult(
-                    { apiService.userUsage(request) },
-                    { result: ApiResult -> result }
+                execute(
+                    apiCall = { apiService.postUserUsage(request) },
+                    transform = { result: Any? -> result }
                 )
             }
 
     }
 
     abstract suspend fun activeDevice(request: ActiveDeviceRequest): RequestState
-    abstract suspend fun adLog(request: AdLogRequest): RequestState
+    abstract suspend fun adLog(request: AdReportData): RequestState
     abstract suspend fun addLogWithLanguage(request: AddLogRequest): RequestState
-    abstract suspend fun adsClick(request: AdsClickRequest): RequestState
+    abstract suspend fun adsClick(request: AdsClickEvent): RequestState
     abstract suspend fun getProfile(): RequestState
     abstract suspend fun logout(): RequestState
-    abstract suspend fun updateServer(request: UpdateServerRequest): RequestState
-    abstract suspend fun updateServerStatus(request: ServerStatusRequest): RequestState
-    abstract suspend fun getConfigDetails(request: ConfigDetailsRequest): RequestState
+    abstract suspend fun updateServer(request: ActMaRequest): RequestState
+    abstract suspend fun updateServerStatus(request: UpdateServerRequest): RequestState
+    abstract suspend fun getConfigDetails(request: ServerConfigRequest): RequestState
     abstract suspend fun getPing(): RequestState
     abstract suspend fun getVersion(): RequestState
     abstract suspend fun getAppVersion(): RequestState
@@ -280,10 +278,10 @@ abstract class ConfigRepositoryBase : BaseRepository() {
     ): RequestState
 
     abstract suspend fun getPingInfo(): RequestState
-    abstract suspend fun reportPing(request: ReportPingRequest): RequestState
-    abstract suspend fun sendUsage(request: UsageStatsRequest): RequestState
+    abstract suspend fun reportPing(request: FcmRegistration): RequestState
+    abstract suspend fun sendUsage(request: ServerStatusRequest): RequestState
     abstract suspend fun getRegion(): RequestState
-    abstract suspend fun updateDevice(request: UpdateDeviceRequest): RequestState
-    abstract suspend fun getFeedback(request: FeedbackRequest): RequestState
+    abstract suspend fun updateDevice(request: DeviceRequest): RequestState
+    abstract suspend fun getFeedback(request: RealityRequest): RequestState
     abstract suspend fun userUsage(request: UserUsageRequest): RequestState
 }

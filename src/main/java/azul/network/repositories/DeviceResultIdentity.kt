@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import x4.LoadingState
+import config.LoadingState
 
 internal object DeviceResultIdentity {
     /**

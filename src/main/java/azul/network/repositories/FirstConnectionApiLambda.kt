@@ -1,16 +1,16 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import i5.ResetConnectionRequest
+import connection.ResetConnectionRequest
 
 internal class FirstConnectionApiLambda(
-    private val repository: AuthRepositoryBase.AuthRepositoryImpl,
+    private val repository: AuthRepository.AuthRepositoryImpl,
     private val input: ResetConnectionRequest
-) {
+) : suspend () -> Any {
     /**
      * Takes a ResetConnectionRequest and calls firstConnection; the client uses the auth
      * repository's context.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.firstConnection(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.getFirstConnection(input)
 }

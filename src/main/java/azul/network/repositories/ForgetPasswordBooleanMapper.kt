@@ -1,8 +1,8 @@
 package azul.network.repositories
 
-internal object ForgetPasswordBooleanMapper {
+internal object ForgetPasswordBooleanMapper : (Boolean) -> Boolean {
     /**
      * Identity mapper for ForgetPasswordLambda; the Boolean result is returned as is.
      */
-    operator fun invoke(value: Boolean): Boolean = value
+    override operator fun invoke(value: Boolean): Boolean = value
 }

@@ -1,18 +1,18 @@
 package azul.network.repositories
 
-import a5.ForgetPasswordRequest
+import password.ForgetPasswordRequest
 
 internal class ForgetPasswordLambda(
-    private val repository: AuthRepositoryBase.AuthRepositoryImpl,
+    private val repository: AuthRepository.AuthRepositoryImpl,
     private val input: ForgetPasswordRequest
 ) {
     /**
      * Runs on the auth repository's safeApiCall; the input is shared with ForgetPasswordApiLambda.
      */
     suspend operator fun invoke(): Any =
-        repository.safeApiCall(
-            request = input,
+        repository.execute(
+            req = input,
             apiCall = ForgetPasswordApiLambda(repository, input),
-            mapper = ForgetPasswordBooleanMapper
+            transform = ForgetPasswordBooleanMapper
         )
 }

@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import p4.ActMaRequest
+import check.ActMaRequest
 
 internal class GetActMaRrLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
@@ -11,9 +11,9 @@ internal class GetActMaRrLambda(
      * GetActMaRrMapper.
      */
     suspend operator fun invoke(): Any =
-        repository.safeApiCall(
-            request = input,
+        repository.execute(
+            req = input,
             apiCall = GetActMaRrBlock(repository, input),
-            mapper = GetActMaRrMapper
+            transform = BooleanPassthrough
         )
 }

@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import plan.PurchaseRequest
+import purchase.PurchaseRequest
 
 /**
  * Fetches plans through repository.execute with AllPlanApiLambda; ListPassthrough returns the list

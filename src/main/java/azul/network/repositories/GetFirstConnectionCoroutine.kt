@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import connection.FirstConnectionRequest
+import connection.ResetConnectionRequest
 
 /**
  * Runs the first-connection call through AuthRepositoryImpl.execute and returns the result
@@ -8,7 +8,7 @@ import connection.FirstConnectionRequest
  */
 internal class GetFirstConnectionCoroutine(
     private val repository: AuthRepository.AuthRepositoryImpl,
-    private val request: FirstConnectionRequest
+    private val request: ResetConnectionRequest
 ) {
     suspend operator fun invoke() =
         repository.execute(

@@ -5,5 +5,5 @@ import azul.network.ApiClient
 /**
  * Requests the ping endpoint through a new [ApiClient] built from the repository's context.
  */
-internal suspend fun requestPing(repository: ConfigRepository.ConfigRepositoryImpl) =
-    ApiClient(repository.context).apiService.getPing()
+internal suspend fun requestPing(repository: ConfigRepositoryBase.ConfigRepositoryImpl) =
+    ApiClient(repository.context).apiService.ping()

@@ -1,15 +1,15 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import s4.PurchaseRequest
+import purchase.PurchaseRequest
 
 internal class GetPlanApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
     private val input: PurchaseRequest
-) {
+) : suspend () -> Any {
     /**
      * Calls getPlan with the PurchaseRequest as given, through a fresh ApiClient.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.getPlan(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.getPlan2(input)
 }

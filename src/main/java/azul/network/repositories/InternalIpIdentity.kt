@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import b5.ConfigResult2
+import ipinfo.ConfigResult2
 
 /**
  * A pass-through mapper that returns the given ConfigResult2 as is.

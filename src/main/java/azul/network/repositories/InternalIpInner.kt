@@ -1,10 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package azul.network.repositories
 
 import azul.network.ApiClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class InternalIpInner(
     val repository: ConfigRepositoryImpl,
@@ -13,9 +15,15 @@ internal class InternalIpInner(
     override fun invoke(completion: Continuation<Any?>): Any? =
         InternalIpInner(repository, completion).invokeSuspend(Result.success(Unit))
 
+    // Set once the call below has started; the coroutine resumes here with its result.
+    private var resumed = false
+
     /**
      * Takes no request; each call builds a new ApiClient and returns getInternalIp's result or the
      * suspension marker.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? = ApiClient(repository.context).apiService.getInternalIp(this)
+    override fun invokeSuspend(result: Result<Any?>): Any? = if (resumed) result.getOrThrow() else {
+        resumed = true
+        suspend { ApiClient(repository.context).apiService.getOutboundIp() }.startCoroutineUninterceptedOrReturn(this)
+    }
 }

@@ -1,12 +1,12 @@
 package azul.network.repositories
 
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
-import b5.ConfigResult2
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import ipinfo.ConfigResult2
 
 class InternalIpMCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
    * Same shape as InternalIpCoroutine, but fetches through InternalIpMInnerCoroutine's getRegion
    * call.
    */
-  override suspend operator fun invoke(): ConfigResult2 = repository.executeBlock(InternalIpMInnerCoroutine(repository), InternalIpMIdentity())
+  override suspend operator fun invoke(): ConfigResult2 = repository.execute(null, InternalIpMInnerCoroutine(repository), InternalIpMIdentity())
 }

@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import b5.ConfigResult2
+import ipinfo.ConfigResult2
 
 /**
  * Returns the ConfigResult2 unchanged; it is the mapper for InternalIpMCoroutine's executeBlock

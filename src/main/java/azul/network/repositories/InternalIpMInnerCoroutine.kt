@@ -1,12 +1,12 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
-import retrofit2.Response
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import ipinfo.ConfigResult2
 
-class InternalIpMInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> Response<BaseIpData> {
+class InternalIpMInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
    * Fetches region data with getRegion; the Response comes back without any status check.
    */
-  override suspend operator fun invoke(): Response<BaseIpData> = ApiClient(repository.context).apiService.getRegion()
+  override suspend operator fun invoke(): ConfigResult2 = ApiClient(repository.context).apiService.fetchIpAddress()
 }

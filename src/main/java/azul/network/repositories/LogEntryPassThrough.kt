@@ -1,6 +1,7 @@
 package azul.network.repositories
 
 import kotlin.jvm.internal.Lambda
+import auth.AuthResult
 
 /**
  * Hands back the same AuthResult; LoginContinuation passes it to execute.

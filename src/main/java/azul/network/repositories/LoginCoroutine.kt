@@ -1,7 +1,7 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import login.LoginRequest
+import auth.LoginRequest
 
 /**
  * Calls loginUser on a new ApiClient from the repository context, without going through execute.

@@ -8,8 +8,8 @@ internal class PingLambda(
 ) {
     // The ping call takes no request body.
     suspend operator fun invoke(): Any =
-        repository.safeApiCallWithoutRequest(
-            apiCall = GetPingLambda(repository),
-            mapper = PingResultIdentity
+        repository.execute(
+            apiCall = { requestPing(repository) },
+            transform = PingResultIdentity
         )
 }

@@ -1,10 +1,9 @@
 package azul.network.repositories
 
-import ak.PingResult
 
-internal object PingResultIdentity {
+internal object PingResultIdentity : (Boolean) -> Boolean {
     /**
      * Returns the PingResult unchanged; PingLambda uses it as the ping call's mapper.
      */
-    operator fun invoke(it: PingResult): PingResult = it
+    override operator fun invoke(it: Boolean): Boolean = it
 }

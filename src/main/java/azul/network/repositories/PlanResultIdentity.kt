@@ -1,10 +1,10 @@
 package azul.network.repositories
 
-import t4.DeviceResult
+import config.LoadingState
 
 internal object PlanResultIdentity {
     /**
      * Takes a DeviceResult and returns it unchanged.
      */
-    operator fun invoke(it: DeviceResult): DeviceResult = it
+    operator fun invoke(it: LoadingState): LoadingState = it
 }

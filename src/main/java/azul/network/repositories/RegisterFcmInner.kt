@@ -1,10 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package azul.network.repositories
 
 import azul.network.ApiClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import fcm.FcmRegistration
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class RegisterFcmInner(
     val repository: ConfigRepositoryImpl,
@@ -14,9 +17,15 @@ internal class RegisterFcmInner(
     override fun invoke(completion: Continuation<Any?>): Any? =
         RegisterFcmInner(repository, request, completion).invokeSuspend(Result.success(Unit))
 
+    // Set once the call below has started; the coroutine resumes here with its result.
+    private var resumed = false
+
     /**
-     * Builds a new ApiClient per call; returns what registerFcm returns, possibly the coroutine
-     * suspension marker.
+     * Builds a new ApiClient per call; returns the call's answer, or the coroutine
+     * suspension marker and later, resumed, the answer.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? = ApiClient(repository.context).apiService.registerFcm(request,this)
+    override fun invokeSuspend(result: Result<Any?>): Any? = if (resumed) result.getOrThrow() else {
+        resumed = true
+        suspend { ApiClient(repository.context).apiService.registerFcmToken(request) }.startCoroutineUninterceptedOrReturn(this)
+    }
 }

@@ -1,7 +1,7 @@
 package azul.network.repositories
 
 import azul.network.repositories.AuthRepository.AuthRepositoryImpl
-import i5.ResetConnectionRequest
+import connection.ResetConnectionRequest
 
 class ResetConnectionCoroutine(private val repository: AuthRepositoryImpl,
     private val request: ResetConnectionRequest) : suspend () -> Boolean {

@@ -1,5 +1,7 @@
 package azul.network.repositories
 
+import ipinfo.ConfigResult2
+
 /**
  * Returns the same ConfigResult2 instance, with no copy or conversion.
  */

@@ -1,7 +1,7 @@
 package azul.network.repositories
 
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
-import h5.ServerStatusRequest
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import status.ServerStatusRequest
 
 // ─── Config repositories ──────────────────────────────────────────────────────
 class ServerStatusCoroutine(private val repository: ConfigRepositoryImpl,

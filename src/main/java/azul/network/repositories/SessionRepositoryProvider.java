@@ -1,6 +1,6 @@
 package azul.network.repositories;
 
-public final class SessionRepositoryProvider implements mg.a_2 {
+public final class SessionRepositoryProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;

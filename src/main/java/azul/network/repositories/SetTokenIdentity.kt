@@ -1,6 +1,6 @@
 package azul.network.repositories
 
-import b5.ConfigResult2
+import ipinfo.ConfigResult2
 
 /**
  * Returns the ConfigResult2 unchanged and serves as a pass-through result mapper.

@@ -1,12 +1,12 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import azul.network.repositories.ConfigRepository.ConfigRepositoryImpl
-import retrofit2.Response
+import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
+import azul.network.base.BaseResponse
 
-class SetTokenInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> Response<BoolResponse> {
+class SetTokenInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> BaseResponse<Boolean> {
   /**
    * setToken takes no arguments; a new ApiClient is built on every invocation.
    */
-  override suspend operator fun invoke(): Response<BoolResponse> = ApiClient(repository.context).apiService.setToken()
+  override suspend operator fun invoke(): BaseResponse<Boolean> = ApiClient(repository.context).apiService.checkFlag()
 }

@@ -7,11 +7,11 @@ import reality.RealityRequest
  *
  * @param request The reality payload passed through.
  */
-internal suspend fun updateReality(repository: ConfigRepository.ConfigRepositoryImpl, request: RealityRequest): Any? {
-    val block: suspend () -> Any? = { repository.api.updateReality(request) }
-    return repository.executeWithMapper(
+internal suspend fun updateReality(repository: ConfigRepositoryBase.ConfigRepositoryImpl, request: RealityRequest): Any? {
+    val block: suspend () -> Any? = { repository.apiService.updateReality(request) }
+    return repository.execute(
         request,
         block,
-        { it }
+        { it: Any? -> it }
     )
 }

@@ -1,15 +1,15 @@
 package azul.network.repositories
 
 import azul.network.ApiClient
-import j5.UpdateServersRequest
+import serverupdate.UpdateServerRequest
 
 internal class UpdateServersApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
-    private val input: UpdateServersRequest
-) {
+    private val input: UpdateServerRequest
+) : suspend () -> Any {
     /**
      * Sends the request as given, with no fields added before the call.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.updateServers(input)
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.updateServer(input)
 }

@@ -1,8 +1,8 @@
 package azul.network.repositories
 
-internal object UpdateServersBooleanMapper {
+internal object UpdateServersBooleanMapper : (Boolean) -> Boolean {
     /**
      * Identity mapper for UpdateServersLambda; the Boolean result is returned as is.
      */
-    operator fun invoke(value: Boolean): Boolean = value
+    override operator fun invoke(value: Boolean): Boolean = value
 }

@@ -1,19 +1,19 @@
 package azul.network.repositories
 
-import j5.UpdateServersRequest
+import serverupdate.UpdateServerRequest
 
 internal class UpdateServersLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
-    private val input: UpdateServersRequest
+    private val input: UpdateServerRequest
 ) {
     /**
      * The same input goes to safeApiCall and to UpdateServersApiLambda; the mapper returns the
      * Boolean unchanged.
      */
     suspend operator fun invoke(): Any =
-        repository.safeApiCall(
-            request = input,
+        repository.execute(
+            req = input,
             apiCall = UpdateServersApiLambda(repository, input),
-            mapper = UpdateServersBooleanMapper
+            transform = UpdateServersBooleanMapper
         )
 }

@@ -1,6 +1,6 @@
 package azul.network.repositories;
 
-public final class UserRepositoryProvider implements mg.a_2 {
+public final class UserRepositoryProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;

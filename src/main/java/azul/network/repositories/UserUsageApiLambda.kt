@@ -2,21 +2,21 @@ package azul.network.repositories
 
 import azul.base.getDeviceSeed
 import azul.network.ApiClient
-import l5.UserUsageRequest
+import usage.UserUsageRequest
 
 internal class UserUsageApiLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl,
     private val input: UserUsageRequest
-) {
+) : suspend () -> Any {
     /**
      * Sends UserUsageRequest.withSeed(input, device seed) instead of input; the seed is read from
      * the context on every call.
      */
-    suspend operator fun invoke(): Any =
-        ApiClient(repository.context).apiService.userUsage(
+    override suspend operator fun invoke(): Any =
+        ApiClient(repository.context).apiService.postUserUsage(
             UserUsageRequest.withSeed(
                 input,
-                getDeviceSeed(repository.context),
+                repository.context.getDeviceSeed(),
             )
         )
 }

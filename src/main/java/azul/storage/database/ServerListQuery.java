@@ -8,7 +8,9 @@ import java.util.concurrent.Callable;
 
 import model.ServerConfig;
 
-import z2.c0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every cursor row into one ServerConfig, keeping cursor order. Column indexes are looked up
@@ -16,9 +18,9 @@ import z2.c0_2;
  */
 class ServerListQuery implements Callable<List<ServerConfig>> {
     public final ServerDao repository;
-    public final c0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ServerListQuery(ServerDao repository, c0_2 query) {
+    public ServerListQuery(ServerDao repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
@@ -27,41 +29,41 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
     public final List<ServerConfig> call() {
         List<ServerConfig> items = null;
 
-        Cursor cursor = d0.h_2.K(repository.database, this.query, false);
+        Cursor cursor = DBUtil.query(repository.database, this.query, false, null);
 
         // The cursor opened above is closed in the finally block, along with the release of the
         // query, whether the rows read normally or a read throws.
         try {
             // These names must match the table's columns. "jkdfidiodooo", "jhvxjchvb" and
             // "dfkvjdfkj" feed setExtraText, setExtraNumber and setExtraCode, in that order.
-            int column1 = c0.a_2.f(cursor, "isp");
-            int column2 = c0.a_2.f(cursor, "jkdfidiodooo");
-            int column3 = c0.a_2.f(cursor, "flag");
-            int column4 = c0.a_2.f(cursor, "type");
-            int column5 = c0.a_2.f(cursor, "id");
-            int column6 = c0.a_2.f(cursor, "serverId");
-            int column7 = c0.a_2.f(cursor, "ip");
-            int column8 = c0.a_2.f(cursor, "name");
-            int column9 = c0.a_2.f(cursor, "ordering");
-            int column10 = c0.a_2.f(cursor, "subName");
-            int column11 = c0.a_2.f(cursor, "status");
-            int column12 = c0.a_2.f(cursor, "irancell");
-            int column13 = c0.a_2.f(cursor, "mokhaberat");
-            int column14 = c0.a_2.f(cursor, "hamrahaval");
-            int column15 = c0.a_2.f(cursor, "rightel");
-            int column16 = c0.a_2.f(cursor, "allIsp");
-            int column17 = c0.a_2.f(cursor, "isPremiumServer");
-            int column18 = c0.a_2.f(cursor, "isPremiumServerV");
-            int column19 = c0.a_2.f(cursor, "timeOut");
-            int column20 = c0.a_2.f(cursor, "ping_time");
-            int column21 = c0.a_2.f(cursor, "jhvxjchvb");
-            int column22 = c0.a_2.f(cursor, "dfkvjdfkj");
-            int column23 = c0.a_2.f(cursor, "connected");
-            int column24 = c0.a_2.f(cursor, "selected");
-            int column25 = c0.a_2.f(cursor, "isPremium");
-            int column26 = c0.a_2.f(cursor, "isExpanded");
-            int column27 = c0.a_2.f(cursor, "tx");
-            int column28 = c0.a_2.f(cursor, "rx");
+            int column1 = CursorUtil.getColumnIndexOrThrow(cursor, "isp");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "jkdfidiodooo");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "ip");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "subName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "irancell");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "mokhaberat");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "hamrahaval");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "rightel");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "allIsp");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServer");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServerV");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "timeOut");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "ping_time");
+            int column21 = CursorUtil.getColumnIndexOrThrow(cursor, "jhvxjchvb");
+            int column22 = CursorUtil.getColumnIndexOrThrow(cursor, "dfkvjdfkj");
+            int column23 = CursorUtil.getColumnIndexOrThrow(cursor, "connected");
+            int column24 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+            int column25 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int column26 = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+            int column27 = CursorUtil.getColumnIndexOrThrow(cursor, "tx");
+            int column28 = CursorUtil.getColumnIndexOrThrow(cursor, "rx");
             // Sized to the row count so the list does not grow while filling. With no rows the
             // result is an empty list, not null.
             items = new ArrayList<>(cursor.getCount());

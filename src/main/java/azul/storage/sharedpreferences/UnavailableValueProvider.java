@@ -1,6 +1,6 @@
 package azul.storage.sharedpreferences;
 
-public final class UnavailableValueProvider implements mg.a_2 {
+public final class UnavailableValueProvider implements javax.inject.Provider {
     // Never supplies a value.
     @Override
     public final Object get() {

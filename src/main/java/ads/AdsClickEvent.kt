@@ -1,0 +1,6 @@
+package ads
+
+import azul.network.base.BaseRequest
+
+/** An ad click report. */
+data class AdsClickEvent(val cryptoKey: String?, val deviceId: String) : BaseRequest()

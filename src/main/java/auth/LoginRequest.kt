@@ -1,0 +1,13 @@
+package auth
+
+import azul.network.base.BaseRequest
+
+/** Body of the login call. */
+data class LoginRequest(
+    val email: String? = null,
+    val password: String? = null,
+    val isQr: Boolean? = null,
+    val deviceId: String? = null,
+    val clientVersion: String? = null,
+    val loginConfig: String? = null
+) : BaseRequest()

@@ -1,0 +1,20 @@
+package azul
+
+import android.app.Application
+
+/** The application. Its companion holds what the rest of the app reads statically. */
+class AzulApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+        // The version name is all digits; CryptoUtils swaps the signature at its first two.
+        appVersion = packageManager.getPackageInfo(packageName, 0).versionName
+    }
+
+    companion object ApplicationHolder {
+        lateinit var application: Application
+
+        var appVersion: String? = null
+    }
+}

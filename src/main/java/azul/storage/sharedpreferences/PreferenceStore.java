@@ -1,0 +1,123 @@
+package azul.storage.sharedpreferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.Set;
+
+import config.AdUnitConfig;
+import config.ConfigResponse;
+import ipinfo.ConfigResult2;
+
+/**
+ * The app's settings store, over one SharedPreferences file. Objects are kept as Gson JSON.
+ */
+public class PreferenceStore {
+    private static final String FILE = "azul_preferences";
+    private static final String KEY_SERVER_URL = "BASE_URL";
+    private static final String KEY_BASE_V = "BASE_V";
+    private static final String KEY_ACTIVE = "ACTIVE";
+    private static final String KEY_GTOKEN = "gtoken";
+    private static final String KEY_CONFIG = "CONFIG";
+    private static final String KEY_CONFIG_RESULT = "CONFIG_RESULT";
+
+    private static PreferenceStore instance;
+
+    public final SharedPreferences sharedPreferences;
+    private final Context application;
+    private final Gson gson = new Gson();
+
+    public PreferenceStore(Context context) {
+        application = context.getApplicationContext();
+        sharedPreferences = application.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        instance = this;
+    }
+
+    /** The store last made for this context's application, or null before it. */
+    public static PreferenceStore getInstance(Context context) {
+        PreferenceStore store = instance;
+        return store != null && store.application == context.getApplicationContext() ? store : null;
+    }
+
+    /** Stores the set as a JSON string, which is how AuthInterceptor reads "cookies" back. */
+    public void putStringSet(SharedPreferences preferences, String key, Set<String> value) {
+        preferences.edit().putString(key, gson.toJson(value)).apply();
+    }
+
+    public void putString(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** Stores a value: strings, booleans, ints and longs as they are, anything else as JSON. */
+    public void put(SharedPreferences preferences, String key, Object value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, gson.toJson(value));
+        }
+        editor.apply();
+    }
+
+    /** Reads back a value that {@link #put} stored as JSON. */
+    public <T> T getObject(String key, Class<T> type) {
+        String json = sharedPreferences.getString(key, null);
+        return json == null ? null : gson.fromJson(json, type);
+    }
+
+    /** The API base URL that setBaseUrl stored. */
+    public String getServerUrl() {
+        return sharedPreferences.getString(KEY_SERVER_URL, null);
+    }
+
+    public String getBaseUrl() {
+        return getServerUrl();
+    }
+
+    public void setBaseUrl(String url) {
+        putString(sharedPreferences, KEY_SERVER_URL, url);
+    }
+
+    /** The path segment of the versioned server-list call; null or empty keeps the call's own path. */
+    public void setBaseV(String value) {
+        putString(sharedPreferences, KEY_BASE_V, value);
+    }
+
+    public void setActive(boolean active) {
+        sharedPreferences.edit().putBoolean(KEY_ACTIVE, active).apply();
+    }
+
+    /** True while setActive last stored false. */
+    public boolean getDeactiveServer() {
+        return !sharedPreferences.getBoolean(KEY_ACTIVE, true);
+    }
+
+    public String getGToken() {
+        return sharedPreferences.getString(KEY_GTOKEN, null);
+    }
+
+    /** The settings of the app config that was stored under "CONFIG". */
+    public AdUnitConfig getAdUnitConfig() {
+        ConfigResponse response = getObject(KEY_CONFIG, ConfigResponse.class);
+        return response == null ? null : response.getConfig();
+    }
+
+    /** The last IP lookup. */
+    public ConfigResult2 getConfigResult() {
+        return getObject(KEY_CONFIG_RESULT, ConfigResult2.class);
+    }
+
+    public void saveConfigResult(ConfigResult2 result) {
+        put(sharedPreferences, KEY_CONFIG_RESULT, result);
+    }
+}

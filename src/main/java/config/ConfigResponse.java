@@ -1,0 +1,10 @@
+package config;
+
+/** The app config. */
+public class ConfigResponse {
+    private AdUnitConfig config;
+
+    public AdUnitConfig getConfig() {
+        return config;
+    }
+}

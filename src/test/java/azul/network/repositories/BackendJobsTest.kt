@@ -1,0 +1,171 @@
+package azul.network.repositories
+
+import android.content.pm.Signature
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import auth.AuthResult
+import auth.LoginRequest
+import azul.AzulApplication
+import azul.network.ApiClient
+import azul.network.base.ErrorKind
+import azul.network.base.NetworkException
+import azul.storage.database.ServerRepository
+import azul.storage.sharedpreferences.PreferenceStore
+import backend.BackendServer
+import checkin.CheckIn
+import config.ConfigResponse
+import config.LoadingState
+import config.ServerConfigRequest
+import config.ServerListResult
+import flows.parse
+import ipinfo.ConfigResult2
+import kotlinx.coroutines.runBlocking
+import log.AddLogRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import password.ForgetPasswordRequest
+import register.RegisterRequest
+
+/** The network jobs through the app's repositories and ApiClient, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackendJobsTest {
+    private lateinit var backend: BackendServer
+    private lateinit var app: AzulApplication
+    private lateinit var prefs: PreferenceStore
+    private lateinit var auth: AuthRepository
+    private lateinit var config: ConfigRepositoryBase
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        backend.useAsHttpProxy()
+        app = RuntimeEnvironment.getApplication() as AzulApplication
+        // An installed app is signed; the check-time header is built from the signature.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        prefs = PreferenceStore(app)
+        prefs.setBaseUrl(backend.url())
+        val api = ApiClient(app).apiService
+        auth = AuthRepository.AuthRepositoryImpl(api, app, prefs)
+        config = ConfigRepositoryBase.ConfigRepositoryImpl(api, app, prefs)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun account(email: String, password: String) = RegisterRequest(email, password)
+
+    private fun failureOf(block: suspend () -> Any?): Throwable = runBlocking {
+        try {
+            block()
+        } catch (e: Throwable) {
+            return@runBlocking e
+        }
+        fail("no failure")
+        throw AssertionError()
+    }
+
+    @Test
+    fun loginStoresTheTokenAndTheNextAuthorisedCallCarriesIt() = runBlocking {
+        auth.register(account("a@example.org", "secret1")).parse()
+        prefs.sharedPreferences.edit().remove("cookies").apply()
+        assertTrue(failureOf { config.getPlan().parse() } is ErrorKind.Unauthorized)
+
+        auth.login(LoginRequest("a@example.org", "secret1")).parse()
+
+        assertTrue(prefs.sharedPreferences.getString("cookies", null)!!.isNotBlank())
+        val plan = config.getPlan().parse() as LoadingState
+        assertEquals("Free", plan.name)
+    }
+
+    @Test
+    fun registerThenLogin() = runBlocking {
+        val registered = auth.register(account("b@example.org", "secret2")).parse() as AuthResult
+        assertEquals("b@example.org", registered.user)
+
+        val wrong = failureOf { auth.login(LoginRequest("b@example.org", "nope")).parse() }
+        assertTrue(wrong is NetworkException.ApiMessage)
+        val again = failureOf { auth.register(account("b@example.org", "other")).parse() }
+        assertTrue(again is NetworkException.ApiMessage)
+
+        val loggedIn = auth.login(LoginRequest("b@example.org", "secret2")).parse() as AuthResult
+        assertEquals("b@example.org", loggedIn.user)
+    }
+
+    @Test
+    fun forgotPasswordKnowsRegisteredEmailsOnly() = runBlocking {
+        auth.register(account("c@example.org", "secret3")).parse()
+
+        assertEquals(true, auth.forgetPassword(ForgetPasswordRequest("c@example.org")).parse())
+        val unknown = failureOf { auth.forgetPassword(ForgetPasswordRequest("nobody@example.org")).parse() }
+        assertTrue(unknown is NetworkException.ApiMessage)
+    }
+
+    @Test
+    fun updateEmailAndPasswordOfTheLoggedInAccount() = runBlocking {
+        auth.register(account("d@example.org", "secret4")).parse()
+
+        assertEquals(true, auth.updateEmailPassword(account("e@example.org", "secret5")).parse())
+
+        assertTrue(failureOf { auth.login(LoginRequest("d@example.org", "secret4")).parse() } is NetworkException.ApiMessage)
+        assertEquals("e@example.org", (auth.login(LoginRequest("e@example.org", "secret5")).parse() as AuthResult).user)
+    }
+
+    @Test
+    fun configComesFromTheBackend() = runBlocking {
+        val response = config.getConfigDetails(ServerConfigRequest("ip|port", "device", true, "ck")).parse() as ConfigResponse
+
+        assertEquals(backend.url() + "/dns", response.config.dnsUrl)
+    }
+
+    @Test
+    fun serverListIntoTheRoomCacheAndBack() = runBlocking {
+        val list = config.getServers(0, true, "uid", "reason").parse() as ServerListResult
+        val database = Room.databaseBuilder(app, ServerRepository::class.java, "servers").build()
+        val dao = database.serverDao
+
+        dao.deleteAll()
+        list.configs.forEach { dao.insertServer(it) }
+        val cached = dao.getServers()
+
+        assertEquals(list.configs.map { it.name }, cached.sortedBy { it.id }.map { it.name })
+        assertEquals(true, cached.first { it.id == 4 }.premiumServer)
+        database.close()
+    }
+
+    @Test
+    fun ipLookupGoesThroughTheProxySetting() = runBlocking {
+        val lookup = config.logout().parse() as ConfigResult2
+
+        assertEquals("127.0.0.1", lookup.ip)
+        assertEquals("DE", lookup.port)
+    }
+
+    @Test
+    fun checkInReadsTheBackendFlags() = runBlocking {
+        val checkIn = config.getProfile().parse() as CheckIn
+
+        assertEquals(true, checkIn.check)
+        assertEquals(false, checkIn.bsg)
+    }
+
+    @Test
+    fun connectionLogReachesTheBackend() = runBlocking {
+        config.addLogWithLanguage(AddLogRequest(type = 6, message = "limit time disconnected 6")).parse()
+
+        val logs = backend.recorded("addlogv9")
+        assertEquals(1, logs.size)
+        assertEquals("limit time disconnected 6", logs[0].get("message").asString)
+        assertNotNull(logs[0].get("language"))
+    }
+}
