@@ -43,7 +43,7 @@ internal class UpdatePassFragment : BaseFragment<FragmentUpdatePasswordBinding>(
 	private fun loadPreferences()
 	{
 		val preferences = preferencesManager.preferences
-		val json = preferences.getString("login", null)
+		val json = preferences.getString("login_request", null)
 		val gson = Gson()
 		// Stored login info; unreadable or blank JSON counts as absent
 		val loginInfo : AuthResult? = if (json != null)
