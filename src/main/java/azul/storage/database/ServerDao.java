@@ -31,7 +31,7 @@ public final class ServerDao implements ServerQueries {
     }
 
     @Override
-    public final Object getServers(Continuation<? super List<? extends ServerConfig>> continuation) {
+    public final Object getServers(Continuation<? super List<ServerConfig>> continuation) {
         // At most 100 rows come back. The LIMIT has no ORDER BY, so the database decides which
         // rows.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM servers LIMIT 100", 0);

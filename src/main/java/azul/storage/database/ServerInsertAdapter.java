@@ -38,16 +38,16 @@ class ServerInsertAdapter extends EntityInsertionAdapter<ServerConfig> {
         if (server.getHamrahaval() == null) statement.bindNull(14); else statement.bindLong(14, server.getHamrahaval() ? 1 : 0);
         if (server.getRightel() == null) statement.bindNull(15); else statement.bindLong(15, server.getRightel() ? 1 : 0);
         if (server.getAllIsp() == null) statement.bindNull(16); else statement.bindLong(16, server.getAllIsp() ? 1 : 0);
-        if (server.getPremiumServer() == null) statement.bindNull(17); else statement.bindLong(17, server.getPremiumServer() ? 1 : 0);
-        if (server.getPremiumServerV() == null) statement.bindNull(18); else statement.bindLong(18, server.getPremiumServerV() ? 1 : 0);
+        if (server.isPremiumServer() == null) statement.bindNull(17); else statement.bindLong(17, server.isPremiumServer() ? 1 : 0);
+        if (server.isPremiumServerV() == null) statement.bindNull(18); else statement.bindLong(18, server.isPremiumServerV() ? 1 : 0);
         if (server.getTimeOut() == null) statement.bindNull(19); else statement.bindLong(19, server.getTimeOut());
         if (server.getPingTime() == null) statement.bindNull(20); else statement.bindLong(20, server.getPingTime());
         if (server.getExtraNumber() == null) statement.bindNull(21); else statement.bindLong(21, server.getExtraNumber());
         if (server.getExtraCode() == null) statement.bindNull(22); else statement.bindLong(22, server.getExtraCode());
         if (server.getConnected() == null) statement.bindNull(23); else statement.bindLong(23, server.getConnected() ? 1 : 0);
         if (server.getSelected() == null) statement.bindNull(24); else statement.bindLong(24, server.getSelected() ? 1 : 0);
-        if (server.getPremium() == null) statement.bindNull(25); else statement.bindLong(25, server.getPremium() ? 1 : 0);
-        if (server.getExpanded() == null) statement.bindNull(26); else statement.bindLong(26, server.getExpanded() ? 1 : 0);
+        if (server.isPremium() == null) statement.bindNull(25); else statement.bindLong(25, server.isPremium() ? 1 : 0);
+        if (server.isExpanded() == null) statement.bindNull(26); else statement.bindLong(26, server.isExpanded() ? 1 : 0);
         statement.bindLong(27, server.getTx());
         statement.bindLong(28, server.getRx());
     }

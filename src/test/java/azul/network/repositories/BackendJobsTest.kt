@@ -139,7 +139,7 @@ class BackendJobsTest {
         val cached = dao.getServers()
 
         assertEquals(list.configs.map { it.name }, cached.sortedBy { it.id }.map { it.name })
-        assertEquals(true, cached.first { it.id == 4 }.premiumServer)
+        assertEquals(true, cached.first { it.id == 4 }.isPremiumServer)
         database.close()
     }
 
