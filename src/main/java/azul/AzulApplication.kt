@@ -16,5 +16,8 @@ class AzulApplication : Application() {
         lateinit var application: Application
 
         var appVersion: String? = null
+
+        /** The key of the app config the backend last sent. */
+        var configKey: String = ""
     }
 }

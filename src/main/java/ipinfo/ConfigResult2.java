@@ -3,26 +3,26 @@ package ipinfo;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer of an IP lookup: the address, its country and the provider. ip-api.com's names are
- * read too.
+ * The answer of an IP lookup: the country, its code and the address. ip-api.com's names are read
+ * too.
  */
 public class ConfigResult2 {
-    @SerializedName(value = "ip", alternate = {"query"})
-    private String ip;
-    @SerializedName(value = "port", alternate = {"countryCode"})
-    private String port;
-    @SerializedName(value = "id", alternate = {"isp"})
-    private String id;
+    @SerializedName(value = "primary", alternate = {"country"})
+    private String primary;
+    @SerializedName(value = "secondary", alternate = {"countryCode"})
+    private String secondary;
+    @SerializedName(value = "tertiary", alternate = {"query"})
+    private String tertiary;
 
-    public String getIp() {
-        return ip;
+    public String getPrimary() {
+        return primary;
     }
 
-    public String getPort() {
-        return port;
+    public String getSecondary() {
+        return secondary;
     }
 
-    public String getId() {
-        return id;
+    public String getTertiary() {
+        return tertiary;
     }
 }

@@ -17,6 +17,7 @@ data class ServerConfig(
     @PrimaryKey var id: Int? = null,
     var serverId: Int? = null,
     var ip: String? = null,
+    var port: Int? = null,
     var name: String? = null,
     var ordering: Int? = null,
     var subName: String? = null,

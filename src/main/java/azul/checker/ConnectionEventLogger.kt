@@ -5,7 +5,6 @@ import azul.AzulApplication
 import azul.base.getDeviceSeed
 import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
-import com.google.android.gms.internal.ads.r1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -28,8 +27,8 @@ object ConnectionEventLogger {
         val myPreferenceStore = AzulApplication.application.let { PreferenceStore.getInstance(it) }
         var data: String
         val userId : String
-        val server = r1_2.i(myPreferenceStore?.serverConfig?.host, "-", myPreferenceStore?.serverConfig?.port)
-        val serverUserId = myPreferenceStore?.serverConfig?.serverUserId.toString()
+        val server = "${myPreferenceStore?.serverConfig?.ip}-${myPreferenceStore?.serverConfig?.port}"
+        val serverUserId = myPreferenceStore?.serverConfig?.serverId.toString()
         userId = AzulApplication.application.getDeviceSeed()
         // res is null without a store, and the log coroutines then send the text "null" as the
         // device report.

@@ -7,7 +7,7 @@ import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import model.AnalyticsEvent
+import log.AddLogRequest
 
 suspend fun logEvent6Coroutine(
     deviceReport: String?,
@@ -23,11 +23,11 @@ suspend fun logEvent6Coroutine(
     delay(500)
     // toString turns null into the text "null", so only isEnabled can stay null.
     val param12 = deviceReport.toString()
-    val region = myPreferenceStore?.configResult?.region.toString()
-    val appName = myPreferenceStore?.configResult?.appVersion.toString()
-    val ip = myPreferenceStore?.serverConfig?.serverUrl.toString()
-    val isEnabled = myPreferenceStore?.adUnitConfig?.enabled
-    val logObj6 = AnalyticsEvent(
+    val region = myPreferenceStore?.configResult?.primary.toString()
+    val appName = myPreferenceStore?.configResult?.secondary.toString()
+    val ip = myPreferenceStore?.serverConfig?.ip.toString()
+    val isEnabled = myPreferenceStore?.adUnitConfig?.isEnabled
+    val logObj6 = AddLogRequest(
         6,
         serverUserId,
         "limit time disconnected 6",
@@ -45,7 +45,7 @@ suspend fun logEvent6Coroutine(
         repo.addLogWithLanguage(logObj6).collect()
     } else {
         val workManager = WorkManager.getInstance(AzulApplication.application)
-        workManager.enqueue(logObj6.createAddLogRequest())
+        workManager.enqueue(createAddLogRequest(logObj6))
     }
 
 }

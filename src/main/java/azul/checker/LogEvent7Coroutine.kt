@@ -7,7 +7,7 @@ import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import model.AnalyticsEvent
+import log.AddLogRequest
 
 suspend fun logEvent7Coroutine(
     detail: String?,
@@ -20,12 +20,12 @@ suspend fun logEvent7Coroutine(
 
     // Waits 500 ms before building the event; cancelling the coroutine during the wait drops it.
     delay(500)
-    val isEnabled = myPreferenceStore?.adUnitConfig?.enabled
-    val region = myPreferenceStore?.configResult?.region.toString()
-    val appName = myPreferenceStore?.configResult?.appVersion.toString()
-    val ip = myPreferenceStore?.serverConfig?.serverUrl.toString()
+    val isEnabled = myPreferenceStore?.adUnitConfig?.isEnabled
+    val region = myPreferenceStore?.configResult?.primary.toString()
+    val appName = myPreferenceStore?.configResult?.secondary.toString()
+    val ip = myPreferenceStore?.serverConfig?.ip.toString()
     // serverUserId is empty, and detail fills the slot the other events use for server.
-    val logObj7 = AnalyticsEvent(
+    val logObj7 = AddLogRequest(
         7, "",
         "Wrong TKFM", detail.toString(), isEnabled, appName, deviceReport.toString(), region, userId, ip,
     )
@@ -36,7 +36,7 @@ suspend fun logEvent7Coroutine(
         repo.addLogWithLanguage(logObj7).collect()
     } else {
         val workManager = WorkManager.getInstance(AzulApplication.application)
-        workManager.enqueue(logObj7.createAddLogRequest())
+        workManager.enqueue(createAddLogRequest(logObj7))
     }
 
 }

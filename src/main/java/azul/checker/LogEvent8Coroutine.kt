@@ -7,7 +7,7 @@ import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import model.AnalyticsEvent
+import log.AddLogRequest
 
 suspend fun logEvent8Coroutine(
     deviceReport: String?,
@@ -23,11 +23,11 @@ suspend fun logEvent8Coroutine(
     delay(500)
     // toString turns null into the text "null", so only isEnabled can stay null.
     val param12 = deviceReport.toString()
-    val region = myPreferenceStore?.configResult?.region.toString()
-    val appName = myPreferenceStore?.configResult?.appVersion.toString()
-    val ip = myPreferenceStore?.serverConfig?.serverUrl.toString()
-    val isEnabled = myPreferenceStore?.adUnitConfig?.enabled
-    val logObj8 = AnalyticsEvent(
+    val region = myPreferenceStore?.configResult?.primary.toString()
+    val appName = myPreferenceStore?.configResult?.secondary.toString()
+    val ip = myPreferenceStore?.serverConfig?.ip.toString()
+    val isEnabled = myPreferenceStore?.adUnitConfig?.isEnabled
+    val logObj8 = AddLogRequest(
         8,
         serverUserId,
         "No RX/TX disconnected 8",
@@ -45,7 +45,7 @@ suspend fun logEvent8Coroutine(
         repo.addLogWithLanguage(logObj8).collect()
     } else {
         val workManager = WorkManager.getInstance(AzulApplication.application)
-        workManager.enqueue(logObj8.createAddLogRequest())
+        workManager.enqueue(createAddLogRequest(logObj8))
     }
 
 }

@@ -1,6 +1,6 @@
 package azul.dialog
 
-import servers.ServerConfig
+import model.ServerConfig
 
 /**
  * Compared by value. handleRotation finds its parent row by equality with this model.

@@ -1,6 +1,6 @@
 package azul.dialog
 
-import servers.ServerConfig
+import model.ServerConfig
 
 sealed class V2rayItem {
     /**

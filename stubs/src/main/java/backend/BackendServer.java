@@ -144,7 +144,7 @@ public class BackendServer {
                 break;
             case "configv4": {
                 JsonObject response = new JsonObject();
-                response.add("config", JsonParser.parseString(gson.toJson(data.get("config")).replace("DNS_URL", url() + "/dns")));
+                response.add("adUnitConfig", JsonParser.parseString(gson.toJson(data.get("config")).replace("DNS_URL", url() + "/dns")));
                 success(exchange, response);
                 break;
             }
@@ -262,13 +262,13 @@ public class BackendServer {
         send(exchange, 200, "application/json", gson.toJson(lookup(host.equals("ip-api.com"))));
     }
 
-    /** The caller's address with the country and provider of data.json, in ip-api's names or the app's. */
+    /** The country of data.json and the caller's address, in ip-api's names or the app's. */
     private JsonObject lookup(boolean ipApiNames) {
         JsonObject known = data.getAsJsonObject("ipLookup");
         JsonObject answer = new JsonObject();
-        answer.addProperty(ipApiNames ? "query" : "ip", "127.0.0.1");
-        answer.add(ipApiNames ? "countryCode" : "port", known.get("countryCode"));
-        answer.add(ipApiNames ? "isp" : "id", known.get("isp"));
+        answer.add(ipApiNames ? "country" : "primary", known.get("country"));
+        answer.add(ipApiNames ? "countryCode" : "secondary", known.get("countryCode"));
+        answer.addProperty(ipApiNames ? "query" : "tertiary", "127.0.0.1");
         return answer;
     }
 

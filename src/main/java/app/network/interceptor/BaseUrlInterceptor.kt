@@ -74,7 +74,7 @@ internal class BaseUrlInterceptor(
 
                     is DnsFallback -> {
                         val builder = request.newBuilder()
-                        val fallbackUrl = prefs?.getAdUnitConfig()?.getDnsUrl()
+                        val fallbackUrl = prefs?.getAdUnitConfig()?.dnsUrl
                             ?: "https://dns.google"
 
                         // The whole URL is replaced, path and query included.

@@ -5,7 +5,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import azul.checker.workmanager.AddLogRequest
+import log.AddLogRequest
 import com.google.gson.Gson
 
 fun createAddLogRequest(addLogRequest: AddLogRequest): OneTimeWorkRequest {

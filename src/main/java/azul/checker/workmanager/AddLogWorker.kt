@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import azul.checker.CrashReporter
 import azul.network.repositories.ConfigRepositoryBase
-import azul.checker.workmanager.AddLogRequest
+import log.AddLogRequest
 import com.google.gson.Gson
 import flows.parse
 import kotlinx.coroutines.withContext

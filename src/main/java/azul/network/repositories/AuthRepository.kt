@@ -56,8 +56,8 @@ abstract class AuthRepository : BaseRepository() {
             request.language = langCode
 
             val deviceId = DeviceIdentity.getDeviceId(context, preferences)
-            val clientVersion = preferences.getConfigResult()?.ip
-            val loginConfig = preferences.getConfigResult()?.port
+            val clientVersion = preferences.getConfigResult()?.primary
+            val loginConfig = preferences.getConfigResult()?.secondary
 
             val finalRequest = request.copy(
                 deviceId = deviceId,

@@ -170,7 +170,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             val config = prefs.getConfigResult()
             // isSuccess holds the stored config's token, or null when no config result has been
             // saved.
-            val isSuccess = config?.ip
+            val isSuccess = config?.primary
             val seed = context.getDeviceSeed()
             // uid may be null here and is passed to encryptPayload as is.
             val encryptedUuid = encryptPayload(context, uid.orEmpty())
@@ -211,8 +211,8 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             val seed = context.getDeviceSeed()
             // toString on a nullable value gives the text "null" when no config is stored, so
             // token and appId are then sent as "null" rather than left out.
-            val token = prefs.getConfigResult()?.ip.toString()
-            val appId = prefs.getConfigResult()?.id.toString()
+            val token = prefs.getConfigResult()?.primary.toString()
+            val appId = prefs.getConfigResult()?.tertiary.toString()
             val android_id = DeviceIdentity.getDeviceId(context, prefs)
             // token goes in as the first positional copy parameter; the rest are named.
             val req = request.copy(token, appId = appId, android_id = android_id, encryptId = seed)

@@ -7,9 +7,11 @@ import com.google.gson.Gson;
 
 import java.util.Set;
 
+import auth.AuthResult;
 import config.AdUnitConfig;
 import config.ConfigResponse;
 import ipinfo.ConfigResult2;
+import model.ServerConfig;
 
 /**
  * The app's settings store, over one SharedPreferences file. Objects are kept as Gson JSON.
@@ -22,6 +24,8 @@ public class PreferenceStore {
     private static final String KEY_GTOKEN = "gtoken";
     private static final String KEY_CONFIG = "CONFIG";
     private static final String KEY_CONFIG_RESULT = "CONFIG_RESULT";
+    private static final String KEY_TOKEN = "token_t";
+    private static final String KEY_AUTH = "auth";
 
     private static PreferenceStore instance;
 
@@ -109,7 +113,39 @@ public class PreferenceStore {
     /** The settings of the app config that was stored under "CONFIG". */
     public AdUnitConfig getAdUnitConfig() {
         ConfigResponse response = getObject(KEY_CONFIG, ConfigResponse.class);
-        return response == null ? null : response.getConfig();
+        return response == null ? null : response.getAdUnitConfig();
+    }
+
+    /** The device's token, made once by MainViewModel. */
+    public String getToken() {
+        return sharedPreferences.getString(KEY_TOKEN, null);
+    }
+
+    /** True once the device has its token. */
+    public boolean isLoggedIn() {
+        String token = getToken();
+        return token != null && !token.isEmpty();
+    }
+
+    public void saveAuth(AuthResult result) {
+        put(sharedPreferences, KEY_AUTH, result);
+    }
+
+    /** The user of the last login or register, or null. */
+    public String getUser() {
+        AuthResult auth = getObject(KEY_AUTH, AuthResult.class);
+        return auth == null ? null : auth.getUser();
+    }
+
+    /** False once a stored app config says the app is disabled. */
+    public boolean isEnabled() {
+        AdUnitConfig config = getAdUnitConfig();
+        return config == null || !Boolean.FALSE.equals(config.isEnabled());
+    }
+
+    /** The server of the last connection, which MainViewModel stores as "CONNECTED_CONFIG". */
+    public ServerConfig getServerConfig() {
+        return getObject("CONNECTED_CONFIG", ServerConfig.class);
     }
 
     /** The last IP lookup. */

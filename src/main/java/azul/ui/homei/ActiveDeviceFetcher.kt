@@ -1,11 +1,11 @@
 package azul.ui.homei
 
-import device.ConfigRequest
+import device.ActiveDeviceRequest
 import kotlinx.coroutines.CoroutineScope
 
 class ActiveDeviceFetcher(
     private val viewModel: MainViewModel,
-    private val deviceRequest: ConfigRequest
+    private val deviceRequest: ActiveDeviceRequest
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,7 +15,7 @@ class ActiveDeviceFetcher(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             val flow = configRepository.activeDevice(deviceRequest)
-            flow.collect(StateCollector(this))
+            flow.collect(NetworkResultCollector(this))
         }
     }
 }

@@ -1,14 +1,14 @@
 package azul.ui.homei
 
 import azul.base.getDeviceSeed
-import baseurl.BaseUrlRequest
+import serverupdate.UpdateServerRequest
 
 suspend fun addBaseUrl(viewModel12: MainViewModel) {
     // Collected only to run the request; emitted values are discarded.
     viewModel12.configRepository.updateServerStatus(
-        BaseUrlRequest(
+        UpdateServerRequest(
             viewModel12.preferences.getBaseUrl(),
-            getDeviceSeed(viewModel12.application)
+            viewModel12.application.getDeviceSeed()
         )
     )
         .collect { }

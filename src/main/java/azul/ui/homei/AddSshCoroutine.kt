@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import android.app.Application
 import azul.checker.AppConstants
-import models.ServerConfig
+import model.ServerConfig
 
 /**
  * Takes the application from the view model and reads AppConstants.checkerKey.

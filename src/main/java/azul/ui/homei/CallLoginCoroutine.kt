@@ -10,29 +10,27 @@ internal class CallLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200L)
         val enabled = true
-        model.currentAction = "handleConfigSuccess"
         val length = model.lastSearch.length
-        val configState = model.configResponseState
+        val configState = model.settingsState
         val preferences = model.preferences
         // An empty search with ads not enabled or missing fetches a token, then still continues to
         // the FCM token request.
         if (length == 0 && configState.value?.adUnitConfig?.isEnabled != enabled) {
-            model.fetchToken("handleConfigSuccess", enabled, preferences.getCredentials().toString())
+            model.fetchToken("handleConfigSuccess", enabled, preferences.getToken().toString())
         } else if (model.lastSearch.length > 0) {
             if (configState.value?.adUnitConfig?.isEnabled == enabled) {
                 model.startSession(model.lastSearch)
             } else {
-                model.fetchToken("handleConfigSuccess", enabled, preferences.getCredentials().toString())
+                model.fetchToken("handleConfigSuccess", enabled, preferences.getToken().toString())
             }
             // A non-empty search never reaches the FCM token request.
             return
         }
-        model.isTokenRequested = true
         // A cancelled request goes to the same listener as a failure.
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener(TokenSuccessCallback(model, enabled))
-            .addOnFailureListener(TokenFailureListener(model, enabled))
-            .addOnCanceledListener(TokenFailureListener(model, enabled))
+            .addOnSuccessListener(ConfigResultHandler(model, enabled))
+            .addOnFailureListener(HandleConfigResultListener(model, enabled))
+            .addOnCanceledListener(HandleConfigResultListener(model, enabled))
             .addOnCompleteListener { }
     }
 }

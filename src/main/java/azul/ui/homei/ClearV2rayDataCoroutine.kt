@@ -5,7 +5,7 @@ import ang.util.ConfigWriter
 import azul.base.decryptWithAppKey
 import azul.base.swapChars
 import azul.checker.AppConstants
-import configs.ServerConfig
+import model.ServerConfig
 
 // Clears the stored V2Ray data and writes the decoded config of the given server
 internal suspend fun ClearV2rayDataCoroutine(config: ServerConfig, model: MainViewModel) {

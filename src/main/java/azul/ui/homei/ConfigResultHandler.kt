@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-private class ConfigResultHandler(
+internal class ConfigResultHandler(
     private val viewModel: MainViewModel,
     private val showErrors: Boolean?,
 ) : Function1<String?, Unit> {
@@ -18,25 +18,15 @@ private class ConfigResultHandler(
         // A null or empty result skips FCM registration and session start, goes straight to a
         // token fetch, and leaves lastSearch unchanged.
         if (result.isNullOrEmpty()) {
-            viewModel.fetchToken(
-                callbackName = "handleConfigSuccess",
-                showErrors = showErrors,
-                sessionId = viewModel.preferences.getSessionId().toString()
-            )
+            viewModel.fetchToken("handleConfigSuccess", showErrors, viewModel.preferences.getToken().toString())
             return
         }
 
         // Registration runs concurrently; its failure is only logged and never stops the session
         // or token step below.
-        viewModel.viewModelScope.launch(TokenExceptionHandler(CoroutineExceptionHandler.Key)) {
+        viewModel.viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler.Key)) {
             try {
-                val response = viewModel.configRepository.registerFcmToken(
-                    encryptedPayload = encryptPayload(
-                        viewModel.context,
-                        result
-                    )
-                )
-                Log.d("fcc", response?.regcontryretur.toString())
+                registerFcm(viewModel, result)
             } catch (t: Throwable) {
                 // Rethrowing cancellation lets viewModelScope cancel this job normally instead of
                 // logging it as an error.
@@ -46,16 +36,12 @@ private class ConfigResultHandler(
         }
 
         // Configs that allow it start a session directly; otherwise a token is fetched first.
-        val startsSession = viewModel.serversState.value?.adUnit?.sessionEnabled ?: false
+        val startsSession = viewModel.settingsState.value?.adUnitConfig?.sessionEnabled ?: false
         // A missing servers state or ad unit counts as disabled.
         if (startsSession) {
-            viewModel.startSession(result = result)
+            viewModel.startSession(result)
         } else {
-            viewModel.fetchToken(
-                callbackName = "handleConfigSuccess",
-                showErrors = showErrors,
-                sessionId = viewModel.preferences.getSessionId().toString()
-            )
+            viewModel.fetchToken("handleConfigSuccess", showErrors, viewModel.preferences.getToken().toString())
         }
 
         // Only reached for a non-empty result.

@@ -10,24 +10,24 @@ import azul.network.base.NetworkSuccess
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import models.ConfigResponse
+import config.ConfigResponse
 
 // Handles the result of loading the configuration
 internal class ConnectionResultCollector(
     private val model: MainViewModel,
     private val forceReconnect: Boolean
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<*>> {
     /**
      * A success resets retryCount and acts further only when preferences report enabled. An error
      * goes to handleError.
      */
-    override suspend fun emit(result: NetworkResult) {
+    override suspend fun emit(result: NetworkResult<*>) {
         when (result) {
             is NetworkLoading -> model.loading2 = false
             is NetworkSuccess<*> -> {
                 val data = result.data as ConfigResponse
                 model.retryCount = 0
-                model.progressFlag = true
+                model.setProgress(true)
 
                 // A missing, empty or literal "null" base URL posts an empty Throwable to
                 // exceptionState, and processing still continues.
@@ -36,24 +36,24 @@ internal class ConnectionResultCollector(
                 }
                 if (model.preferences.isEnabled() == true) {
                     // A null key is stored as an empty string.
-                    AzulApplication.configKey = data.data.key ?: ""
-                    model.preferences.putString(model.preferences.prefs, "isInitVpnService", DeviceIdentity.getDeviceId(model.application))
+                    AzulApplication.configKey = data.adUnitConfig?.key ?: ""
+                    model.preferences.putString(model.preferences.sharedPreferences, "isInitVpnService", DeviceIdentity.getDeviceId(model.application))
                 }
 
                 if (model.preferences.isEnabled() == true) {
-                    model.event.value = data
+                    model.settingsState.value = data
                     
                     // addBaseUrl runs only on the first success. The flag is cleared as soon as
                     // the launch starts, not when it finishes.
                     if (model.initialized) {
                         model.viewModelScope.launch(LoggingErrorHandler(CoroutineExceptionHandler.Key)) {
-                            model.addBaseUrl(model)
+                            addBaseUrl(model)
                         }
                         model.initialized = false
                     }
 
                     // Reconnects unless the response requires a token and none is stored.
-                    if (data.data.requiresToken != true || model.preferences.getToken() != null) {
+                    if (data.adUnitConfig?.requireToken != true || model.preferences.getToken() != null) {
                         model.reconnect(forceReconnect)
                     }
                 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 // Forwards the loaded flag to pendingEvent
 internal class ConnectionStateCollector(
     private val model: MainViewModel
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<*>> {
     /**
      * Loading and error results are dropped. A success payload must be a Boolean, or the cast
      * throws ClassCastException.
      */
-    override suspend fun emit(state: NetworkResult) {
+    override suspend fun emit(state: NetworkResult<*>) {
         when (state) {
             is NetworkLoading -> Unit
             is NetworkSuccess<*> -> model.pendingEvent.value = state.data as Boolean

@@ -1,7 +1,8 @@
 package azul.ui.homei
 
 import azul.base.encryptPayload
-import models.ServerConfigRequest
+import config.ServerConfigRequest
+import android.os.Build
 
 /** App config fetch coroutine */
 internal suspend fun fetchAppConfigCoroutine(viewModel: MainViewModel, shouldLaunch: Boolean) {
@@ -10,10 +11,10 @@ internal suspend fun fetchAppConfigCoroutine(viewModel: MainViewModel, shouldLau
     // for missing device info, e.g. model "null|null".
     val config = viewModel.resultState.value ?:
     ServerConfigRequest(
-        model = "${viewModel.preferences.deviceInfo()?.brand}|${viewModel.preferences.deviceInfo()?.model}",
-        product = "${viewModel.preferences.deviceInfo()?.product}",
-        verified = MainViewModel.isInstalledByExpectedSource(viewModel.application),
-        engine = encryptPayload(viewModel.application, MainViewModel.getInstallerName(viewModel))
+        query = "${Build.BRAND}|${Build.MODEL}",
+        deviceId = "${Build.PRODUCT}",
+        installedFromPlay = MainViewModel.isInstalledByExpectedSource(viewModel.application),
+        ck = encryptPayload(viewModel.application, MainViewModel.getInstallerName(viewModel))
     )
-    repository.getConfigDetails(config).collect(ConfigCollector(viewModel, shouldLaunch))
+    repository.getConfigDetails(config).collect(ConnectionResultCollector(viewModel, shouldLaunch))
 }

@@ -1,9 +1,9 @@
 package azul.ui.homei
 
-import azul.network.base.BaseRepository
+import azul.network.repositories.ConfigRepositoryBase
 
 internal suspend fun fetchUserUsageCoroutine(viewModel: MainViewModel) {
-    val repository: BaseRepository = viewModel.configRepository
+    val repository: ConfigRepositoryBase = viewModel.configRepository
     // Suspends until the ping flow completes, and each emission goes to UserUsageCollector.
-    repository.getAppPing().collect(UserUsageCollector(viewModel))
+    repository.getDeviceInfo().collect(ConnectionStateCollector(viewModel))
 }

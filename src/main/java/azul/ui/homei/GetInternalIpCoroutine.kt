@@ -4,7 +4,7 @@ package azul.ui.homei
  * Suspends until the ping flow completes, passing each emission and both flags to
  * NetworkStateCollector2.
  */
-private suspend fun getInternalIp(viewModel: MainViewModel, forceRefresh: Boolean, endipvalue: Boolean?) {
+suspend fun GetInternalIpCoroutine(viewModel: MainViewModel, forceRefresh: Boolean, endipvalue: Boolean?) {
     val ping = viewModel.configRepository.getPing()
     ping.collect(NetworkStateCollector2(viewModel, forceRefresh, endipvalue))
 }

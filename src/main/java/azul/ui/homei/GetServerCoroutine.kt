@@ -5,13 +5,13 @@ import kotlinx.coroutines.launch
 
 suspend fun GetServerCoroutine(vm: MainViewModel, reason: String) {
     // A null settings value or account yields a null configId.
-    val configId = vm.settingsState.value?.getAccount()?.getConfigId()
+    val configId = vm.settingsState.value?.adUnitConfig?.configId
     val isInstalledByExpectedSource = MainViewModel.isInstalledByExpectedSource(vm.application)
-    val installerName = vm.getInstallerName()
+    val installerName = MainViewModel.getInstallerName(vm)
     // collect suspends until the server flow completes, so the reset job launches afterwards.
     vm.configRepository.getServers(configId, isInstalledByExpectedSource, installerName, reason).collect(ServerResponseCollector(vm))
     val job = vm.viewModelScope.launch {
-        azul.ui.homei.ServerResetCoroutine()
+        azul.ui.homei.ServerResetCoroutine(vm)
     }
     vm.jobs.add(job)
 }

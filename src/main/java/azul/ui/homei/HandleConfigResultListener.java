@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import azul.checker.ConnectionEventLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel and failure behave alike. Each disables autoConnect, logs event 7 and falls back to
@@ -33,9 +33,9 @@ implements OnFailureListener,
         Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
         String logTag = this.logTag;
         Intrinsics.checkNotNullParameter(logTag, "$_log");
-        mainViewModel.autoConnect = false;
-        ConnectionEventLogger.logConnectionEvent(7, mainViewModel.configRepository, "Canceled");
-        mainViewModel.fetchToken(logTag, this.retryFlag, String.valueOf(mainViewModel.preferences.getUserId()));
+        mainViewModel.setAutoConnect(false);
+        ConnectionEventLogger.INSTANCE.logConnectionEvent(7, mainViewModel.getConfigRepository(), "Canceled");
+        mainViewModel.fetchToken(logTag, this.retryFlag, String.valueOf(mainViewModel.getPreferences().getToken()));
     }
 
     @Override
@@ -45,10 +45,10 @@ implements OnFailureListener,
         String logTag = this.logTag;
         Intrinsics.checkNotNullParameter(logTag, "$_log");
         Intrinsics.checkNotNullParameter(exception, "e");
-        mainViewModel.autoConnect = false;
+        mainViewModel.setAutoConnect(false);
         // String.valueOf turns a null exception message into "null" rather than failing.
-        ConnectionEventLogger.logConnectionEvent(7, mainViewModel.configRepository, String.valueOf(exception.getMessage()));
-        mainViewModel.fetchToken(logTag, this.retryFlag, String.valueOf(mainViewModel.preferences.getUserId()));
+        ConnectionEventLogger.INSTANCE.logConnectionEvent(7, mainViewModel.getConfigRepository(), String.valueOf(exception.getMessage()));
+        mainViewModel.fetchToken(logTag, this.retryFlag, String.valueOf(mainViewModel.getPreferences().getToken()));
     }
 
 }

@@ -11,7 +11,7 @@ class HandleSuccessCoroutine(
      */
     suspend operator fun invoke() {
         delay(12000L)
-        if(viewModel.connectedState.d() == false)
+        if(viewModel.connectedState.value == false)
             viewModel.setLoading(false)
     }
 }

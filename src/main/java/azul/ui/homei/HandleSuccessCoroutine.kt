@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 import kotlinx.coroutines.delay
-import models.ServerListResult
+import config.ServerListResult
 
 /**
  * The table is cleared first, so a null list leaves it empty.
@@ -10,8 +10,8 @@ internal suspend fun MainViewModel.handleSuccess(serverListResult: ServerListRes
     database.serverDao.deleteAll()
     delay(400)
 
-    val items2 = serverListResult.getServerList()?.getItems() ?: return
+    val items2 = serverListResult.configs ?: return
     for (item in items2) {
-        database.serverDao.insert(item)
+        database.serverDao.insertServer(item)
     }
 }

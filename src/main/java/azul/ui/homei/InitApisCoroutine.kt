@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import azul.base.encryptPayload
 import kotlinx.coroutines.delay
-import models.ServerConfigRequest
+import config.ServerConfigRequest
 
 class InitApisCoroutine (
     private val viewModel: MainViewModel
@@ -15,11 +15,11 @@ class InitApisCoroutine (
         delay(10000L)
         if (viewModel.loading2.not()) {
             val preferences = viewModel.preferences
-            if (preferences.oldBoot != null) {
-                viewModel.resultState.k(
+            if (preferences.getConfigResult() != null) {
+                viewModel.resultState.setValue(
                     ServerConfigRequest(
-                        query = "${preferences.oldBoot?.id}|${preferences.oldBoot?.key}",
-                        deviceId = "${preferences.oldBoot?.deviceId}",
+                        query = "${preferences.getConfigResult()?.primary}|${preferences.getConfigResult()?.secondary}",
+                        deviceId = "${preferences.getConfigResult()?.tertiary}",
                         installedFromPlay = MainViewModel.isInstalledByExpectedSource(viewModel.application),
                         ck = encryptPayload(viewModel.application, MainViewModel.getInstallerName(viewModel))
                     )

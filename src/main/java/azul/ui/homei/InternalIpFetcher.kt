@@ -13,7 +13,7 @@ class InternalIpFetcher(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val flow = configRepository.getIp()
+            val flow = configRepository.getVersion()
             flow.collect(IpCheckCollector(this, forceIp, flag))
         }
     }

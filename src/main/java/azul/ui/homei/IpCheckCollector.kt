@@ -6,7 +6,8 @@ import azul.network.base.NetworkLoading
 import azul.network.base.NetworkResult
 import azul.network.base.NetworkSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import x4.ServerConfigRequest
+import config.ServerConfigRequest
+import ipinfo.ConfigResult2
 
 /**
  * Handles the IP lookup result. enableLog gates every startMonitoring call, and expectedFlag
@@ -22,7 +23,7 @@ internal class IpCheckCollector<T>(
         when (result) {
             is NetworkLoading -> Unit
             is NetworkSuccess -> {
-                val data = result.data
+                val data = result.data as ConfigResult2
                 viewModel.infoEvent.value = data
 
                 val application = viewModel.application
@@ -30,16 +31,16 @@ internal class IpCheckCollector<T>(
                 val configLiveData = viewModel.resultState
                 // Seeds when nothing is saved, when there is no connection state yet, or when the
                 // state is Disconnected. Any other connection state keeps the saved config.
-                val shouldSeed = viewModel.preferences.loadConfig() == null ||
+                val shouldSeed = viewModel.preferences.getConfigResult() == null ||
                     viewModel.connectionStateLive.value == null ||
                     viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected
                 if (shouldSeed) {
-                    viewModel.preferences.saveConfig(data)
+                    viewModel.preferences.saveConfigResult(data)
                     // The server field is "host|port", so host "a.example" with port 443 gives
                     // "a.example|443".
                     configLiveData.value = ServerConfigRequest(
-                        "${data.host}|${data.port}",
-                        "${data.id}",
+                        "${data.primary}|${data.secondary}",
+                        "${data.tertiary}",
                         MainViewModel.isInstalledByExpectedSource(application),
                         encryptPayload(
                             application,
@@ -53,8 +54,8 @@ internal class IpCheckCollector<T>(
                         // Rebuilt from the saved preferences. If nothing is saved, the string
                         // templates produce "null" for each field.
                         configLiveData.value = ServerConfigRequest(
-                            "${viewModel.preferences.loadConfig()?.host}|${viewModel.preferences.loadConfig()?.port}",
-                            "${viewModel.preferences.loadConfig()?.id}",
+                            "${viewModel.preferences.getConfigResult()?.primary}|${viewModel.preferences.getConfigResult()?.secondary}",
+                            "${viewModel.preferences.getConfigResult()?.tertiary}",
                             MainViewModel.isInstalledByExpectedSource(application),
                             encryptPayload(
                                 application,

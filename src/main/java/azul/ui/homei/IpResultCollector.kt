@@ -5,9 +5,9 @@ import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkResult
 import azul.network.base.NetworkSuccess
-import configs.ServerConfigRequest
+import config.ServerConfigRequest
 import kotlinx.coroutines.flow.FlowCollector
-import results.ConfigResult2
+import ipinfo.ConfigResult2
 
 internal class IpResultCollector(
     private val viewModel: MainViewModel,
@@ -34,7 +34,7 @@ internal class IpResultCollector(
                 viewModel.infoEvent.value = response
 
                 val prefs = viewModel.preferences
-                val existingConfig = prefs.savedConfig()
+                val existingConfig = prefs.getConfigResult()
                 val resultState = viewModel.resultState
                 val context = viewModel.application
 
@@ -44,7 +44,7 @@ internal class IpResultCollector(
                 if (existingConfig == null || viewModel.connectionStateLive.value == null ||
                     viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected
                 ) {
-                    prefs.saveConfig(response)
+                    prefs.saveConfigResult(response)
 
                     // Build the request from the fetched config
                     val requestBody = ServerConfigRequest(
@@ -61,9 +61,9 @@ internal class IpResultCollector(
                     // With flag true, the request is rebuilt from the saved config, which may be
                     // the older one kept while connected.
                     if (flag == true) {
-                        val response2 = viewModel.preferences.savedConfig()?.primary
-                        val response3 = viewModel.preferences.savedConfig()?.secondary
-                        val response4 = prefs.savedConfig()?.tertiary
+                        val response2 = viewModel.preferences.getConfigResult()?.primary
+                        val response3 = viewModel.preferences.getConfigResult()?.secondary
+                        val response4 = prefs.getConfigResult()?.tertiary
 
                         // Null saved parts join as text, e.g. "null|null" and "null".
                         val requestBody = ServerConfigRequest(

@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import actions.ConnectAction
+import device.ActiveDeviceRequest
 import android.app.Application
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -10,17 +10,19 @@ import azul.base.BaseViewModel
 import azul.base.decryptWithAppName
 import azul.checker.CrashReporter
 import azul.checker.SingleEventLiveData
-import azul.checker.stripDigitsAndSpaces
+import azul.checker.WhitespaceDigitStripper
 import azul.dialog.V2rayAdapterModel
 import azul.dialog.V2rayItem
-import azul.network.repositories.ConfigRepository
+import azul.network.base.NetworkLoading
+import azul.network.repositories.AuthRepository
 import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.database.ServerRepository
 import azul.storage.sharedpreferences.PreferenceStore
-import injection.Injectable
-import models.ConfigResponse
-import models.ServerConfig
-import states.StatusInfo
+import azul.AzulInjectable
+import config.ConfigResponse
+import config.ServerConfigRequest
+import model.ServerConfig
+import checkin.CheckIn
 import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.UUID
@@ -31,9 +33,9 @@ import kotlinx.coroutines.launch
 class MainViewModel(
     val application: Application,
     val preferences: PreferenceStore,
-    private val configRepository: ConfigRepositoryBase,
-    private val authRepository: ConfigRepository,
-    private val database: ServerRepository
+    val configRepository: ConfigRepositoryBase,
+    val authRepository: AuthRepository,
+    val database: ServerRepository
 ) : BaseViewModel() {
 
     private val _configs = MutableLiveData<List<ServerConfig>?>()
@@ -49,40 +51,46 @@ class MainViewModel(
     private val _currentConfig = MutableLiveData<ServerConfig?>()
     val currentConfig: LiveData<ServerConfig?> = _currentConfig
 
-    private val _pendingEvent = SingleEventLiveData<Any>()
-    val pendingEventLive: LiveData<Any> = _pendingEvent
+    val pendingEvent = SingleEventLiveData<Any>()
+    val pendingEventLive: LiveData<Any> = pendingEvent
 
-    private val _statusEvent = SingleEventLiveData<StatusInfo>()
-    val statusLive: LiveData<StatusInfo> = _statusEvent
+    val statusEvent = SingleEventLiveData<CheckIn>()
+    val statusLive: LiveData<CheckIn> = statusEvent
 
-    private val _infoEvent = MutableLiveData<Any>()
-    val infoEventLive: LiveData<Any> = _infoEvent
+    val infoEvent = MutableLiveData<Any>()
+    val infoEventLive: LiveData<Any> = infoEvent
 
     private val _connectionState = MutableLiveData<ConnectionState>()
+
+    /** Whether the VPN service started with the selected server; VpnBroadcastReceiver sets it. */
+    val result = MutableLiveData<Boolean?>()
+
+    /** The loading state of the server-list request. */
+    val selectedState = MutableLiveData<NetworkLoading?>()
     val connectionStateLive: LiveData<ConnectionState> = _connectionState
 
-    private val _loadEvent = SingleEventLiveData<Any>()
-    val loadEventLive: LiveData<Any> = _loadEvent
+    val loadEvent = SingleEventLiveData<Any>()
+    val loadEventLive: LiveData<Any> = loadEvent
 
-    private val _errorEvent = SingleEventLiveData<Throwable>()
+    val errorEvent2 = SingleEventLiveData<Throwable>()
 
     private val _messagesState = MutableLiveData<Any>()
 
     private val _dialogState = MutableLiveData<Any>()
     val dialogStateLive: LiveData<Any> = _dialogState
 
-    private val _settingsState = MutableLiveData<ConfigResponse?>()
-    val settingsStateLive: LiveData<ConfigResponse?> = _settingsState
+    val settingsState = MutableLiveData<ConfigResponse?>()
+    val settingsStateLive: LiveData<ConfigResponse?> = settingsState
 
-    private val _exceptionState = MutableLiveData<Throwable?>()
-    val exceptionStateLive: LiveData<Throwable?> = _exceptionState
+    val exceptionState = MutableLiveData<Throwable?>()
+    val exceptionStateLive: LiveData<Throwable?> = exceptionState
 
     private val _sortedState = MutableLiveData<Any>()
     val sorted: LiveData<Any> = _sortedState
 
-    private val _resultState = MutableLiveData<Any>()
+    val resultState = MutableLiveData<ServerConfigRequest?>()
 
-    private val _eventState = MutableLiveData<Any>()
+    val eventState = MutableLiveData<Any>()
 
     private val _logState = MutableLiveData<String?>()
     val log: LiveData<String?> = _logState
@@ -92,11 +100,11 @@ class MainViewModel(
 
     private var selectedName: String? = ""
 
-    private var enabled = true
+    var enabled = true
 
     private val _tokenState = MutableLiveData<String>()
 
-    private val _connectedState = MutableLiveData<Boolean?>()
+    val connectedState = MutableLiveData<Boolean?>()
 
     init {
         MutableLiveData<Any>()
@@ -107,28 +115,28 @@ class MainViewModel(
         }
     }
 
-    private var initialized = true
+    var initialized = true
 
-    private var shuffledItems: ArrayList<ServerConfig> = ArrayList()
+    var shuffledItems: ArrayList<ServerConfig> = ArrayList()
 
-    private var lastSearch = ""
-    private var lastName = ""
+    var lastSearch = ""
+    var lastName = ""
 
     private val callback = VpnBroadcastReceiver(this)
 
-    private var requestPending = false
-    private var retryCount = 0
+    var requestPending = false
+    var retryCount = 0
 
-    private var refreshCount = 0
+    var refreshCount = 0
 
     private var job: Job? = null
 
-    private var loading2 = false
-    private var tokenInProgress = false
-    private var isRunning = false
-    private var autoConnect = false
+    var loading2 = false
+    var tokenInProgress = false
+    var isRunning = false
+    var autoConnect = false
     private var lastActionTime = 0L
-    private var itemIndex = 0
+    var itemIndex = 0
     private var selectionLocked = false
 
     companion object {
@@ -152,8 +160,8 @@ class MainViewModel(
         fun handleError(model: MainViewModel, error: Throwable) {
             if (model._connectionState.value !is ConnectionState.Disconnected) return
             val isUnknownHost = error is UnknownHostException
-            val exceptionState = model._exceptionState
-            val errorEvent = model._errorEvent
+            val exceptionState = model.exceptionState
+            val errorEvent = model.errorEvent2
             if (isUnknownHost) {
                 if (model.retryCount != 4) {
                     model.retryCount = model.retryCount + 1
@@ -197,19 +205,19 @@ class MainViewModel(
 
         @JvmStatic
         fun groupByKey(items: List<ServerConfig>): ArrayList<V2rayItem> {
-            val groupMap = items.groupBy { it.name?.stripDigitsAndSpaces() }
+            val groupMap = items.groupBy { it.name?.let { name -> WhitespaceDigitStripper.stripDigitsAndSpaces(name) } }
 
             return ArrayList(groupMap.map { (key, itemList) ->
                 V2rayItem.Parent(
                     model = V2rayAdapterModel(
-                        client = key.toString(),
-                        clientDes = itemList.firstOrNull()?.group ?: "",
-                        v2rays = itemList
+                        header = key.toString(),
+                        flag = itemList.firstOrNull()?.flag ?: "",
+                        v2ray = itemList
                     ),
-                    isExpanded = itemList.any { it.isActive == true }
+                    selected = itemList.any { it.isActive == true }
                 )
             }.flatMap { parent ->
-                val children: List<V2rayItem> = parent.model.v2rays.map { config -> V2rayItem.Child(config) }
+                val children: List<V2rayItem> = parent.model.v2ray.map { config -> V2rayItem.Child(config) }
                 // each group lists its children first, followed by the group header
                 val allItems = children.plus(listOf(parent))
                 allItems
@@ -237,7 +245,7 @@ class MainViewModel(
                 }
 
                 2 -> {
-                    viewModelScope.launch(GetIpCheckErrorHandler(clear, this)) {
+                    viewModelScope.launch(IpCheckErrorHandler(clear, this)) {
                         GetInternalIpCoroutine2(this@MainViewModel, clear, signed)
                     }
                     return
@@ -259,8 +267,8 @@ class MainViewModel(
                 }
 
                 2 -> {
-                    viewModelScope.launch(LogUserErrorHandler(clear, this)) {
-                        InternalIpFetcher(this@MainViewModel, clear, signed)
+                    viewModelScope.launch(IpErrorHandler(clear, this)) {
+                        InternalIpFetcher(this@MainViewModel, clear, signed)(this)
                     }
                     return
                 }
@@ -273,23 +281,23 @@ class MainViewModel(
     }
 
     fun connectDirect(signed: Boolean?, clear: Boolean) {
-        viewModelScope.launch(GetPwsErrorHandler(clear, this)) {
+        viewModelScope.launch(GetIpExceptionHandler2(clear, this)) {
             GetIpCoroutine(this@MainViewModel, clear, signed)
         }
     }
 
     fun fetchToken(log: String, signed: Boolean?, token: String) {
-        val adUnitConfig = _settingsState.value?.adUnitConfig
+        val adUnitConfig = settingsState.value?.adUnitConfig
         if (adUnitConfig != null && adUnitConfig.requireUser == true && preferences.getUser() == null) return
         if (tokenInProgress) return
         tokenInProgress = true
 
-        val shouldSetLoading = ((signed == true && autoConnect) || _connectedState.value == true)
+        val shouldSetLoading = ((signed == true && autoConnect) || connectedState.value == true)
         if (shouldSetLoading) {
             setLoading(true)
         }
 
-        viewModelScope.launch(GetRegionErrorHandler(this)) {
+        viewModelScope.launch(ServerErrorHandler2(this)) {
             GetServerCoroutine(this@MainViewModel, token)
         }
     }
@@ -302,10 +310,10 @@ class MainViewModel(
         _configs.value = cleared
     }
 
-    fun startAction(data: ConnectAction) {
+    fun startAction(data: ActiveDeviceRequest) {
         setLoading(true)
-        viewModelScope.launch(OnConfigErrorHandler(this)) {
-            ActiveDeviceFetcher(data, this@MainViewModel)
+        viewModelScope.launch(ConfigErrorHandler(this)) {
+            ActiveDeviceFetcher(this@MainViewModel, data)(this)
         }
     }
 
@@ -315,16 +323,16 @@ class MainViewModel(
             val rawList = configs
             val sorted = rawList.sortedWith(
                 ServerOrderComparator(
-                    rawList.foldIndexed(mutableMapOf<String, Int>()) { i, map, server ->
+                    rawList.foldIndexed(LinkedHashMap<String?, Int>()) { i, map, server ->
                         server.name?.let { name ->
-                            map.putIfAbsent(name.stripDigitsAndSpaces(), i)
+                            map.putIfAbsent(WhitespaceDigitStripper.stripDigitsAndSpaces(name), i)
                         }
                         map
                     }
                 )
             )
 
-            if (sorted.size > 4 && (_settingsState.value?.adUnitConfig?.shuffleEnabled == true)) {
+            if (sorted.size > 4 && (settingsState.value?.adUnitConfig?.shuffleEnabled == true)) {
                 val visibleShuffle = sorted.subList(0, 4).toList()
                 val lockedOrder = sorted.subList(4, sorted.size)
 
@@ -368,7 +376,7 @@ class MainViewModel(
                 )
             }
         }
-        val excluded = _currentConfig.value?.copy(isConnected = false)
+        val excluded = _currentConfig.value?.copy(connected = false)
         _currentConfig.value = excluded
 
         itemIndex = 0
@@ -384,11 +392,11 @@ class MainViewModel(
     fun reconnect(reset: Boolean) {
         if (reset) {
             viewModelScope.launch {
-                ReconnectCoroutine(this@MainViewModel)
+                CallLoginCoroutine(this@MainViewModel)(this)
             }
         } else {
             val shouldAutoConnect =
-                if (_settingsState.value?.adUnitConfig?.autoReconnect == false) {
+                if (settingsState.value?.adUnitConfig?.autoReconnect == false) {
                     false
                 } else {
                     autoConnect
@@ -400,8 +408,8 @@ class MainViewModel(
     fun startSession(previousStatus: String?) {
         if (requestPending) return
         requestPending = true
-        viewModelScope.launch(HandlePendingErrorHandler(this)) {
-            SessionRequestCoroutine(this@MainViewModel, previousStatus)
+        viewModelScope.launch(ExceptionResetHandler(this)) {
+            ActMaRrLaunchCoroutine(this@MainViewModel, previousStatus)
         }
     }
 
@@ -409,7 +417,7 @@ class MainViewModel(
         val isLoggedIn = preferences.isLoggedIn()
         if (isLoggedIn != true) return
         val launchedJob = viewModelScope.launch(LaunchErrorHandler(this)) {
-            FetchUserUsageCoroutine(this@MainViewModel, true)
+            fetchAppConfigCoroutine(this@MainViewModel, true)
         }
         jobs.add(launchedJob)
     }
@@ -423,7 +431,7 @@ class MainViewModel(
         selectedName = item?.name.toString()
         val updated = _configs.value?.map { itemInfo ->
             itemInfo.copy(
-                isHighlighted = if (_statusEvent.value?.isLocked == true || selectionLocked) false else itemInfo.isHighlighted,
+                isHighlighted = if (statusEvent.value?.bsg == true || selectionLocked) false else itemInfo.isHighlighted,
                 isActive = itemInfo.name == item?.name
             )
         }?.also {
@@ -438,12 +446,12 @@ class MainViewModel(
         }
         if (connected == true) return
 
-        if (item != null && item.configType == "") {
-            viewModelScope.launch { AddLocalFlowCoroutine(item, this@MainViewModel) }
+        if (item != null && item.type == "") {
+            viewModelScope.launch { ClearV2rayDataCoroutine(item, this@MainViewModel) }
         }
 
-        if (item != null && item.configType == "ssh") {
-            viewModelScope.launch { AddSshLocalFlowCoroutine(item, this@MainViewModel) }
+        if (item != null && item.type == "ssh") {
+            viewModelScope.launch { addSshCoroutine(item, this@MainViewModel) }
         }
     }
 
@@ -460,26 +468,26 @@ class MainViewModel(
         data class FullConnected(val type: String) : ConnectionState()
     }
 
-    class Entry : Injectable
+    class Entry : AzulInjectable
 
     fun load(signed: Boolean) {
         val isRequireToken = preferences.getAdUnitConfig()?.requireToken == true
         if (isRequireToken) {
             viewModelScope.launch {
-                ReadFromLocalCoroutine(this@MainViewModel)
+                readFromLocal()
             }
         }
         val launch = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             CrashReporter.recordException(throwable)
         }) {
-            SyncUserUsageCoroutine(this@MainViewModel)
+            fetchUserUsageCoroutine(this@MainViewModel)
         }
         jobs.add(launch)
 
         setLoading(true)
         connectByMode(true, signed, signed)
         viewModelScope.launch {
-            InitApisCoroutine(this@MainViewModel)
+            InitApisCoroutine(this@MainViewModel)()
         }
 
     }

@@ -4,8 +4,8 @@ import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import models.ServerConfigRequest
-import results.ConfigResult2
+import config.ServerConfigRequest
+import ipinfo.ConfigResult2
 
 /**
  * Applies a config result to the view model; when ipCheck is set, monitoring restarts after
@@ -23,7 +23,7 @@ internal class NetworkResultCollector2(private val model: MainViewModel, private
                     model.run {
 
                         val preferences= model.preferences
-                        val config = preferences.getConfig()
+                        val config = preferences.getConfigResult()
                         val resultState = model.resultState
                         val application = model.application
 
@@ -33,14 +33,14 @@ internal class NetworkResultCollector2(private val model: MainViewModel, private
                         if (config == null||connectionStateLive.value==null || connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
                             // prepare new config
 
-                            preferences.saveConfig(data.data)
+                            preferences.saveConfigResult(data.data)
 
                             resultState.value =  ServerConfigRequest(
-                                config = "${data.data.ip}|${data.data.port}",
-                                psK = data.data.psk.toString(),
-                                isInstalledFromExpectedSource = MainViewModel.isInstalledByExpectedSource(application),
-                                expectedSourceValue = azul.base.encryptPayload(application
-                                     ,model.getInstallerName()
+                                query = "${data.data.primary}|${data.data.secondary}",
+                                deviceId = data.data.tertiary.toString(),
+                                installedFromPlay = MainViewModel.isInstalledByExpectedSource(application),
+                                ck = azul.base.encryptPayload(application
+                                     ,MainViewModel.getInstallerName(model)
                                 )
                             )
 
@@ -51,11 +51,11 @@ internal class NetworkResultCollector2(private val model: MainViewModel, private
                         if (ipCheck&&ipCheckEnabled==true){
                             // prepare new config
                             resultState.value =  ServerConfigRequest(
-                                config = "${preferences.getConfig()?.ip}|${preferences.getConfig()?.port}",
-                                psK = preferences.getConfig()?.psk.toString(),
-                                isInstalledFromExpectedSource = MainViewModel.isInstalledByExpectedSource(application),
-                                expectedSourceValue = azul.base.encryptPayload(application
-                                    ,model.getInstallerName()
+                                query = "${preferences.getConfigResult()?.primary}|${preferences.getConfigResult()?.secondary}",
+                                deviceId = preferences.getConfigResult()?.tertiary.toString(),
+                                installedFromPlay = MainViewModel.isInstalledByExpectedSource(application),
+                                ck = azul.base.encryptPayload(application
+                                    ,MainViewModel.getInstallerName(model)
                                 )
                             )
                         }

@@ -19,7 +19,7 @@ class NetworkStateCollector(private val model: MainViewModel) : FlowCollector<Ne
             state is NetworkLoading -> {
             }
             state is NetworkSuccess<*> -> {
-                model.viewModelScope.launch(block = EmptyServerListCheckCoroutine(model))
+                model.viewModelScope.launch { EmptyServerListCheckCoroutine(model) }
             }
             state is NetworkError -> {
             }

@@ -5,9 +5,9 @@ import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkResult
 import azul.network.base.NetworkSuccess
-import config.ConfigResult2
+import ipinfo.ConfigResult2
 import kotlinx.coroutines.flow.FlowCollector
-import server.ServerConfigRequest
+import config.ServerConfigRequest
 
 /**
  * Handles config results. forceRefresh restarts monitoring after success or error, and
@@ -25,7 +25,7 @@ class NetworkStateCollector2(
                 is NetworkLoading -> {}
                 is NetworkSuccess -> {
                     // Throws ClassCastException if the success payload is not a ConfigResult2.
-                    val data = value.a as ConfigResult2
+                    val data = value.data as ConfigResult2
                     infoEvent.value = data
                     val cached = preferences.getConfigResult()
                     // A fresh request is saved and published only when nothing is cached or the
@@ -34,10 +34,10 @@ class NetworkStateCollector2(
                     if (cached == null || connectionStateLive.value == null || connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
                         preferences.saveConfigResult(data)
                         resultState.value = ServerConfigRequest(
-                            payload = "${data.b()}|${data.c()}",
-                            deviceId = data.d().toString(),
-                            expectedSource = MainViewModel.isInstalledByExpectedSource(application),
-                            extra = application.encryptPayload(getInstallerName())
+                            query = "${data.primary}|${data.secondary}",
+                            deviceId = data.tertiary.toString(),
+                            installedFromPlay = MainViewModel.isInstalledByExpectedSource(application),
+                            ck = encryptPayload(application, MainViewModel.getInstallerName(this))
                         )
                     }
                     if (forceRefresh) {
@@ -45,10 +45,10 @@ class NetworkStateCollector2(
                             // Built from the stored result. If that is null, the template gives
                             // "null|null" and deviceId "null".
                             resultState.value = ServerConfigRequest(
-                                payload = "${preferences.getConfigResult()?.b()}|${preferences.getConfigResult()?.c()}",
-                                deviceId = preferences.getConfigResult()?.d().toString(),
-                                expectedSource = MainViewModel.isInstalledByExpectedSource(application),
-                                extra = application.encryptPayload(getInstallerName())
+                                query = "${preferences.getConfigResult()?.primary}|${preferences.getConfigResult()?.secondary}",
+                                deviceId = preferences.getConfigResult()?.tertiary.toString(),
+                                installedFromPlay = MainViewModel.isInstalledByExpectedSource(application),
+                                ck = encryptPayload(application, MainViewModel.getInstallerName(this))
                             )
                         }
                         // Runs on every forced refresh, whether or not the request was rebuilt.

@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 suspend fun MainViewModel.readFromLocal() {
-    val configs = database.dao.getAll()
+    val configs = database.serverDao.getServers()
     // A null or empty result leaves the current configs untouched.
     if (!configs.isNullOrEmpty()) {
         applyConfigs(configs.sortedWith(ServerComparator()))

@@ -2,16 +2,16 @@ package azul.ui.homei
 
 import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
-import fcm.FcmTokenRequest
+import fcm.FcmRegistration
 
 suspend fun registerFcm(viewModel12: MainViewModel, token: String) {
     // Sends the token with the device seed, install-source check and device id; replies are
     // ignored.
     viewModel12.configRepository.reportPing(
-        FcmTokenRequest(
-            getDeviceSeed(viewModel12.application),
+        FcmRegistration(
+            viewModel12.application.getDeviceSeed(),
             token,
-            MainViewModel.isInstalledByExpectedSource(viewModel12.application),
+            MainViewModel.isInstalledByExpectedSource(viewModel12.application) == true,
             DeviceIdProvider.getDeviceId()
         )
     ).collect { }

@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 import java.util.Comparator
-import server.ServerConfig
+import model.ServerConfig
 
 class ServerComparator : Comparator<ServerConfig> {
 
@@ -9,8 +9,8 @@ class ServerComparator : Comparator<ServerConfig> {
      * Sorts ascending by o(). If o() can be null, compareValues puts nulls first.
      */
     override fun compare(a: ServerConfig, b: ServerConfig): Int {
-        val delayA = a.o()
-        val delayB = b.o()
+        val delayA = a.pingTime
+        val delayB = b.pingTime
         return compareValues(delayA, delayB)
     }
 }

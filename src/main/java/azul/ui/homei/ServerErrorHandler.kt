@@ -11,13 +11,12 @@ class ServerErrorHandler2(private val viewModel: MainViewModel) : CoroutineExcep
         // Only the message is kept, so the recorded stack trace is this handler's and not the
         // original exception's.
         CrashReporter.recordException(Throwable("GET Server Error=>" + exception.message))
-        viewModel.resetState()
         // Loading is cleared only when connectedState is explicitly false. A null value leaves it
         // set.
         if (viewModel.connectedState.value == false) {
             viewModel.setLoading(false)
         }
-        viewModel.errorEvent2.k(exception)
+        viewModel.errorEvent2.value = exception
         viewModel.enabled = false
         viewModel.tokenInProgress = false  // Reset active flag on error
     }

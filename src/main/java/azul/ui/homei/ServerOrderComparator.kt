@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 import azul.checker.WhitespaceDigitStripper
-import models.ServerConfig
+import model.ServerConfig
 
 class ServerOrderComparator(val orderMap: LinkedHashMap<String?, Int>) : Comparator<ServerConfig> {
 

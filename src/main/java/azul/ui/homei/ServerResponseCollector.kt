@@ -1,14 +1,14 @@
 package azul.ui.homei
 
 import androidx.lifecycle.viewModelScope
-import azul.checker.recordException
+import azul.checker.CrashReporter
 import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkResult
 import azul.network.base.NetworkSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import models.ServerListResult
+import config.ServerListResult
 
 class ServerResponseCollector(private val model: MainViewModel) :
     FlowCollector<NetworkResult<*>> {
@@ -28,12 +28,12 @@ class ServerResponseCollector(private val model: MainViewModel) :
                 model.enabled = false
 
                 if (model.preferences?.adUnitConfig?.isPremium == true) {
-                    model.viewModelScope.launch(block = LoadServerListCoroutine(model, data))
+                    model.viewModelScope.launch { model.handleSuccess(data) }
                 }
 
                 // Configs are applied for every user. The premium list load runs alongside in its
                 // own coroutine.
-                model.applyConfigs(data.serverList?.configs)
+                model.applyConfigs(data.configs)
 
                 // With an info event already set, loading only ends if disconnected; otherwise the
                 // success handler runs.
@@ -42,15 +42,15 @@ class ServerResponseCollector(private val model: MainViewModel) :
                         model.setLoading(false)
                     }
                 } else {
-                    model.viewModelScope.launch(block = HandleSuccessCoroutine(model))
+                    model.viewModelScope.launch { HandleSuccessCoroutine(model)() }
                 }
             }
             state is NetworkError -> {
-                val th = state.data as? Throwable
-                recordException(Throwable("GET Server Error=>${th?.message}"))
+                val th = state.error
+                CrashReporter.recordException(Throwable("GET Server Error=>${th?.message}"))
 
-                model.errorEvent?.value = th
-                model.loadEvent?.value = th
+                model.errorEvent2.value = th
+                model.loadEvent.value = th
                 model.setLoading(false)
             }
         }

@@ -15,7 +15,7 @@ class VpnBroadcastReceiver(
     override fun onReceive(context: Context, intent: Intent?) {
         with(viewModel) {
             // While enabled is true, every broadcast only clears result and forces Disconnected.
-            if (enabled.value == true) {
+            if (enabled) {
                 result.value = null
                 setConnectionState(MainViewModel.ConnectionState.Disconnected("v2ray"))
                 return
@@ -29,7 +29,7 @@ class VpnBroadcastReceiver(
                 11 -> {
                     result.value = true
                     // Leaves the state alone when it is already Connected; result is still set.
-                    if (connectionState.value is MainViewModel.ConnectionState.Connected) return
+                    if (connectionStateLive.value is MainViewModel.ConnectionState.Connected) return
                     setConnectionState(MainViewModel.ConnectionState.Connected("v2ray"))
                 }
 
@@ -76,6 +76,7 @@ class VpnBroadcastReceiver(
                     serverAffiliationInfo.testDelayMillis = latency
                     MmkvManager.serverAffiliationStorage.encode(guid, JsonUtils.toJson(serverAffiliationInfo))
                 }
+                else -> {}
             }
         }
     }

@@ -125,7 +125,7 @@ class BackendJobsTest {
     fun configComesFromTheBackend() = runBlocking {
         val response = config.getConfigDetails(ServerConfigRequest("ip|port", "device", true, "ck")).parse() as ConfigResponse
 
-        assertEquals(backend.url() + "/dns", response.config.dnsUrl)
+        assertEquals(backend.url() + "/dns", response.adUnitConfig?.dnsUrl)
     }
 
     @Test
@@ -147,8 +147,8 @@ class BackendJobsTest {
     fun ipLookupGoesThroughTheProxySetting() = runBlocking {
         val lookup = config.logout().parse() as ConfigResult2
 
-        assertEquals("127.0.0.1", lookup.ip)
-        assertEquals("DE", lookup.port)
+        assertEquals("Germany", lookup.primary)
+        assertEquals("127.0.0.1", lookup.tertiary)
     }
 
     @Test

@@ -1,0 +1,4 @@
+package config
+
+/** The app config. */
+data class ConfigResponse(val adUnitConfig: AdUnitConfig? = null)
