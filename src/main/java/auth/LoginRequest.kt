@@ -9,5 +9,7 @@ data class LoginRequest(
     val isQr: Boolean? = null,
     val deviceId: String? = null,
     val clientVersion: String? = null,
-    val loginConfig: String? = null
+    val loginConfig: String? = null,
+    val authorization: String? = null,
+    val encryptedPayload: String? = null
 ) : BaseRequest()

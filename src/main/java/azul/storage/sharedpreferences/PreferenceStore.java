@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.util.Set;
 
 import auth.AuthResult;
+import auth.LoginRequest;
 import config.AdUnitConfig;
 import config.ConfigResponse;
 import ipinfo.ConfigResult2;
@@ -146,6 +147,15 @@ public class PreferenceStore {
     /** The server of the last connection, which MainViewModel stores as "CONNECTED_CONFIG". */
     public ServerConfig getServerConfig() {
         return getObject("CONNECTED_CONFIG", ServerConfig.class);
+    }
+
+    /** The saved login, which LoginResultCollector stores as "login_request". */
+    public LoginRequest getLoginData() {
+        return getObject("login_request", LoginRequest.class);
+    }
+
+    public void setLastError(String message) {
+        putString(sharedPreferences, "LAST_ERROR", message);
     }
 
     /** The last IP lookup. */

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 // Collects the reality update result without acting on it
 internal class ConnectionCollector(
     private val model: MainViewModel
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<*>> {
     /**
      * Every branch returns Unit, so collecting only drives the upstream flow to completion.
      */
-    override suspend fun emit(result: NetworkResult) = when (result) {
+    override suspend fun emit(result: NetworkResult<*>) = when (result) {
         is NetworkLoading -> Unit
         is NetworkSuccess<*> -> Unit
         is NetworkError -> Unit

@@ -4,7 +4,7 @@ import azul.network.base.ErrorKind
 import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkSuccess
-import models.LoadingState
+import config.LoadingState
 
 internal suspend fun getPlanCoroutine(model: MainViewModel) {
     model.configRepository.getPlan().collect {
@@ -20,7 +20,7 @@ internal suspend fun getPlanCoroutine(model: MainViewModel) {
             model.messagesState.value = false
 
             model.dialogState.value = plan
-            model.preferences.put(model.preferences.prefs, "PLAN", plan)
+            model.preferences.put(model.preferences.sharedPreferences, "PLAN", plan)
 
         } else if (result is NetworkError) {
 
@@ -35,10 +35,10 @@ internal suspend fun getPlanCoroutine(model: MainViewModel) {
 
                 // Reads back the empty state just set, so PLAN is stored as that.
                 val token: LoadingState? = model.dialogState.value as LoadingState?
-                model.preferences.put(model.preferences.prefs, "PLAN", token)
+                model.preferences.put(model.preferences.sharedPreferences, "PLAN", token)
             } else {
 
-                model.scheduleRefresh()
+                MainViewModel.scheduleRefresh(model)
             }
         }
     }

@@ -11,7 +11,7 @@ private suspend fun login(viewModel: MainViewModel) {
     val encryptedUsername = loginData?.let {
         val authParams = it.copy(
             encryptedPayload = it.authorization?.let { auth ->
-                encryptPayload(viewModel.context, auth)
+                encryptPayload(viewModel.application, auth)
             }
         )
         viewModel.authRepository.login(authParams)

@@ -74,10 +74,10 @@ class MainViewModel(
 
     val errorEvent2 = SingleEventLiveData<Throwable>()
 
-    private val _messagesState = MutableLiveData<Any>()
+    val messagesState = MutableLiveData<Any>()
 
-    private val _dialogState = MutableLiveData<Any>()
-    val dialogStateLive: LiveData<Any> = _dialogState
+    val dialogState = MutableLiveData<Any>()
+    val dialogStateLive: LiveData<Any> = dialogState
 
     val settingsState = MutableLiveData<ConfigResponse?>()
     val settingsStateLive: LiveData<ConfigResponse?> = settingsState
@@ -85,15 +85,15 @@ class MainViewModel(
     val exceptionState = MutableLiveData<Throwable?>()
     val exceptionStateLive: LiveData<Throwable?> = exceptionState
 
-    private val _sortedState = MutableLiveData<Any>()
-    val sorted: LiveData<Any> = _sortedState
+    val sortedState = MutableLiveData<Any>()
+    val sorted: LiveData<Any> = sortedState
 
     val resultState = MutableLiveData<ServerConfigRequest?>()
 
     val eventState = MutableLiveData<Any>()
 
-    private val _logState = MutableLiveData<String?>()
-    val log: LiveData<String?> = _logState
+    val logState = MutableLiveData<Boolean?>()
+    val log: LiveData<Boolean?> = logState
 
     private val _noticeState = MutableLiveData<Any>()
     val notice: LiveData<Any> = _noticeState

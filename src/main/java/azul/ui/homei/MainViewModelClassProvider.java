@@ -1,6 +1,6 @@
 package azul.ui.homei;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MainViewModelClassProvider implements Provider {
 

@@ -1,7 +1,7 @@
 package azul.ui.homei
 
-import azul.checker.stripDigitsAndSpaces
-import models.ServerConfig
+import azul.checker.WhitespaceDigitStripper
+import model.ServerConfig
 
 class MapOrderComparator<T>(
     private val orderMap: LinkedHashMap<String?, Int>
@@ -11,10 +11,10 @@ class MapOrderComparator<T>(
      * (null) entries sort first. A non-ServerConfig argument throws ClassCastException.
      */
     override fun compare(p0: Any?, p1: Any?): Int {
-        val keyA = (p0 as ServerConfig).name?.stripDigitsAndSpaces()
+        val keyA = (p0 as ServerConfig).name?.let { WhitespaceDigitStripper.stripDigitsAndSpaces(it) }
         val orderA = orderMap[keyA]
 
-        val keyB = (p1 as ServerConfig).name?.stripDigitsAndSpaces()
+        val keyB = (p1 as ServerConfig).name?.let { WhitespaceDigitStripper.stripDigitsAndSpaces(it) }
         val orderB = orderMap[keyB]
 
         return compareValues(orderA, orderB)

@@ -16,8 +16,8 @@ class ResultCollector<T> (
     override suspend fun emit(value: T) {
         when (value) {
             is NetworkLoading -> {}
-            is NetworkSuccess -> {
-                viewModel.statusEvent.k(value.data as CheckIn)
+            is NetworkSuccess<*> -> {
+                viewModel.statusEvent.value = value.data as CheckIn
             }
             is NetworkError -> {}
         }

@@ -22,8 +22,8 @@ class ServerUpdateCollector(
             when (value) {
                 is NetworkLoading -> {}
                 is NetworkSuccess -> {
-                    sortedState.postValue(value.a as AuthResult)
-                    viewModelScope.launch(ErrorHandler(this@with), block = GetPlanCoroutine(this@with))
+                    sortedState.postValue(value.data as AuthResult)
+                    viewModelScope.launch(LoginExceptionHandler(this@with)) { getPlanCoroutine(this@with) }
                 }
 
                 is NetworkError -> {}

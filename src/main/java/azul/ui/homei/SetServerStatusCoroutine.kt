@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import requests.ServerStatusRequest
+import status.ServerStatusRequest
 
 // Sends the server status and ignores the results
 suspend fun SetServerStatusCoroutine(model: MainViewModel, status: ServerStatusRequest) {

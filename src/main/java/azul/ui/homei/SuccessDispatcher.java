@@ -2,8 +2,8 @@ package azul.ui.homei;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Function1;
-import util.Helpers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind does not change the behaviour: every branch null-checks handler and passes the success
@@ -23,15 +23,15 @@ public final class SuccessDispatcher implements OnSuccessListener {
     public final void onSuccess(Object p0) {
         switch (this.kind) {
             case 1:
-                Helpers.checkParameterNotNull(this.handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(p0);
                 return;
             case 2:
-                Helpers.checkParameterNotNull(this.handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(p0);
                 return;
             default:
-                Helpers.checkParameterNotNull(this.handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
                 this.handler.invoke(p0);
         }
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ThrowingExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(null as kotlin.coroutines.CoroutineContext.Key<*>) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        MainViewModel.scheduleRefresh(null as x4.ConfigResponse)
+        MainViewModel.scheduleRefresh(null as MainViewModel)
         throw NullPointerException()
     }
 }

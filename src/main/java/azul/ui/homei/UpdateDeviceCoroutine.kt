@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import requests.DeviceRequest
+import device.DeviceRequest
 
 suspend fun UpdateDeviceCoroutine(model: MainViewModel, request: DeviceRequest) {
         // Without a repository nothing is sent and no state is collected.

@@ -14,9 +14,9 @@ class UpdateExceptionHandler(
         model.logState.value = false
         val message = "Error_" + exception.message
         val preferences = model.preferences
-        preferences.logError(message)
+        preferences.setLastError(message)
         // Stores 0 as the last update date, replacing the previous value.
-        preferences.put(preferences.prefs, "LAST_UPDATE_DATE", 0L)
+        preferences.put(preferences.sharedPreferences, "LAST_UPDATE_DATE", 0L)
         // The user sees a generic message; the exception text only goes to the log.
         model.postError(Throwable(model.application.getString(R.string.something_is_wrong_please_try_later)))
     }

@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import requests.RealityRequest
+import reality.RealityRequest
 
 /**
  * Collects the feedback flow to completion and discards every result.

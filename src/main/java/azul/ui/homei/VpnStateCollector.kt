@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class VpnStateCollector<T>(val viewModel: MainViewModel) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (value) {
-            is NetworkLoading<*> -> {
+            is NetworkLoading -> {
 
             }
             is NetworkSuccess<*> -> {
@@ -19,7 +19,7 @@ internal class VpnStateCollector<T>(val viewModel: MainViewModel) : FlowCollecto
                 val isVpn = value.data as Boolean
                 if (isVpn) {
                     // on success, store the device seed and notify the view model
-                    val seed = getDeviceSeed(viewModel.application)
+                    val seed = viewModel.application.getDeviceSeed()
                     // The device seed is stored under VPN_PROFILE_IP before monitoring starts.
                     // Loading and error states are ignored.
                     viewModel.preferences.putString(viewModel.preferences.sharedPreferences, "VPN_PROFILE_IP", seed)
@@ -28,7 +28,7 @@ internal class VpnStateCollector<T>(val viewModel: MainViewModel) : FlowCollecto
                 }
             }
 
-            is NetworkError<*> -> {}
+            is NetworkError -> {}
 
             else -> {}
         }
