@@ -12,6 +12,7 @@ data class AdUnitConfig(
     val autoReconnect: Boolean? = null,
     val isEnabled: Boolean? = null,
     val isPremium: Boolean? = null,
+    val isAdEnabled: Boolean? = null,
     val testMode: Boolean? = null,
     val sessionEnabled: Boolean? = null,
     val key: String? = null

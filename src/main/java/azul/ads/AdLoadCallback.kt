@@ -3,15 +3,15 @@ package azul.ads
 import androidx.fragment.app.FragmentActivity
 import azul.AzulApplication
 import azul.base.getDeviceSeed
-import azul.checker.getAdsId
+import azul.checker.DeviceIdProvider
 import azul.network.repositories.ConfigRepositoryBase
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ef.collectFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import v4.AdReportData
-import x4.ServerConfig
+import ads.AdReportData
+import model.ServerConfig
 
 class AdLoadCallback(
     private val owner: AppOpenAdManager,
@@ -25,14 +25,14 @@ class AdLoadCallback(
 
     override fun onAdLoaded(ad: AppOpenAd) {
         owner.appOpenAd = ad
-        owner.adState.i(AdState.Loaded)
-        owner.stateListener.j(AdState.Loaded)
+        owner.adState.postValue(AdState.Loaded)
+        owner.stateListener(AdState.Loaded)
         owner.isLoading = false
         owner.appOpenAd?.setFullScreenContentCallback(OpenAdFullScreenCallback(owner))
         try {
             scope.launch {
                 repository.adLog(
-                    AdReportData(true,adInfo?.reportId().toString(),AzulApplication.applicationContext().getDeviceSeed(),adInfo?.reportTag().toString(),"",getAdsId().toString(),connection)
+                    AdReportData(true,adInfo?.name.toString(),AzulApplication.application.getDeviceSeed(),adInfo?.subName.toString(),"",DeviceIdProvider.getDeviceId(),connection)
                 ).collectFlow()
             }
         }catch (e:Exception){}
@@ -41,11 +41,11 @@ class AdLoadCallback(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         owner.appOpenAd = null
-        owner.adState.i(AdState.Failed)
-        owner.stateListener.j(AdState.Failed)
+        owner.adState.postValue(AdState.Failed)
+        owner.stateListener(AdState.Failed)
         owner.isLoading = false
         scope.launch {
-            openAdFailedReport(
+            reportOpenAdFailed(
                 adInfo,
                 adError,connection,
                 repository

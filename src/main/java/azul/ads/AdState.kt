@@ -1,5 +1,6 @@
 package azul.ads
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -7,6 +8,11 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so a state can be put in a Bundle; every case is a singleton object.
  */
 sealed class AdState : Parcelable {
+    // No Parcelize compiler plugin runs in this build; the states carry no data to write.
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
     @Parcelize
     object Idle : AdState()
 

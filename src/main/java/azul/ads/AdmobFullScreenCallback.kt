@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) : FullScreenContentCallback() {
     override fun onAdClicked() {
         rewardedAdManager.stateListener(AdState.Clicked)
-        rewardedAdManager.adStateLiveData.i(AdState.Clicked)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Clicked)
     }
 
     /**
@@ -21,7 +21,7 @@ class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) 
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         rewardedAdManager.rewardedAd = null;
-        rewardedAdManager.adStateLiveData.i(AdState.Failed)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Failed)
         rewardedAdManager.stateListener(AdState.Failed)
     }
 
@@ -29,13 +29,13 @@ class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) 
      * An impression is published as AdState.Requested.
      */
     override fun onAdImpression() {
-        rewardedAdManager.adStateLiveData.i(AdState.Requested)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Requested)
         rewardedAdManager.stateListener(AdState.Requested)
 
     }
 
     override fun onAdShowedFullScreenContent() {
-        rewardedAdManager.adStateLiveData.i(AdState.Shown)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Shown)
         rewardedAdManager.stateListener(AdState.Shown)
     }
 

@@ -10,7 +10,7 @@ class AdmobFullScreenCallbackAlt(private val rewardedAdManager: RewardedAdManage
     FullScreenContentCallback() {
     override fun onAdClicked() {
         rewardedAdManager.stateListener(AdState.Clicked)
-        rewardedAdManager.adStateLiveData.i(AdState.Clicked)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Clicked)
     }
 
     /**
@@ -22,7 +22,7 @@ class AdmobFullScreenCallbackAlt(private val rewardedAdManager: RewardedAdManage
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         rewardedAdManager.rewardedAd = null;
-        rewardedAdManager.adStateLiveData.i(AdState.Failed)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Failed)
         rewardedAdManager.stateListener(AdState.Failed)
     }
 
@@ -30,13 +30,13 @@ class AdmobFullScreenCallbackAlt(private val rewardedAdManager: RewardedAdManage
      * An impression is published as AdState.Requested.
      */
     override fun onAdImpression() {
-        rewardedAdManager.adStateLiveData.i(AdState.Requested)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Requested)
         rewardedAdManager.stateListener(AdState.Requested)
 
     }
 
     override fun onAdShowedFullScreenContent() {
-        rewardedAdManager.adStateLiveData.i(AdState.Shown)
+        rewardedAdManager.adStateLiveData.postValue(AdState.Shown)
         rewardedAdManager.stateListener(AdState.Shown)
     }
 

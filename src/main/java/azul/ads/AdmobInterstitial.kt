@@ -7,7 +7,7 @@ import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import x4.ServerConfig
+import model.ServerConfig
 import kotlinx.coroutines.CoroutineScope
 
 class AdmobInterstitial(
@@ -28,7 +28,7 @@ class AdmobInterstitial(
         scope: CoroutineScope
     ) {
         // Only an explicit false blocks; a missing config or flag lets the load go ahead.
-        if (preferences.getConfig()?.isAdsEnabled() == false) {
+        if (preferences.getAdUnitConfig()?.isAdEnabled == false) {
             stateListener(AdState.Failed)
             adState.value = AdState.Failed
             return

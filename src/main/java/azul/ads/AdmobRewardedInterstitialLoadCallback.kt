@@ -2,7 +2,7 @@ package azul.ads
 
 import android.app.Activity
 import azul.network.repositories.ConfigRepositoryBase
-import x4.ServerConfig
+import model.ServerConfig
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
@@ -27,7 +27,7 @@ class AdmobRewardedInterstitialLoadCallback(
         // a later show.
         rewardedAdManager.rewardedAd = null;
         rewardedAdManager.rewardedInterstitialAd = null
-        rewardedAdManager.adStateLiveData.i(AdState.Failed);
+        rewardedAdManager.adStateLiveData.postValue(AdState.Failed);
         rewardedAdManager.stateListener(AdState.Failed)
         coroutineScope.launch{ reportInterstitialFailure(request, error, adPlacement, repository) }
     }
@@ -36,7 +36,7 @@ class AdmobRewardedInterstitialLoadCallback(
         // An ad that arrives after release is dropped: it is neither stored nor shown.
         if (!rewardedAdManager.isReleased) {
             rewardedAdManager.rewardedInterstitialAd = ad;
-            rewardedAdManager.adStateLiveData.i(AdState.Loaded);
+            rewardedAdManager.adStateLiveData.postValue(AdState.Loaded);
             rewardedAdManager.stateListener(AdState.Loaded)
             // The callback is attached before showAd, so show and dismiss events reach the
             // manager.

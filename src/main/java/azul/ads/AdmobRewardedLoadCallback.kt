@@ -2,7 +2,7 @@ package azul.ads
 
 import android.app.Activity
 import azul.network.repositories.ConfigRepositoryBase
-import x4.ServerConfig
+import model.ServerConfig
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -25,7 +25,7 @@ class AdmobRewardedLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Only rewardedAd is cleared here; a loaded rewardedInterstitialAd is left in place.
         rewardedAdManager.rewardedAd = null;
-        rewardedAdManager.adStateLiveData.i(AdState.Failed);
+        rewardedAdManager.adStateLiveData.postValue(AdState.Failed);
         rewardedAdManager.stateListener(AdState.Failed)
         coroutineScope.launch{ reportRewardFailed(request, error, adPlacement, repository) }
     }
@@ -33,7 +33,7 @@ class AdmobRewardedLoadCallback(
     override fun onAdLoaded(ad: RewardedAd) {
         if (!rewardedAdManager.isReleased) {
             rewardedAdManager.rewardedAd = ad;
-            rewardedAdManager.adStateLiveData.i(AdState.Loaded);
+            rewardedAdManager.adStateLiveData.postValue(AdState.Loaded);
             rewardedAdManager.stateListener(AdState.Loaded)
             // The callback is attached before showAd so that the first full-screen events are
             // caught.

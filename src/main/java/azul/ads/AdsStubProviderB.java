@@ -1,8 +1,8 @@
 package azul.ads;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdsStubProviderB implements InstanceProvider {
+public final class AdsStubProviderB implements Provider {
     @Override
     public final Object get() {
         // Never returns: throwing null raises a NullPointerException on every call.

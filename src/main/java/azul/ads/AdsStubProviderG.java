@@ -1,8 +1,8 @@
 package azul.ads;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdsStubProviderG implements InstanceProvider {
+public final class AdsStubProviderG implements Provider {
     @Override
     public final Object get() {
         // Every call fails, since throwing null raises a NullPointerException.

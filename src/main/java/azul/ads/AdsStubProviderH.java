@@ -1,8 +1,8 @@
 package azul.ads;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdsStubProviderH implements InstanceProvider {
+public final class AdsStubProviderH implements Provider {
     @Override
     public final Object get() {
         // get() cannot return a value; each call throws a NullPointerException.

@@ -1,8 +1,8 @@
 package azul.ads;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdsStubProviderU implements InstanceProvider {
+public final class AdsStubProviderU implements Provider {
     @Override
     public final Object get() {
         // Throwing null here means every call ends in a NullPointerException.

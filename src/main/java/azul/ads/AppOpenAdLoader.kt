@@ -26,7 +26,7 @@ class AppOpenAdLoader(
         // Initialization runs on every call, even when ads are disabled.
         MobileAds.initialize(activity) {}
 
-        if (preferences.getConfig()?.isAdsEnabled() == false) {
+        if (preferences.getAdUnitConfig()?.isAdEnabled == false) {
             // Disabled ads report Dismissed, not Failed, so observers move on as if an ad had
             // closed.
             adStateLiveData.value = AdState.Dismissed

@@ -7,7 +7,7 @@ import azul.network.repositories.ConfigRepositoryBase
 import azul.storage.sharedpreferences.PreferenceStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import x4.ServerConfig
+import model.ServerConfig
 import kotlinx.coroutines.CoroutineScope
 
 class AppOpenAdManager(
@@ -32,7 +32,7 @@ class AppOpenAdManager(
         scope: CoroutineScope
     ) {
         // Proceed when 'adsEnabled' is missing; only block when it is explicitly false
-        if (preferences.getConfig()?.isAdsEnabled() == false) {
+        if (preferences.getAdUnitConfig()?.isAdEnabled == false) {
             // Both the listener and the LiveData get Failed, so callers on either path see the
             // refusal.
             stateListener.invoke(AdState.Failed)

@@ -4,9 +4,9 @@ import azul.AzulApplication
 import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
 import azul.network.repositories.ConfigRepositoryBase
-import flows.StringParser
-import v4.AdReportData
-import x4.ServerConfig
+import ef.collectFlow
+import ads.AdReportData
+import model.ServerConfig
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -21,10 +21,10 @@ internal suspend fun reportInterstitialFailure(
 ) {
     // With a null request this becomes the text "null", not an empty string. The same holds for
     // serverRegion.
-    val serverName = request?.serverName().toString()
+    val serverName = request?.name.toString()
     val holder = AzulApplication.ApplicationHolder
-    val deviceSeed = getDeviceSeed(holder.getApplication())
-    val serverRegion = request?.serverRegion().toString()
+    val deviceSeed = holder.application.getDeviceSeed()
+    val serverRegion = request?.subName.toString()
     val errorText = adError.toString()
     // For example "home" becomes "home- Interstitial".
     val interstitialPlacement = "$adPlacement- Interstitial"
@@ -32,5 +32,5 @@ internal suspend fun reportInterstitialFailure(
     val adNotificationData =
         AdReportData(false, serverName, deviceSeed, serverRegion, errorText, deviceId, interstitialPlacement)
     val response = repository.adLog(adNotificationData)
-    StringParser.parseResponse(response)
+    response.collectFlow()
 }

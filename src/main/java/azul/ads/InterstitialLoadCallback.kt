@@ -9,10 +9,11 @@ import azul.network.repositories.ConfigRepositoryBase
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import ads.AdReportData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import x4.ServerConfig
+import model.ServerConfig
 
 class InterstitialLoadCallback(
     private val manager: AdmobInterstitial,
@@ -40,11 +41,11 @@ class InterstitialLoadCallback(
                 // The success record has an empty error text; a null userInfo renders email and
                 // username as the text "null" through the string templates.
                 repository.adLog(
-                    v4.AdReportData(
+                    AdReportData(
                         true,
-                        "${userInfo?.getEmail()}",
-                        getDeviceSeed(AzulApplication.ApplicationHolder.getApplication()),
-                        "${userInfo?.getUsername()}",
+                        "${userInfo?.name}",
+                        AzulApplication.application.getDeviceSeed(),
+                        "${userInfo?.subName}",
                         "",
                         "${DeviceIdProvider.getDeviceId()}",
                         adUnitId
@@ -64,11 +65,11 @@ class InterstitialLoadCallback(
         // rendering for a missing userInfo.
         scope.launch {
             repository.adLog(
-                v4.AdReportData(
+                AdReportData(
                     false,
-                    "${userInfo?.getEmail()}",
-                    getDeviceSeed(AzulApplication.ApplicationHolder.getApplication()),
-                    "${userInfo?.getUsername()}",
+                    "${userInfo?.name}",
+                    AzulApplication.application.getDeviceSeed(),
+                    "${userInfo?.subName}",
                     adError.toString(),
                     "${DeviceIdProvider.getDeviceId()}",
                     adUnitId

@@ -4,9 +4,9 @@ import azul.AzulApplication
 import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
 import azul.network.repositories.ConfigRepositoryBase
-import flows.StringParser
-import v4.AdReportData
-import x4.ServerConfig
+import ef.collectFlow
+import ads.AdReportData
+import model.ServerConfig
 import com.google.android.gms.ads.LoadAdError
 
 /**
@@ -19,14 +19,14 @@ internal suspend fun reportOpenAdFailed(
     repository: ConfigRepositoryBase
 ) {
     // A null request gives the text "null" for server name and region.
-    val serverName = request?.serverName().toString()
+    val serverName = request?.name.toString()
     val holder = AzulApplication.ApplicationHolder
-    val deviceSeed = getDeviceSeed(holder.getApplication())
-    val serverRegion = request?.serverRegion().toString()
+    val deviceSeed = holder.application.getDeviceSeed()
+    val serverRegion = request?.subName.toString()
     val errorText = adError.toString()
     val deviceId = DeviceIdProvider.getDeviceId().toString()
     val adNotificationData =
         AdReportData(false, serverName, deviceSeed, serverRegion, errorText, deviceId, adPlacement)
     val response = repository.adLog(adNotificationData)
-    StringParser.parseResponse(response)
+    response.collectFlow()
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class OpenAdFullScreenCallback(private val manager: AppOpenAdManager) : FullScreenContentCallback() {
     override fun onAdClicked() {
-        manager.adState.i(AdState.Clicked)
+        manager.adState.postValue(AdState.Clicked)
         manager.stateListener(AdState.Clicked)
     }
 
@@ -16,7 +16,7 @@ class OpenAdFullScreenCallback(private val manager: AppOpenAdManager) : FullScre
         // The ad is cleared before Dismissed is published, so listeners never see the spent ad.
         manager.appOpenAd = null
 
-        manager.adState.i(AdState.Dismissed)
+        manager.adState.postValue(AdState.Dismissed)
         manager.stateListener(AdState.Dismissed)
     }
 
@@ -24,17 +24,17 @@ class OpenAdFullScreenCallback(private val manager: AppOpenAdManager) : FullScre
         // Cleared before Failed is published, matching the dismissal path.
         manager.appOpenAd = null
 
-        manager.adState.i(AdState.Failed)
+        manager.adState.postValue(AdState.Failed)
         manager.stateListener(AdState.Failed)
     }
 
     override fun onAdImpression() {
-        manager.adState.i(AdState.Clicked)
+        manager.adState.postValue(AdState.Clicked)
         manager.stateListener(AdState.Clicked)
     }
 
     override fun onAdShowedFullScreenContent() {
-        manager.adState.i(AdState.Shown)
+        manager.adState.postValue(AdState.Shown)
         manager.stateListener(AdState.Shown)
     }
 }

@@ -4,9 +4,9 @@ import azul.AzulApplication
 import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
 import azul.network.repositories.ConfigRepositoryBase
-import flows.StringParser
-import v4.AdReportData
-import x4.ServerConfig
+import ef.collectFlow
+import ads.AdReportData
+import model.ServerConfig
 
 /**
  * Success report for rewarded ads: flag true, empty error text, placement sent unchanged.
@@ -17,13 +17,13 @@ internal suspend fun reportRewardLoaded(
     repository: ConfigRepositoryBase
 ) {
     // A null request yields "null" as text for server name and region.
-    val serverName = request?.serverName().toString()
+    val serverName = request?.name.toString()
     val holder = AzulApplication.ApplicationHolder
-    val deviceSeed = getDeviceSeed(holder.getApplication())
-    val serverRegion = request?.serverRegion().toString()
+    val deviceSeed = holder.application.getDeviceSeed()
+    val serverRegion = request?.subName.toString()
     val deviceId = DeviceIdProvider.getDeviceId().toString()
     val adNotificationData =
         AdReportData(true, serverName, deviceSeed, serverRegion, "", deviceId, adPlacement)
     val response = repository.adLog(adNotificationData)
-    StringParser.parseResponse(response)
+    response.collectFlow()
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import x4.ServerConfig
+import model.ServerConfig
 import kotlinx.coroutines.CoroutineScope
 
 class RewardedAdManager(
@@ -39,7 +39,7 @@ class RewardedAdManager(
         // Each load starts unreleased; only release() sets the flag.
         isReleased = false
 
-        if (preferences.getConfig()?.isAdsEnabled() == false) {
+        if (preferences.getAdUnitConfig()?.isAdEnabled == false) {
             // Disabled ads report Dismissed, so observers continue as though the ad had closed.
             stateListener.invoke(AdState.Dismissed)
             adStateLiveData.value = AdState.Dismissed

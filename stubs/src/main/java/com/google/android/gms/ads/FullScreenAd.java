@@ -1,0 +1,32 @@
+// Part of the Mobile Ads stand-in (see MobileAds): what the full-screen ads share. Showing fires
+// shown, impression, the reward if any, then dismissed.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public abstract class FullScreenAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    protected void present(OnUserEarnedRewardListener rewardListener) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+        }
+        if (rewardListener != null) {
+            rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+        }
+        if (callback != null) {
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+}
