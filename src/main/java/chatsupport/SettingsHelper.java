@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,28 +30,28 @@ public final class SettingsHelper {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.beautiful_dialog, null, false);
         int i = R.id.dialogAnimation;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.dialogAnimation);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.dialogAnimation);
         if (lottieAnimationView != null) {
             i = R.id.guideline2;
-            Guideline guideline = (Guideline) view.findViewById(R.id.guideline2);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
             if (guideline != null) {
                 i = R.id.mainLayout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.mainLayout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
                 if (constraintLayout != null) {
                     i = R.id.mainLayoutButtons;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.mainLayoutButtons);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayoutButtons);
                     if (constraintLayout2 != null) {
                         i = R.id.noButton;
-                        TextView textView = (TextView) view.findViewById(R.id.noButton);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.noButton);
                         if (textView != null) {
                             i = R.id.subHeading;
-                            TextView textView2 = (TextView) view.findViewById(R.id.subHeading);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subHeading);
                             if (textView2 != null) {
                                 i = R.id.title;
-                                TextView textView3 = (TextView) view.findViewById(R.id.title);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (textView3 != null) {
                                     i = R.id.yesButton;
-                                    TextView textView4 = (TextView) view.findViewById(R.id.yesButton);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.yesButton);
                                     if (textView4 != null) {
                                         RelativeLayout relativeLayout = (RelativeLayout) view;
                                         AdsClickBlock binding = new AdsClickBlock();

@@ -13,6 +13,7 @@ data class AdUnitConfig(
     val isEnabled: Boolean? = null,
     val isPremium: Boolean? = null,
     val isAdEnabled: Boolean? = null,
+    val preloadCount: Int? = null,
     val testMode: Boolean? = null,
     val sessionEnabled: Boolean? = null,
     val key: String? = null

@@ -12,6 +12,6 @@ public abstract class BaseBinding
 {
   public BaseBinding(int localFieldCount, View root, Object component)
   {
-    super(localFieldCount, root, component);
+    super(component, root, localFieldCount);
   }
 }

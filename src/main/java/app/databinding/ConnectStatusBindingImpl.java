@@ -50,7 +50,7 @@ public class ConnectStatusBindingImpl
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -60,7 +60,7 @@ public class ConnectStatusBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -73,13 +73,13 @@ public class ConnectStatusBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // This binding sets 2, not 1, replacing all other bits before d0 runs outside the lock.
       this.dirtyFlags = 2L;
     }
-    d0();
+    requestRebind();
   }
 }

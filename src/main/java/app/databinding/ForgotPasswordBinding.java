@@ -22,7 +22,7 @@ public abstract class ForgotPasswordBinding
   public ForgotPasswordBinding(Object component, View root, MaterialButton button, TextInputEditText emailInput, TextInputLayout emailLayout)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
-    super(0, root, component);
+    super(component, root, 0);
     this.button = button;
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;

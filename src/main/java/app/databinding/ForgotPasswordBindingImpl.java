@@ -42,7 +42,7 @@ public class ForgotPasswordBindingImpl
   public ForgotPasswordBindingImpl(View root)
   {
     // 9 slots cover the root at index 0 plus map indices 1 to 8.
-    this(root, ViewDataBinding.c0(root, 9, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
   }
   
   private ForgotPasswordBindingImpl(View root, Object[] views)
@@ -58,12 +58,12 @@ public class ForgotPasswordBindingImpl
     TextView loginText = (TextView)views[4];
     ((NestedScrollView)views[0]).setTag(null);
     // Runs after the root's tag is cleared and before a0 marks the binding dirty.
-    f0(root);
-    a0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -73,7 +73,7 @@ public class ForgotPasswordBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -85,13 +85,13 @@ public class ForgotPasswordBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Sets the whole value to 2, replacing all other bits, then calls d0 outside the lock.
       this.dirtyFlags = 2L;
     }
-    d0();
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import azul.ui.customviews.RipplePulseLayout;
 import azul.ui.customviews.ShadowView;
@@ -24,7 +24,7 @@ import com.skydoves.progressview.ProgressView;
  * Every field is final and set once in the constructor. Unlike the login and register bindings,
  * there is no view-model variable and no setter.
  */
-public abstract class HomeBinding extends e_2 {
+public abstract class HomeBinding extends ViewDataBinding {
 
   /**
    * Child binding for the bottom_sheet_country include. HomeBindingImpl forwards its update pass,
@@ -111,7 +111,7 @@ public abstract class HomeBinding extends e_2 {
       ShadowView shadowView, TextView connectStatusText,
       TextView currentPlanText, TextView currentServerNameText, TextView ipText,
       TextView planStatusText, TextView waitText) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.includedCountry = includedCountry;
     this.premiumButton = premiumButton;
     this.reChargeButton = reChargeButton;

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import roksa.vpn.android.R;
 
-import xk.ChainNode;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the home layout. It applies no values of its own, so its overrides mostly pass work on to
@@ -20,7 +20,7 @@ public class HomeBindingImpl extends HomeBinding {
    * Describes the single include. Row 0 names layout bottom_sheet_country, placed at bindings slot
    * 1, which the constructor casts to BottomSheetCountryBinding.
    */
-  public static final ChainNode INCLUDED_LAYOUTS = new ChainNode();
+  public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(52);
 
   public static final SparseIntArray VIEW_IDS;
   static {
@@ -86,7 +86,7 @@ public class HomeBindingImpl extends HomeBinding {
 
   public HomeBindingImpl(View _root) {
     // 52 is the size of the bindings array, one past the highest slot, 51.
-    this(_root, c0(_root, 52, INCLUDED_LAYOUTS, VIEW_IDS));
+    this(_root, mapBindings(null, _root, 52, INCLUDED_LAYOUTS, VIEW_IDS));
   }
   private HomeBindingImpl(View _root, Object[] _bindings) {
     super(null, _root
@@ -123,26 +123,26 @@ public class HomeBindingImpl extends HomeBinding {
         );
     if (includedCountry != null) {
       // Links the child back to this binding. This is skipped when slot 1 held no binding.
-      includedCountry.S = this;
+      setContainedBinding(includedCountry);
     }
     ((CoordinatorLayout) _bindings[0]).setTag(null);
-    f0(_root);
+    setRootTag(_root);
     // Invalidate through PUBLIC API.
-    a0();
+    invalidateAll();
   }
 
   @Override
-  public final void W() {
+  public final void executeBindings() {
     synchronized(this) {
       // Nothing is applied for this binding's own flags. Clearing them and running the child's
       // pass is the whole update.
       mDirtyFlags = 0;
     }
-    includedCountry.X();
+    executeBindingsOn(includedCountry);
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -150,28 +150,28 @@ public class HomeBindingImpl extends HomeBinding {
     }
     // Reports pending work while either this binding or the child has some, so a change in the
     // sheet alone still counts as pending.
-    if (includedCountry.Z()) {
+    if (includedCountry.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void a0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    // Invalidates the child as well, so the next pass finds it dirty when W() runs the child's
+    // Invalidates the child as well, so the next pass finds it dirty when executeBindings() runs the child's
     // work.
-    includedCountry.a0();
-    d0();
+    includedCountry.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void e0(v_2 lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The child gets the same owner as the parent.
-    super.e0(lifecycleOwner);
-    includedCountry.e0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    includedCountry.setLifecycleOwner(lifecycleOwner);
   }
 
 }

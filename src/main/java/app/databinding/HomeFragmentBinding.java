@@ -44,7 +44,7 @@ public abstract class HomeFragmentBinding
   public HomeFragmentBinding(Object component, View root, TextView titleText, MaterialButton firstButton, MaterialButton secondButton, ConstraintLayout headerLayout, ConstraintLayout collapsingLayout, ImageView arrowImage, AppCompatImageView refreshImage, ConstraintLayout countryLayout, ConstraintLayout buttonLayout, ConstraintLayout premiumLayout, ProgressBar progressBar, ConstraintLayout bottomLayout, RecyclerView serversList, TextView countDownText, TextView remainText, TextView premiumTagText, TextView versionText, TextView connectTypeText, View dividerView, View collapsingView)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
-    super(0, root, component);
+    super(component, root, 0);
     this.titleText = titleText;
     this.firstButton = firstButton;
     this.secondButton = secondButton;

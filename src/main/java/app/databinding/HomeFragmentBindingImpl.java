@@ -72,7 +72,7 @@ public class HomeFragmentBindingImpl
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -82,7 +82,7 @@ public class HomeFragmentBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -95,13 +95,13 @@ public class HomeFragmentBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Sets the whole value to 1, replacing any other bits, then calls d0 outside the lock.
       this.dirtyFlags = 1L;
     }
-    d0();
+    requestRebind();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import azul.ui.login.LoginViewModel;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the login screen's views. Each is final and assigned once by the constructor; only the
  * view model can change later, through setViewModel.
  */
-public abstract class LoginBinding extends e_2 {
+public abstract class LoginBinding extends ViewDataBinding {
 
   public final AppCompatButton forgotPasswordButton;
 
@@ -55,7 +55,7 @@ public abstract class LoginBinding extends e_2 {
       TextInputEditText emailInput, TextInputEditText passwordInput,
       ConstraintLayout googleLayout, LinearLayoutCompat registerLayout,
       TextInputLayout emailLayout, TextInputLayout passwordLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.forgotPasswordButton = forgotPasswordButton;
     this.signInButton = signInButton;
     this.rootLayout = rootLayout;

@@ -49,7 +49,7 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
     VIEW_IDS.put(R.id.llRegister, 21);
   }
   /**
-   * Starts with every bit set; the constructor's a0() call narrows it to 0x2.
+   * Starts with every bit set; the constructor's invalidateAll() call narrows it to 0x2.
    */
   public long mDirtyFlags = -1L;
   // listeners
@@ -58,7 +58,7 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
 
   public LoginBindingImpl(View _root) {
     // 22 is the size of the bindings array, one past the highest slot, 21.
-    this(_root, c0(_root, 22, null, VIEW_IDS));
+    this(_root, mapBindings(null, _root, 22, null, VIEW_IDS));
   }
   private LoginBindingImpl(View _root, Object[] _bindings) {
     super(null, _root
@@ -77,18 +77,18 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
     this.emailInput.setTag(null);
     this.passwordInput.setTag(null);
     ((NestedScrollView) _bindings[0]).setTag(null);
-    f0(_root);
+    setRootTag(_root);
     // listeners
     this.passwordListener = new ListenerBridge(this, 2);
     // Ids 1 and 2 are the sourceId values that onTextChanged checks. Both bridges must exist
-    // before a0() runs, because the 0x2 pass in W() attaches them to the inputs.
+    // before invalidateAll() runs, because the 0x2 pass in executeBindings() attaches them to the inputs.
     this.emailListener = new ListenerBridge(this, 1);
     // Invalidate through PUBLIC API.
-    a0();
+    invalidateAll();
   }
 
   @Override
-  public final void W() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock, so a change marked after this point is left for
     // the next pass.
     long dirtyFlags = 0;
@@ -96,7 +96,7 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Only 0x2, set by a0(), attaches the text listeners. The 0x1 bit from setViewModel does
+    // Only 0x2, set by invalidateAll(), attaches the text listeners. The 0x1 bit from setViewModel does
     // nothing here, because onTextChanged reads the view model on every call.
     if ((dirtyFlags & 0x2L) != 0) {
       ListenerUtil.setTextChangedListener(this.emailInput, emailListener);
@@ -105,7 +105,7 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
   }
 
   @Override
-  public final boolean Z() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,11 +115,11 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
   }
 
   @Override
-  public final void a0() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
@@ -129,8 +129,8 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
         // OR keeps a pending 0x2, so the listener pass is not lost.
         mDirtyFlags |= 0x1L;
     }
-    H();
-    d0();
+    notifyChange();
+    requestRebind();
   }
 
     // Source 1 is the email input, source 2 the password input

@@ -31,7 +31,7 @@ public abstract class MainDrawerBinding
   public MainDrawerBinding(Object component, View root, DrawerLayout drawerLayout, AppCompatImageView logoImage, AppCompatImageView logoutImage, AppCompatImageView supportImage, AppCompatImageView premiumImage, LottieAnimationView mainLottie, LottieAnimationView shareLottie, TextView titleText, TextView versionText, WebView webView)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
-    super(0, root, component);
+    super(component, root, 0);
     this.drawerLayout = drawerLayout;
     this.logoImage = logoImage;
     this.logoutImage = logoutImage;

@@ -52,7 +52,7 @@ public class MainDrawerBindingImpl
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class MainDrawerBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,13 +75,13 @@ public class MainDrawerBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Sets the whole value to 1, replacing any other bits, before d0 runs outside the lock.
       this.dirtyFlags = 1L;
     }
-    d0();
+    requestRebind();
   }
 }

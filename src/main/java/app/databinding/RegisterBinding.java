@@ -8,13 +8,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the registration screen's views. Each is final and set once; only the view model changes
  * later, through setViewModel.
  */
-public abstract class RegisterBinding extends e_2 {
+public abstract class RegisterBinding extends ViewDataBinding {
 
   public final MaterialButton submitButton;
 
@@ -40,7 +40,7 @@ public abstract class RegisterBinding extends e_2 {
       MaterialButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput,
       TextInputEditText passwordInput, TextInputLayout nameLayout, TextInputLayout emailLayout,
       TextInputLayout passwordLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.nameInput = nameInput;
     this.emailInput = emailInput;

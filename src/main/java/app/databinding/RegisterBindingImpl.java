@@ -40,7 +40,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
     public RegisterBindingImpl(View root) {
         // There are 14 slots: 0 is the scroll root, 1 to 3 are the inputs, and 4 to 13 are the ids
         // above. The casts below depend on this layout.
-        this(root, androidx.databinding.ViewDataBinding.c0(root, 14, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private RegisterBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -96,7 +96,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
             // change, so they use the new model without being reattached.
             mDirtyFlags |= 0x1L;
         }
-        H();
+        notifyChange();
         super.requestRebind();
     }
 

@@ -36,7 +36,7 @@ public abstract class SearchFragmentBinding
   public SearchFragmentBinding(Object component, View root, MaterialButton button, LinearLayoutCompat linearLayout, ConstraintLayout layoutTop, ConstraintLayout layoutBottom, TextInputEditText inputField, RoundedImageView avatarImage, TextInputLayout inputLayout, AppCompatTextView nameText, AppCompatTextView subNameText, AppCompatTextView countText, WebView webView)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
-    super(0, root, component);
+    super(component, root, 0);
     this.button = button;
     this.linearLayout = linearLayout;
     this.layoutTop = layoutTop;

@@ -61,7 +61,7 @@ public class SearchFragmentBindingImpl
   public SearchFragmentBindingImpl(View root)
   {
     // 20 slots cover index 0 for the root plus map indices 1 to 19.
-    this(root, ViewDataBinding.c0(root, 20, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 20, null, viewIdMap));
   }
   
   private SearchFragmentBindingImpl(View root, Object[] views)
@@ -83,12 +83,12 @@ public class SearchFragmentBindingImpl
     // Slot 0 is the root view, so the root layout must be a FrameLayout.
     this.rootFrame = (FrameLayout)views[0];
     this.rootFrame.setTag(null);
-    f0(root);
-    a0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -98,7 +98,7 @@ public class SearchFragmentBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -110,13 +110,13 @@ public class SearchFragmentBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Sets the whole value to 1, then calls d0 outside the lock.
       this.dirtyFlags = 1L;
     }
-    d0();
+    requestRebind();
   }
 }

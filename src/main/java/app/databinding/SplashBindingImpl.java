@@ -37,7 +37,7 @@ public class SplashBindingImpl
   public SplashBindingImpl(View root)
   {
     // 6 slots cover the root at index 0 plus map indices 1 to 5.
-    this(root, ViewDataBinding.c0(root, 6, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
   }
   
   private SplashBindingImpl(View root, Object[] views)
@@ -51,12 +51,12 @@ public class SplashBindingImpl
     TextView labelText = (TextView)views[2];
     TextView loadingText = (TextView)views[3];
     ((ConstraintLayout)views[0]).setTag(null);
-    f0(root);
-    a0();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public final void W()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -66,7 +66,7 @@ public class SplashBindingImpl
   }
   
   @Override
-  public final boolean Z()
+  public final boolean hasPendingBindings()
   {
     // Read under the same lock that W and a0 write under.
     synchronized (this)
@@ -79,13 +79,13 @@ public class SplashBindingImpl
   }
   
   @Override
-  public final void a0()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // Sets the whole value to 1, then calls d0 outside the lock.
       this.dirtyFlags = 1L;
     }
-    d0();
+    requestRebind();
   }
 }

@@ -34,11 +34,11 @@ public class StatusBindingImpl extends StatusBinding {
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , android.view.View divider
             , androidx.appcompat.widget.AppCompatImageView mainFlagImage
-            , androidx.appcompat.widget.AppCompatImageView arrowImage
-            , android.widget.TextView statusText
-            , android.widget.TextView countryText
+            , androidx.appcompat.widget.AppCompatImageView statusImage
+            , android.widget.TextView textCount
+            , android.widget.TextView descText
             ) {
-        super(bindingComponent, root, rootLayout, divider, mainFlagImage, arrowImage, statusText, countryText);
+        super(bindingComponent, root, rootLayout, divider, mainFlagImage, statusImage, textCount, descText);
     }
 
     @Override

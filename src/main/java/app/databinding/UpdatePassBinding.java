@@ -29,7 +29,7 @@ public abstract class UpdatePassBinding extends androidx.databinding.ViewDataBin
         , com.google.android.material.textfield.TextInputLayout confirmPasswordLayout
         ) {
         // Zero local fields: this binding observes no observable fields of its own.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;

@@ -40,7 +40,7 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
     public UpdatePassBindingImpl(View root) {
         // There are 14 slots: 0 is the scroll root, 1 to 3 are the inputs, and 4 to 13 come from
         // the table above. The casts below depend on this order.
-        this(root, androidx.databinding.ViewDataBinding.c0(root, 14, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private UpdatePassBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -95,7 +95,7 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
             // that moment.
             mDirtyFlags |= 0x1L;
         }
-        H();
+        notifyChange();
         super.requestRebind();
     }
 

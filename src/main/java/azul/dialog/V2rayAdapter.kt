@@ -12,7 +12,7 @@ import azul.storage.sharedpreferences.PreferenceStore
 import app.databinding.ConnectStatusBinding
 import app.databinding.StatusBinding
 import roksa.vpn.android.R
-import servers.ServerConfig
+import model.ServerConfig
 
 /**
  * Shows a flat list of Parent header rows and Child server rows. setItems keeps a child only when
@@ -178,13 +178,13 @@ class V2rayAdapter(
     inner class ChildViewHolder(val binding: ConnectStatusBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindChild(item: ServerConfig) {
             with(binding) {
-                statusImage.loadFlag(item.flag())
-                descText.text = item.name()
+                statusImage.loadFlag(item.flag)
+                descText.text = item.name
                 // A null isSelected counts as not selected. The animation shows only when there is
                 // no positive preloadCount.
-                if (item.isSelected() == true) {
-                    val adUnitConfig = preferences.adUnitConfig()
-                    val preloadCount = adUnitConfig?.preloadCount()
+                if (item.selected == true) {
+                    val adUnitConfig = preferences.getAdUnitConfig()
+                    val preloadCount = adUnitConfig?.preloadCount
                     if (adUnitConfig != null && preloadCount != null && preloadCount > 0) {
                         lottieAnimation.visibility = View.GONE
                     } else {
@@ -196,13 +196,13 @@ class V2rayAdapter(
                 descText.setTextColor(
                     ResourcesCompat.getColor(
                         descText.resources,
-                        if (item.isEnabled() == true) R.color.black else R.color.disabled_view_grey,
+                        if (item.isEnabled == true) R.color.black else R.color.disabled_view_grey,
                         null
                     )
                 )
 
                 // A null isVisible hides the video.
-                if (item.isVisible() == true) lottieVideo.visibility = View.VISIBLE
+                if (item.isHighlighted == true) lottieVideo.visibility = View.VISIBLE
                 else lottieVideo.visibility = View.GONE
 
                 rootLayout.setOnClickListener {

@@ -218,8 +218,9 @@ class MainViewModel(
                 )
             }.flatMap { parent ->
                 val children: List<V2rayItem> = parent.model.v2ray.map { config -> V2rayItem.Child(config) }
-                // each group lists its children first, followed by the group header
-                val allItems = children.plus(listOf(parent))
+                // each group lists its header first, followed by its children, which the adapter
+                // shows while the header before them is expanded
+                val allItems = listOf(parent).plus(children)
                 allItems
             })
         }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -39,7 +40,6 @@ import app.databinding.SplashBindingImpl;
 import app.databinding.StatusBindingImpl;
 import app.databinding.UpdatePassBindingImpl;
 
-import util.StringUtils;
 
 import roksa.vpn.android.R;
 
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(android.view.View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the file means changing both.
           if ("layout/activity_main_v_0".equals(tag)) {
             // Slots 0 to 13 are read below, so keep this count one above the highest index used.
-            Object[] bindings = ViewDataBinding.c0(view, 14, null, MainDrawerBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, MainDrawerBindingImpl.viewIdMap);
             // Entries the binding does not keep are still cast, so a wrong view type fails here.
             DrawerLayout drawer0 = (DrawerLayout) bindings[0];
             Guideline guideline3 = (Guideline) bindings[3];
@@ -133,25 +133,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The plain tag is cleared only after the check above has read it. The binding is then
             // stored under the separate R.id.dataBinding key, so the two never collide.
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             // This is called last, once the view already holds the binding.
-            binding.a0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_main_v is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main_v is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
             // This binding is built from the root view alone, without a slot array.
             return new SearchFragmentBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for activity_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETCOUNTRY: {
           if ("layout/bottom_sheet_country_0".equals(tag)) {
             // There are 31 slots, indexes 0 to 30, and index 30 is the highest cast below.
-            Object[] bindings = ViewDataBinding.c0(view, 31, null, HomeFragmentBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 31, null, HomeFragmentBindingImpl.viewIdMap);
             // Entries the binding does not keep are still cast, so a wrong view type fails here.
             AdView ad23 = (AdView) bindings[23];
             TextView text18 = (TextView) bindings[18];
@@ -190,53 +190,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 layout15, layout4, image3, image6, layout1, layout19, layout11, progress5, layout0, recycler28,
                 text13, text7, text8, text9, text30, view2, view22);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for bottom_sheet_country is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bottom_sheet_country is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROGRESSLOADER: {
           if ("layout/dialog_progress_loader_0".equals(tag)) {
             return new SplashBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_progress_loader is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_progress_loader is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if ("layout/fragment_forgot_password_0".equals(tag)) {
             return new ForgotPasswordBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_forgot_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
             return new HomeBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTER: {
           if ("layout/fragment_register_0".equals(tag)) {
             return new RegisterBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATEPASSWORD: {
           if ("layout/fragment_update_password_0".equals(tag)) {
             return new UpdatePassBindingImpl(view);
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_update_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_update_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSERVER: {
           if ("layout/item_server_0".equals(tag)) {
             // There are 15 slots, indexes 0 to 14, with the root in slot 0.
-            Object[] bindings = ViewDataBinding.c0(view, 15, null, StatusBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, StatusBindingImpl.sViewsWithIds);
             // Entries the binding does not keep are still cast, so a wrong view type fails here.
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             View view14 = (View) bindings[14];
@@ -255,18 +255,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text1 = (TextView) bindings[1];
             StatusBindingImpl binding = new StatusBindingImpl(null, view, layout0, view14, image7, image2, text6,
                 text5);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for item_server is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_server is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSECOND: {
           if ("layout/layout_second_0".equals(tag)) {
             // There are 14 slots, indexes 0 to 13, matching the highest cast below.
-            Object[] bindings = ViewDataBinding.c0(view, 14, null, ConnectStatusBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ConnectStatusBindingImpl.sViewsWithIds);
             // Entries the binding does not keep are still cast, so a wrong view type fails here.
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image8 = (ImageView) bindings[8];
@@ -285,12 +285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConnectStatusBindingImpl binding = new ConnectStatusBindingImpl(null, view, layout0, image2, lottie6,
                 lottie5, text7);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            view.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.a0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils.concat("The tag for layout_second is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_second is invalid. Received: " + tag);
         }
       }
     }
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(android.view.View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View[] views, int layoutId) {
     // An empty array returns before views[0] is read, so the index never goes out of bounds.
     if(views.length == 0) {
       return null;
@@ -343,16 +343,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
       // Ten layouts go to putEntries two at a time, and the eleventh is put directly below, keyed
       // by its tag string, for 11 entries in all.
-      StringUtils.putEntries(R.layout.activity_main_v, sKeys, "layout/activity_main_v_0", R.layout.activity_profile,
-          "layout/activity_profile_0");
-      StringUtils.putEntries(R.layout.bottom_sheet_country, sKeys, "layout/bottom_sheet_country_0",
-          R.layout.dialog_progress_loader, "layout/dialog_progress_loader_0");
-      StringUtils.putEntries(R.layout.fragment_forgot_password, sKeys, "layout/fragment_forgot_password_0",
-          R.layout.fragment_login, "layout/fragment_login_0");
-      StringUtils.putEntries(R.layout.fragment_main, sKeys, "layout/fragment_main_0", R.layout.fragment_register,
-          "layout/fragment_register_0");
-      StringUtils.putEntries(R.layout.fragment_update_password, sKeys, "layout/fragment_update_password_0",
-          R.layout.item_server, "layout/item_server_0");
+      sKeys.put("layout/activity_main_v_0", R.layout.activity_main_v);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/bottom_sheet_country_0", R.layout.bottom_sheet_country);
+      sKeys.put("layout/dialog_progress_loader_0", R.layout.dialog_progress_loader);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+      sKeys.put("layout/fragment_register_0", R.layout.fragment_register);
+      sKeys.put("layout/fragment_update_password_0", R.layout.fragment_update_password);
+      sKeys.put("layout/item_server_0", R.layout.item_server);
       sKeys.put("layout/layout_second_0", R.layout.layout_second);
     }
   }

@@ -3,6 +3,7 @@ package azul.ui.homei
 import android.os.Looper
 import androidx.room.Room
 import azul.AzulApplication
+import azul.dialog.V2rayAdapter
 import azul.dialog.V2rayItem
 import azul.network.ApiClient
 import azul.network.repositories.AuthRepository
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The order and grouping of the server list that MainViewModel hands the adapter. */
+/** The order and grouping of the server list as MainViewModel hands it to the adapter. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListOrderTest {
     private val app = RuntimeEnvironment.getApplication() as AzulApplication
@@ -41,7 +42,9 @@ class ServerListOrderTest {
 
     private fun shown(vm: MainViewModel): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        return vm.groups.value!!.map {
+        val adapter = V2rayAdapter(prefs)
+        adapter.setItems(vm.groups.value)
+        return adapter.currentList.map {
             when (it) {
                 is V2rayItem.Child -> it.v2ray.name!!
                 is V2rayItem.Parent -> "[" + it.model.header + (if (it.selected) " selected" else "") + "]"
@@ -55,17 +58,13 @@ class ServerListOrderTest {
     )
 
     @Test
-    fun serversKeepTheirCountryOrderAndGroupChildrenBeforeTheirHeader() {
+    fun serversKeepTheirCountryOrderUnderTheirHeaderAndOnlyTheSelectedGroupIsOpen() {
         val vm = viewModel()
 
         vm.applyConfigs(servers)
 
         assertEquals(
-            listOf(
-                "Netherlands 1", "Netherlands 2", "[Netherlands selected]",
-                "Germany 1", "Germany 2", "[Germany]",
-                "Finland 2", "[Finland]"
-            ),
+            listOf("[Netherlands selected]", "Netherlands 1", "Netherlands 2", "[Germany]", "[Finland]"),
             shown(vm)
         )
     }
@@ -79,11 +78,7 @@ class ServerListOrderTest {
         vm.applyConfigs(servers)
 
         assertEquals(
-            listOf(
-                "Germany 1", "Germany 2", "[Germany selected]",
-                "Netherlands 1", "Netherlands 2", "[Netherlands]",
-                "Finland 2", "[Finland]"
-            ),
+            listOf("[Germany selected]", "Germany 1", "Germany 2", "[Netherlands]", "[Finland]"),
             shown(vm)
         )
     }

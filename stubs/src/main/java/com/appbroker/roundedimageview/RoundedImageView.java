@@ -1,0 +1,26 @@
+// Stand-in for the rounded image view library, which no registry here serves: an image view
+// whose picture is clipped to a circle.
+package com.appbroker.roundedimageview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class RoundedImageView extends AppCompatImageView {
+    private final Path clip = new Path();
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+    }
+}
