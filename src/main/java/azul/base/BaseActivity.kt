@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import azul.checker.ViewVisibility
 import azul.network.base.NetworkException
 import azul.storage.sharedpreferences.PreferenceStore
-import compat.n_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import roksa.vpn.android.R
 import chatsupport.applyLayout
@@ -22,15 +22,15 @@ import chatsupport.setPositiveAction
 import chatsupport.setTitleText
 import chatsupport.showBeautifulDialog
 
-abstract class BaseActivity : n_2() {
+abstract class BaseActivity : AppCompatActivity() {
     lateinit var mProgressLoaderDialog: Dialog
     lateinit var preferenceManager: PreferenceStore
 
     abstract val viewModel: BaseViewModel?
 
-    fun showError(e: Throwable?) {
+    fun handleError(e: Throwable?) {
         if (e == null) return
-        viewModel?.errorEvent?.i(null)
+        viewModel?.error?.postValue(null)
 
         val msg = when (e) {
             is NetworkException.ApiMessage -> e.message.toString()
@@ -60,6 +60,8 @@ abstract class BaseActivity : n_2() {
     }
 
 
+    fun isProgressLoaderInitialized() = ::mProgressLoaderDialog.isInitialized
+
     fun updateProgressLoader(visibility: Boolean?, cancelable: Boolean? = true) {
 
         if (!::mProgressLoaderDialog.isInitialized) {
@@ -88,7 +90,7 @@ abstract class BaseActivity : n_2() {
         mProgressLoaderDialog = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_progress_loader)
-            findViewById<View>(R.id.btnCancelLoading).setOnClickListener {
+            findViewById<View>(R.id.btnCancelLoading)!!.setOnClickListener {
                 lifecycleScope.launch {
                     progressLoaderCoroutine()
                 }

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
+import azul.checker.ConnectivityLiveData
 import azul.checker.observe
 import azul.storage.sharedpreferences.PreferenceStore
 import com.google.gson.Gson
@@ -40,7 +41,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
     /**
      * Must be assigned before onViewCreated, or the observer below throws.
      */
-    lateinit var connectivityLiveData: p5.c_2
+    lateinit var connectivityLiveData: ConnectivityLiveData
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -90,12 +91,12 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
                         if (isProgressLoaderInitialized()) {
                             when (showUpload) {
                                 true -> {
-                                    mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading).text = getString(R.string.ad_loading)
+                                    mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)!!.text = getString(R.string.ad_loading)
                                     getViewModel()?.viewModelScope?.launch { }
                                 }
                                 else -> {
-                                    mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading).text = getString(R.string.loading)
-                                    mProgressLoaderDialog.findViewById<View>(R.id.btnCancelLoading).visibility = View.GONE
+                                    mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)!!.text = getString(R.string.loading)
+                                    mProgressLoaderDialog.findViewById<View>(R.id.btnCancelLoading)!!.visibility = View.GONE
                                 }
                             }
                         }

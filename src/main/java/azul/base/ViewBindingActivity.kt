@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import azul.checker.ConnectivityLiveData
 import azul.checker.observe
 
 abstract class ViewBindingActivity<V : ViewDataBinding> : BaseActivity() {
@@ -20,7 +21,7 @@ abstract class ViewBindingActivity<V : ViewDataBinding> : BaseActivity() {
      */
     val timeoutMillis: Long = 5000L
 
-    lateinit var connectivityLiveData: p5.c_2
+    lateinit var connectivityLiveData: ConnectivityLiveData
 
     /**
      * @return The Activity layout
@@ -41,10 +42,9 @@ abstract class ViewBindingActivity<V : ViewDataBinding> : BaseActivity() {
         // Must run before initViews(), which reads the lateinit binding; reading it earlier throws
         // UninitializedPropertyAccessException.
         binding = DataBindingUtil.setContentView(this, getLayoutId())
-        Thread { initViews() }.start()
         initViews()
         val root: View = binding.root
-        getViewModel()?.apply {
+        viewModel?.apply {
             observe(this@ViewBindingActivity, loading, ProgressDialogCallback(this@ViewBindingActivity,this))
             observe(this@ViewBindingActivity, error, this@ViewBindingActivity::handleError)
 
@@ -57,11 +57,11 @@ abstract class ViewBindingActivity<V : ViewDataBinding> : BaseActivity() {
         // none was posted yet. The first flag is also pushed to navigationEvent.
         connectivityLiveData.value?.let { connectivityStatus ->
             onConnectivityChanged(connectivityStatus)
-            getViewModel()?.let { viewModel -> viewModel.navigationEvent.value = connectivityStatus.first }
+            viewModel?.let { viewModel -> viewModel.navigationEvent.value = connectivityStatus.first }
         } ?: run {
             val connectivityStatus = Pair(false, false)
             onConnectivityChanged(connectivityStatus)
-            getViewModel()?.navigationEvent?.value = connectivityStatus.first
+            viewModel?.navigationEvent?.value = connectivityStatus.first
         }
 
     }

@@ -58,8 +58,6 @@ abstract class BaseBottomSheetDialogFragment<V: ViewDataBinding> : BottomSheetDi
     }
 
     final override fun onDestroy() {
-        for (observer in binding!!.mLocalFieldObservers) {
-        }
         // Cleared in onDestroy, not onDestroyView, so binding outlives a destroyed view until the
         // fragment itself goes.
         binding = null

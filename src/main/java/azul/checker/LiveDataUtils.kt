@@ -1,0 +1,9 @@
+package azul.checker
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/** Calls [onChanged] with each value of [data] while [owner] is active. */
+fun <T> observe(owner: LifecycleOwner, data: LiveData<T>, onChanged: (T) -> Unit) {
+    data.observe(owner) { onChanged(it) }
+}
