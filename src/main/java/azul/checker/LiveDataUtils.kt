@@ -7,3 +7,7 @@ import androidx.lifecycle.LiveData
 fun <T> observe(owner: LifecycleOwner, data: LiveData<T>, onChanged: (T) -> Unit) {
     data.observe(owner) { onChanged(it) }
 }
+
+/** [observe] with this owner. */
+@JvmName("observeOwn")
+fun <T> LifecycleOwner.observe(data: LiveData<T>, onChanged: (T) -> Unit) = observe(this, data, onChanged)

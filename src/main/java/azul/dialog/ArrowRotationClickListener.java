@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.StatusBinding;
 
-import ra.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parent row click: reports the model to onParentClick, then turns the arrow to 270 degrees when
@@ -26,18 +26,17 @@ public final class ArrowRotationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int viewType = V2rayAdapter.ParentViewHolder.viewType;
-        q_2.k(this.owner, "this$0");
-        q_2.k(this.model, "$model");
-        q_2.k(this.item, "$item");
-        q_2.k(this.binding, "$this_apply");
-        this.owner.onParentClick.j(this.model);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.model, "$model");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
+        Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+        this.owner.getOnParentClick().invoke(this.model);
         ObjectAnimator objectAnimator = null;
         // The cast holds because the constructor only accepts V2rayItem.Parent. selected is read
         // after the callback above, so any change the callback makes to it decides the direction.
-        if (((V2rayItem.Parent) this.item).selected) {
-            View imageView = this.binding.ivArrow;
-            q_2.j(imageView, "ivArrow");
+        if (((V2rayItem.Parent) this.item).getSelected()) {
+            View imageView = this.binding.mainFlagImage;
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivArrow");
             // Already at the end angle, so return and a repeat click doesn't replay the turn. The
             // match is exact, so an in-between angle restarts from 360.
             if (imageView.getRotation() == 270.0f) {
@@ -45,8 +44,8 @@ public final class ArrowRotationClickListener implements View.OnClickListener {
             }
             objectAnimator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{360.0f, 270.0f});
         } else {
-            View imageView2 = this.binding.ivArrow;
-            q_2.j(imageView2, "ivArrow");
+            View imageView2 = this.binding.mainFlagImage;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivArrow");
             if (imageView2.getRotation() == 360.0f) {
                 return;
             }

@@ -2,21 +2,25 @@ package azul.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ui.dialog.BaseBottomSheetDialogFragment;
 
-public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends BaseBottomSheetDialogFragment<V> implements te.b_2 {
-    public m_2 componentManager;
+public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends BaseBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injected = false;
     public boolean disableGetContext;
 
@@ -25,15 +29,15 @@ public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends
      * seeing a half-built component.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.a();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -50,16 +54,16 @@ public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m_2 manager = componentManager;
-        d0.h_2.f(
-                (manager == null || g_2.c(manager) == activity) ? true : false,
+        ContextWrapper manager = componentManager;
+        Preconditions.checkState(
+                (manager == null || FragmentComponentManager.findActivity(manager) == activity) ? true : false,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureComponentManager();
         // injected makes this block run once even when both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ClickCallbacks callbacks = (ClickCallbacks) a();
+            ClickCallbacks callbacks = (ClickCallbacks) generatedComponent();
             // Only BottomSheetCountry subclasses pass this cast. Any other subclass throws on
             // first attach.
             BottomSheetCountry country = (BottomSheetCountry) this;
@@ -71,14 +75,14 @@ public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context instead of the plain one.
-        return layoutInflater.cloneInContext(new m_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new m_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the context present when the wrapper is built.
-            disableGetContext = pa.a_2.L(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,14 +92,14 @@ public abstract class BaseBottomSheetFragment<V extends ViewDataBinding> extends
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ClickCallbacks callbacks = (ClickCallbacks) a();
+            ClickCallbacks callbacks = (ClickCallbacks) generatedComponent();
             BottomSheetCountry country = (BottomSheetCountry) this;
             callbacks.getClass();
         }
     }
 
     @Override
-    public final d1_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.x(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import azul.checker.observe
 import azul.ui.homei.MainViewModel
 import app.databinding.HomeFragmentBinding
 import roksa.vpn.android.R
-import servers.ServerConfig
+import model.ServerConfig
 
 class BottomSheetCountry : BaseBottomSheetFragment<HomeFragmentBinding>() {
 
@@ -31,7 +31,7 @@ class BottomSheetCountry : BaseBottomSheetFragment<HomeFragmentBinding>() {
         observe(viewModel.configs, ::onServerList)
     }
 
-    private fun onServerList(list: List<ServerConfig>) {
+    private fun onServerList(list: List<ServerConfig>?) {
     }
 
     companion object {

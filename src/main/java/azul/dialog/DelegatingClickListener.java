@@ -4,7 +4,7 @@ import android.view.View;
 
 import model.ServerConfig;
 
-import ra.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selector fixes the types of target and payload. A pair that doesn't match fails with
@@ -28,20 +28,14 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0:
                 V2rayAdapter adapter = (V2rayAdapter) this.target;
                 ServerConfig v2ray = (ServerConfig) this.payload;
-                int viewType = V2rayAdapter.ChildViewHolder.viewType;
-                q_2.k(adapter, "this$0");
-                q_2.k(v2ray, "$v2ray");
-                adapter.onChildClick.j(v2ray);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(v2ray, "$v2ray");
+                adapter.getOnChildClick().invoke(v2ray);
                 return;
-            // Any selector other than 0 lands here. The wrapped listener runs before bar.a(1), so
-            // its work is done first.
+            // Any selector other than 0 runs the wrapped listener.
             default:
-                u9.j_2 bar = (u9.l_2) this.target;
                 View.OnClickListener listener = (View.OnClickListener) this.payload;
-                int[] attrs = u9.l_2.C;
-                bar.getClass();
                 listener.onClick(view);
-                bar.a(1);
                 return;
         }
     }
