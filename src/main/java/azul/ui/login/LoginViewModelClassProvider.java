@@ -1,6 +1,6 @@
 package azul.ui.login;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LoginViewModelClassProvider
 implements Provider {

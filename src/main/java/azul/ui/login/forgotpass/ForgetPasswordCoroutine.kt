@@ -1,6 +1,6 @@
 package azul.ui.login.forgotpass
 
-import a5.ForgetPasswordRequest
+import password.ForgetPasswordRequest
 
 // Sends the reset request and hands every emitted result to the view model.
 internal suspend fun ForgotPasswordViewModel.requestForgetPassword(email: String) {

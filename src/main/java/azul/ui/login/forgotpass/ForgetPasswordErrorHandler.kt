@@ -12,7 +12,7 @@ class ForgetPasswordErrorHandler(private val viewModel: ForgotPasswordViewModel)
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.mutableResult.k(false)
+        viewModel.mutableResult.value = false
         viewModel.postError(exception)
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
-import azul.network.repositories.ConfigRepository
+import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferenceStore
 import kotlinx.coroutines.launch
 
 class ForgotPasswordViewModel(
     preferenceStore: PreferenceStore,
-    val authRepository: ConfigRepository
+    val authRepository: AuthRepository
 ) : BaseViewModel() {
     /**
      * Public so the collector and error handler can publish results.

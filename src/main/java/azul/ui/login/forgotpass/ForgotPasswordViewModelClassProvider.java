@@ -1,6 +1,6 @@
 package azul.ui.login.forgotpass;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ForgotPasswordViewModelClassProvider
 implements Provider {

@@ -1,6 +1,6 @@
 package azul.ui.login.forgotpass;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() never returns a value; nothing may depend on it.

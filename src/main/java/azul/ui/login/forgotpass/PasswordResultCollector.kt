@@ -20,7 +20,7 @@ class PasswordResultCollector<T>(private val viewModel: ForgotPasswordViewModel)
 
     private fun handleError(networkResult: NetworkError) {
         // False is published before the error is posted.
-        viewModel.mutableResult.k(false)
+        viewModel.mutableResult.value = false
         viewModel.postError(networkResult.error)
     }
 
@@ -31,6 +31,6 @@ class PasswordResultCollector<T>(private val viewModel: ForgotPasswordViewModel)
     }
 
     private fun handleSuccess(networkResult: NetworkSuccess<Boolean>) {
-        viewModel.mutableResult.k(networkResult.data)
+        viewModel.mutableResult.value = networkResult.data
     }
 }

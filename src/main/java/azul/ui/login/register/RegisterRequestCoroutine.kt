@@ -21,16 +21,16 @@ fun RegisterViewModel.registerRequest() {
             when (res) {
                 is NetworkLoading -> setLoading(res is NetworkLoading.Loading)
 
-                is NetworkSuccess -> {
+                is NetworkSuccess<*> -> {
                     mutableRegisterSuccess.postValue(true)
-                    val authResult = AuthResult.fromResponse(res.data)
+                    val authResult = res.data as AuthResult
 
-                    sharedPreferences.saveAuthResult(authResult)
+                    sharedPreferences.saveAuth(authResult)
 
                     val loginForm = LoginRequest(email = form.value?.email, password = form.value?.password, false)
-                    sharedPreferences.putRequest(sharedPreferences.preferences, "login_request", loginForm)
+                    sharedPreferences.put(sharedPreferences.sharedPreferences, "login_request", loginForm)
                 }
-                is NetworkError -> postError(res.cause)
+                is NetworkError -> postError(res.error)
             }
         }
     }

@@ -3,7 +3,7 @@ package azul.ui.login.register;
 /**
  * get() never returns a value; every caller receives an exception.
  */
-public final class RegisterUnusedProvider implements mg.a_2 {
+public final class RegisterUnusedProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     // Always fails with a NullPointerException.

@@ -5,24 +5,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
-import azul.checker.createStringData
-import azul.checker.observe
-import azul.network.repositories.ConfigRepository
+import azul.checker.FlowFactory
+import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferenceStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import registration.RegisterRequest
+import register.RegisterRequest
 
 @HiltViewModel
 class RegisterViewModel @Inject constructor(
     val application: Application,
     val sharedPreferences: PreferenceStore,
-    val authRepository: ConfigRepository
+    val authRepository: AuthRepository
 ) : BaseViewModel() {
 
-    val nameEvents = createStringData()
-    val emailEvents = createStringData()
-    val passwordEvents = createStringData()
+    val nameEvents = FlowFactory.create()
+    val emailEvents = FlowFactory.create()
+    val passwordEvents = FlowFactory.create()
 
     internal val mutableRegisterSuccess = MutableLiveData<Boolean?>()
     val registerSuccess: LiveData<Boolean?> = mutableRegisterSuccess
@@ -34,17 +33,17 @@ class RegisterViewModel @Inject constructor(
     val form: LiveData<RegisterRequest?> = mutableForm
 
     init {
-        nameEvents.observe(viewModelScope) { result ->
+        FlowFactory.bind(nameEvents, viewModelScope) { result ->
             mutableForm.value = mutableForm.value?.copy(
                 name = result
             )
         }
-        emailEvents.observe(viewModelScope) { result ->
+        FlowFactory.bind(emailEvents, viewModelScope) { result ->
             mutableForm.value = mutableForm.value?.copy(
                 email = result
             )
         }
-        passwordEvents.observe(viewModelScope) { result ->
+        FlowFactory.bind(passwordEvents, viewModelScope) { result ->
             mutableForm.value = mutableForm.value?.copy(
                 password = result
             )

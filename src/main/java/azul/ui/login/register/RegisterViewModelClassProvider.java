@@ -1,6 +1,6 @@
 package azul.ui.login.register;
 
-public final class RegisterViewModelClassProvider implements mg.a_2 {
+public final class RegisterViewModelClassProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     // Returns the fully qualified class name as a String, not a Class object.

@@ -3,7 +3,7 @@ package azul.ui.login.updateinfo;
 /**
  * get() never returns a value; every caller receives an exception.
  */
-public final class UpdatePassUnusedProvider implements mg.a_2 {
+public final class UpdatePassUnusedProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     // Always fails with a NullPointerException.

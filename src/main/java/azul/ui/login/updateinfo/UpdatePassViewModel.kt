@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
 import azul.base.encryptPayload
-import azul.checker.MutableDataFactory
+import azul.checker.FlowFactory
 import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkSuccess
-import azul.network.models.register.RegisterReq
-import azul.network.repositories.ConfigRepository
+import register.RegisterRequest
+import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferenceStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,33 +21,33 @@ internal class UpdatePassViewModel
 	@Inject constructor(
 	val application : Application,
 	preferences : PreferenceStore,
-	val authRepository : ConfigRepository,
+	val authRepository : AuthRepository,
 ) : BaseViewModel()
 {
-	val registerPasswordFlow = MutableDataFactory.create()
-	val registerConfirmFlow = MutableDataFactory.create()
-	val registerEmailFlow = MutableDataFactory.create()
+	val registerPasswordFlow = FlowFactory.create()
+	val registerConfirmFlow = FlowFactory.create()
+	val registerEmailFlow = FlowFactory.create()
 	val mutableRegisterSuccess = MutableLiveData<Boolean>()
 	val registerSuccess: LiveData<Boolean> = mutableRegisterSuccess
 	// Starts with an empty request so the field-by-field copy calls have a value to copy. Once it
 	// is null, every update keeps it null and no request is sent.
-	val mutableFormState = MutableLiveData<RegisterReq?>(RegisterReq())
-	val formState: LiveData<RegisterReq?> = mutableFormState
+	val mutableFormState = MutableLiveData<RegisterRequest?>(RegisterRequest())
+	val formState: LiveData<RegisterRequest?> = mutableFormState
 	init
 	{
-		MutableDataFactory.observe(registerPasswordFlow, viewModelScope) { result : String ->
+		FlowFactory.bind(registerPasswordFlow, viewModelScope) { result : String ->
 			mutableFormState.postValue(mutableFormState.value?.copy(password = result))
 		}
-		MutableDataFactory.observe(registerConfirmFlow, viewModelScope) { result : String ->
+		FlowFactory.bind(registerConfirmFlow, viewModelScope) { result : String ->
 			mutableFormState.postValue(mutableFormState.value?.copy(confirmPassword = result))
 		}
-		MutableDataFactory.observe(registerEmailFlow, viewModelScope) { result : String ->
+		FlowFactory.bind(registerEmailFlow, viewModelScope) { result : String ->
 			mutableFormState.postValue(mutableFormState.value?.copy(email = result))
 		}
 	}
 	fun registerRequest()
 	{
-		launchSafely {
+		launchSafely(block = {
 			val ui = formState.value ?: return@launchSafely
 			// Only currentPassword is encrypted; a null one stays null. The other fields are sent
 			// as entered.
@@ -58,9 +58,9 @@ internal class UpdatePassViewModel
 					is NetworkLoading ->
 					{
 						// Any other loading state also clears the flag, not only Loading.
-						isLoading = it is NetworkLoading.Loading
+						setLoading(it is NetworkLoading.Loading)
 					}
-					is NetworkSuccess ->
+					is NetworkSuccess<*> ->
 					{
 						// Set only to true here, so a later success triggers no change for
 						// observers.
@@ -68,10 +68,10 @@ internal class UpdatePassViewModel
 					}
 					is NetworkError   ->
 					{
-						handleError(it.throwable)
+						postError(it.error)
 					}
 				}
 			}
-		}
+		})
 	}
 }

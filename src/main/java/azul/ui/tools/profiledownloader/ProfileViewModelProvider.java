@@ -1,7 +1,7 @@
 package azul.ui.tools.profiledownloader;
 
 // Provides a new ProfileViewModel on each call
-public final class ProfileViewModelProvider implements mg.a_2 {
+public final class ProfileViewModelProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     // Each get() builds a fresh instance; nothing is cached.
