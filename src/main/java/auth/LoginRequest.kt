@@ -11,5 +11,7 @@ data class LoginRequest(
     val clientVersion: String? = null,
     val loginConfig: String? = null,
     val authorization: String? = null,
-    val encryptedPayload: String? = null
+    val encryptedPayload: String? = null,
+    val fcmToken: String? = null,
+    val deviceInfo: String? = null
 ) : BaseRequest()

@@ -30,7 +30,7 @@ public abstract class HomeBinding extends ViewDataBinding {
    * Child binding for the bottom_sheet_country include. HomeBindingImpl forwards its update pass,
    * pending check, invalidation and lifecycle owner to this child.
    */
-  public final BottomSheetCountryBinding includedCountry;
+  public final HomeFragmentBinding includedCountry;
 
   public final MaterialButton premiumButton;
 
@@ -97,7 +97,7 @@ public abstract class HomeBinding extends ViewDataBinding {
    * connects the wrong view.
    */
   public HomeBinding(Object _bindingComponent, View _root,
-      BottomSheetCountryBinding includedCountry, MaterialButton premiumButton,
+      HomeFragmentBinding includedCountry, MaterialButton premiumButton,
       MaterialButton reChargeButton, SwitchCompat connectTypeSwitch,
       LinearLayoutCompat countryRootLayout, ConstraintLayout planLayout,
       ConstraintLayout preDescLayout, ConstraintLayout premiumLayout,

@@ -18,7 +18,7 @@ public class HomeBindingImpl extends HomeBinding {
 
   /**
    * Describes the single include. Row 0 names layout bottom_sheet_country, placed at bindings slot
-   * 1, which the constructor casts to BottomSheetCountryBinding.
+   * 1, which the constructor casts to HomeFragmentBinding.
    */
   public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(52);
 
@@ -90,7 +90,7 @@ public class HomeBindingImpl extends HomeBinding {
   }
   private HomeBindingImpl(View _root, Object[] _bindings) {
     super(null, _root
-        , (app.databinding.BottomSheetCountryBinding) _bindings[1]
+        , (app.databinding.HomeFragmentBinding) _bindings[1]
         , (com.google.android.material.button.MaterialButton) _bindings[38]
         , (com.google.android.material.button.MaterialButton) _bindings[18]
         , (androidx.appcompat.widget.SwitchCompat) _bindings[45]

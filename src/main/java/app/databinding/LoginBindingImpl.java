@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import ah.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import azul.ui.login.LoginViewModel;
 
-import r5.ListenerBridge;
+import callback.ListenerBridge;
 
 import roksa.vpn.android.R;
 
-import sj.MutableStringData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the login layout and copies text typed into the email and password fields into the view
@@ -99,8 +99,8 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
     // Only 0x2, set by invalidateAll(), attaches the text listeners. The 0x1 bit from setViewModel does
     // nothing here, because onTextChanged reads the view model on every call.
     if ((dirtyFlags & 0x2L) != 0) {
-      ListenerUtil.setTextChangedListener(this.emailInput, emailListener);
-      ListenerUtil.setTextChangedListener(this.passwordInput, passwordListener);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailListener, null, null);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordListener, null, null);
     }
   }
 
@@ -139,13 +139,13 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
         // localize variables for thread safety
         LoginViewModel viewModel = this.viewModel;
         // A null view model or an id other than 1 or 2 leaves this null, and the text is dropped.
-        MutableStringData viewModelField = null;
+        MutableStateFlow<String> viewModelField = null;
 
         if (viewModel != null) {
             if (sourceId == 1) {
-                viewModelField = viewModel.email;
+                viewModelField = viewModel.getInputFlow();
             } else if (sourceId == 2) {
-                viewModelField = viewModel.password;
+                viewModelField = viewModel.getAssetFlow();
             }
         }
         if (viewModelField != null) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import azul.ui.login.register.RegisterViewModel;
 
-import adapters.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ListenerBridge;
-import data.MutableStringData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Connects the register form's three text inputs to the view model. Each input's text changes go
- * through a ListenerBridge to a MutableStringData held by the model.
+ * through a ListenerBridge to a MutableStateFlow<String> held by the model.
  */
 public class RegisterBindingImpl extends RegisterBinding implements ListenerBridge.Listener {
 
@@ -111,16 +111,16 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
         }
         // Listeners are attached only after invalidateAll, not on every rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            ListenerUtil.setOnChangeListener(this.nameInput, confirmPasswordCallback);
-            ListenerUtil.setOnChangeListener(this.emailInput, emailCallback);
-            ListenerUtil.setOnChangeListener(this.passwordInput, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, confirmPasswordCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordCallback, null, null);
         }
     }
     // Listener Stub Implementations
 
     @Override
     public final void onTextChanged(int callbackArg_0, java.lang.CharSequence callbackArg_1) {
-        MutableStringData events;
+        MutableStateFlow<String> events;
         // The case is the id of the bridge that fired. If the model or its target field is null,
         // the change is dropped without an error.
         switch(callbackArg_0) {
@@ -130,7 +130,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
                 if (viewModel == null) {
                     return;
                 }
-                events = viewModel.nameEvents;
+                events = viewModel.getNameEvents();
                 if (events == null) {
                     return;
                 }
@@ -142,7 +142,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
                 if (viewModel == null) {
                     return;
                 }
-                events = viewModel.emailEvents;
+                events = viewModel.getEmailEvents();
                 if (events == null) {
                     return;
                 }
@@ -154,7 +154,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
                 if (viewModel == null) {
                     return;
                 }
-                events = viewModel.passwordEvents;
+                events = viewModel.getPasswordEvents();
                 if (events == null) {
                     return;
                 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import azul.ui.login.updateinfo.UpdatePassViewModel;
 
-import adapters.ListenerUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ListenerBridge;
-import data.MutableStringData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards text changes from the email, password and confirm inputs to the matching
- * MutableStringData on the view model.
+ * MutableStateFlow<String> on the view model.
  */
 public class UpdatePassBindingImpl extends UpdatePassBinding implements ListenerBridge.Listener {
 
@@ -110,16 +110,16 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
         }
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            ListenerUtil.setOnChangeListener(this.emailInput, emailCallback);
-            ListenerUtil.setOnChangeListener(this.passwordInput, passwordCallback);
-            ListenerUtil.setOnChangeListener(this.confirmPasswordInput, confirmPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, confirmPasswordCallback, null, null);
         }
     }
     // Listener Stub Implementations
 
     @Override
     public final void onTextChanged(int callbackArg_0, java.lang.CharSequence callbackArg_1) {
-        MutableStringData flow;
+        MutableStateFlow<String> flow;
         // A null model or null target field means the text is dropped silently.
         switch(callbackArg_0) {
             case 1: {
@@ -128,7 +128,7 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
                 if (viewModel == null) {
                     return;
                 }
-                flow = viewModel.passwordFlow;
+                flow = viewModel.getRegisterPasswordFlow();
                 if (flow == null) {
                     return;
                 }
@@ -140,7 +140,7 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
                 if (viewModel == null) {
                     return;
                 }
-                flow = viewModel.confirmFlow;
+                flow = viewModel.getRegisterConfirmFlow();
                 if (flow == null) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
                 if (viewModel == null) {
                     return;
                 }
-                flow = viewModel.emailFlow;
+                flow = viewModel.getRegisterEmailFlow();
                 if (flow == null) {
                     return;
                 }

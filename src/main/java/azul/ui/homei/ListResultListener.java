@@ -5,29 +5,28 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import activityresult.ResultCallback;
-import consent.ConsentInfoListener;
-import consent.FormError;
-import listeners.ValueListener;
-import util.Helpers;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every callback only null-checks its argument or does nothing. The constructor argument is
  * discarded.
  */
-public final class ListResultListener implements ConsentInfoListener, OnCompleteListener, ResultCallback, ValueListener {
+public final class ListResultListener<T> implements ConsentInformation.OnConsentInfoUpdateFailureListener, OnCompleteListener<T>, ActivityResultCallback {
 
-    public ListResultListener(androidx.emoji2.text.t_2 config) {}
 
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
         List it = (List) o;
-        Helpers.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
-    public void onComplete(Task task) {
-        Helpers.checkParameterNotNull(task, "task");
+    public void onComplete(Task<T> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
     }
 
     @Override

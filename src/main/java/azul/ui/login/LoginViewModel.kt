@@ -5,21 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
 import azul.checker.FlowFactory
-import azul.network.models.login.LoginRes
-import azul.network.repositories.ConfigRepository
+import auth.AuthResult
+import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferenceStore
 import azul.ui.homei.ListResultListener
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
-import requests.LoginRequest
+import auth.LoginRequest
 
 class LoginViewModel (
-    private val application: Application,
-    private val preferences: PreferenceStore,
-    private val authRepository: ConfigRepository
+    val application: Application,
+    val preferences: PreferenceStore,
+    val authRepository: AuthRepository
 ): BaseViewModel (
 ) {
-    private val loginResultData = MutableLiveData<LoginRes>()
+    private val loginResultData = MutableLiveData<AuthResult?>()
     val loginResult = loginResultData
 
     val inputFlow = FlowFactory.create()
@@ -70,10 +70,10 @@ class LoginViewModel (
         // A null isRetrieve counts as false; when it is true, the saved request replaces the
         // argument.
         if (isRetrieve == true) {
-            loginRequest = preferences.getSavedRequest()
+            loginRequest = preferences.getLoginData()
         }
 
         // Errors go to LoginErrorHandler instead of the scope.
-        viewModelScope.launch(LoginErrorHandler(this), block = LoginCoroutine(null, this, loginRequest, loginRequest))
+        viewModelScope.launch(LoginExceptionHandler(this)) { loginCoroutine(this@LoginViewModel, loginRequest, loginRequest) }
     }
 }

@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTSECOND: {
           if ("layout/layout_second_0".equals(tag)) {
             // There are 14 slots, indexes 0 to 13, matching the highest cast below.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ConnectStatusBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ConnectStatusBindingImpl.viewIdMap);
             // Entries the binding does not keep are still cast, so a wrong view type fails here.
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image8 = (ImageView) bindings[8];

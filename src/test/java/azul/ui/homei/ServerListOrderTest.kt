@@ -1,6 +1,8 @@
 package azul.ui.homei
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import androidx.room.Room
 import azul.AzulApplication
 import azul.dialog.V2rayAdapter
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import roksa.vpn.android.R
 
 /** The order and grouping of the server list as MainViewModel hands it to the adapter. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +43,12 @@ class ServerListOrderTest {
     private fun server(id: Int, name: String, enabled: Boolean = true) =
         ServerConfig(id = id, name = name, flag = name.take(2), type = "vless", isEnabled = enabled)
 
-    private fun shown(vm: MainViewModel): List<String> {
+    private fun adapterOf(vm: MainViewModel): V2rayAdapter {
         shadowOf(Looper.getMainLooper()).idle()
-        val adapter = V2rayAdapter(prefs)
-        adapter.setItems(vm.groups.value)
+        return V2rayAdapter(prefs).apply { setItems(vm.groups.value) }
+    }
+
+    private fun shown(adapter: V2rayAdapter): List<String> {
         return adapter.currentList.map {
             when (it) {
                 is V2rayItem.Child -> it.v2ray.name!!
@@ -62,11 +67,18 @@ class ServerListOrderTest {
         val vm = viewModel()
 
         vm.applyConfigs(servers)
+        val adapter = adapterOf(vm)
 
         assertEquals(
             listOf("[Netherlands selected]", "Netherlands 1", "Netherlands 2", "[Germany]", "[Finland]"),
-            shown(vm)
+            shown(adapter)
         )
+        // The header row is inflated and bound through the data binding of item_server.
+        val parent = FrameLayout(ContextThemeWrapper(app, R.style.Theme_Azul))
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)) as V2rayAdapter.ParentViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Netherlands", holder.binding.descText.text.toString())
+        assertEquals("2", holder.binding.textCount.text.toString())
     }
 
     @Test
@@ -79,7 +91,7 @@ class ServerListOrderTest {
 
         assertEquals(
             listOf("[Germany selected]", "Germany 1", "Germany 2", "[Netherlands]", "[Finland]"),
-            shown(vm)
+            shown(adapterOf(vm))
         )
     }
 }
