@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import azul.network.repositories.ConfigRepository
+import azul.network.repositories.AuthRepository
 import com.google.gson.Gson
 import flows.parse
 import connection.ResetConnectionRequest
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 class ResetSetTimeWorker(
     context: Context,
     params: WorkerParameters,
-    private val authRepository: ConfigRepository
+    private val authRepository: AuthRepository
 ) :
 
     CoroutineWorker(context, params) {

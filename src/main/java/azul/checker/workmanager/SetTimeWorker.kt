@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import azul.network.repositories.ConfigRepository
+import azul.network.repositories.AuthRepository
 import com.google.gson.Gson
 import flows.parse
 import connection.ResetConnectionRequest
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class SetTimeWorker(context: Context, params: WorkerParameters, private val authRepository: ConfigRepository) :
+class SetTimeWorker(context: Context, params: WorkerParameters, private val authRepository: AuthRepository) :
 
     CoroutineWorker(context, params) {
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

@@ -2,8 +2,8 @@ package azul.checker.workmanager
 
 import androidx.work.ListenableWorker
 import com.google.gson.Gson
-import parsing.parse
-import usage.UserUsage
+import flows.parse
+import usage.UserUsageRequest
 
 /**
  * Any throwable from reading the input, decoding, the repository call or parse() becomes
@@ -13,7 +13,7 @@ suspend fun UserUsageWorker.doWork(): ListenableWorker.Result {
     return try {
         val gson = Gson()
         val jsonString = inputData.getString("USER_USAGE")
-        val userUsage = gson.fromJson(jsonString, UserUsage::class.java)
+        val userUsage = gson.fromJson(jsonString, UserUsageRequest::class.java)
         val result = configRepository.userUsage(userUsage)
         result.parse()
         ListenableWorker.Result.success()

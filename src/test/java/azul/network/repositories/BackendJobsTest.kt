@@ -5,7 +5,17 @@ import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import auth.AuthResult
 import auth.LoginRequest
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
 import azul.AzulApplication
+import azul.checker.workmanager.SetTimeWorker
+import azul.checker.workmanager.UserUsageWorker
 import azul.network.ApiClient
 import azul.network.base.ErrorKind
 import azul.network.base.NetworkException
@@ -33,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import password.ForgetPasswordRequest
 import register.RegisterRequest
+import java.util.UUID
+import java.util.concurrent.Executors
 
 /** The network jobs through the app's repositories and ApiClient, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,5 +179,25 @@ class BackendJobsTest {
         assertEquals(1, logs.size)
         assertEquals("limit time disconnected 6", logs[0].get("message").asString)
         assertNotNull(logs[0].get("language"))
+    }
+
+    private fun workerParams(key: String, json: String?): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        return WorkerParameters(
+            UUID.randomUUID(), workDataOf(key to json), emptyList(), WorkerParameters.RuntimeExtras(), 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
+        )
+    }
+
+    @Test
+    fun workersSendTheirInputAndFailWithoutRetryOnBadInput() = runBlocking {
+        val usage = UserUsageWorker(app, workerParams("USER_USAGE", """{"deviceid":"d1"}"""), config)
+        assertEquals(ListenableWorker.Result.success(), usage.doWork())
+        assertEquals("d1", backend.recorded("kkdookjfjpdu")[0].get("deviceid").asString)
+
+        val setTime = SetTimeWorker(app, workerParams("SET_TIME", null), auth)
+        assertEquals(ListenableWorker.Result.failure(), setTime.doWork())
+        assertTrue(backend.recorded("setfirstconnectionv3").isEmpty())
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in for the VPN core's app utilities: stops this package's VPN service.
+package ang.util
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.VpnService
+
+object PortUtil {
+    /** Stops every service of this package that answers the VPN service action. */
+    fun stopVpn(context: Context) {
+        val query = Intent(VpnService.SERVICE_INTERFACE).setPackage(context.packageName)
+        for (info in context.packageManager.queryIntentServices(query, 0)) {
+            val component = ComponentName(info.serviceInfo.packageName, info.serviceInfo.name)
+            context.stopService(Intent().setComponent(component))
+        }
+    }
+}
