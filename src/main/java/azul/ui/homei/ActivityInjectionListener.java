@@ -2,13 +2,13 @@ package azul.ui.homei;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's members the first time its context becomes available. The injected flag
  * turns every later call into a no-op.
  */
-class ActivityInjectionListener implements ContextAvailableListener {
+class ActivityInjectionListener implements OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public ActivityInjectionListener(MainAzulActivity activity) {

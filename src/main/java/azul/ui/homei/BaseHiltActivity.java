@@ -6,27 +6,17 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.la_2;
-
-import java.util.Objects;
-import java.util.Set;
-
 import azul.base.ViewBindingActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import hilt.GeneratedComponentManager;
-import hiltcomponent.ViewModelComponentBuilder;
-import hiltviewmodel.HiltEntryPoint;
-import hiltviewmodel.HiltViewModelFactory;
-import hiltviewmodel.RetainedComponentFactory;
-import util.Helpers;
-import viewmodel.ViewModelResolver;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component manager lazily and injects through ActivityInjectionListener. It also ties
  * the retained holder's creation extras to this instance's lifetime.
  */
-public abstract class BaseHiltActivity<V extends ViewDataBinding> extends ViewBindingActivity<V> implements GeneratedComponentManager {
+public abstract class BaseHiltActivity<V extends ViewDataBinding> extends ViewBindingActivity<V> implements GeneratedComponentManager<Object> {
 
     /**
      * The volatile field and componentLock give double-checked locking, so each activity gets only
@@ -44,11 +34,7 @@ public abstract class BaseHiltActivity<V extends ViewDataBinding> extends ViewBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        la_2 entryPoint = ((HiltEntryPoint) Helpers.getEntryPoint(HiltEntryPoint.class, this)).getFactoryParams();
-        return new HiltViewModelFactory((Set) entryPoint.J,
-                Objects.requireNonNull(defaultViewModelProviderFactory),
-                (ViewModelComponentBuilder) entryPoint.K);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,14 +59,11 @@ public abstract class BaseHiltActivity<V extends ViewDataBinding> extends ViewBi
         // GeneratedComponentManager. Otherwise viewModelComponent stays null.
         final boolean b = app instanceof GeneratedComponentManager;
         if (b) {
-            final dagger.hilt.android.internal.managers.f_2 retainedHolder = this.getComponentManager().L;
-            dagger.hilt.android.internal.managers.d_2 adViewModel = (dagger.hilt.android.internal.managers.d_2) new ViewModelResolver(retainedHolder.I,
-                    new RetainedComponentFactory(1, retainedHolder, retainedHolder.J)).resolve(dagger.hilt.android.internal.managers.d_2.class);
-            this.viewModelComponent = adViewModel.e;
+            this.viewModelComponent = this.getComponentManager().getSavedStateHandleHolder();
             // Extras are filled only when empty, so a value that is already set is kept.
-            if (this.viewModelComponent.a == null) {
+            if (this.viewModelComponent.isInvalid()) {
                 final SavedStateHandleHolder viewModelComponent = this.viewModelComponent;
-                viewModelComponent.a = getDefaultViewModelCreationExtras();
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -92,7 +75,7 @@ public abstract class BaseHiltActivity<V extends ViewDataBinding> extends ViewBi
         super.onDestroy();
         final SavedStateHandleHolder viewModelComponent = this.viewModelComponent;
         if (viewModelComponent != null) {
-            viewModelComponent.a = null;
+            viewModelComponent.clear();
         }
     }
 

@@ -2,6 +2,7 @@ package azul.ui.homei;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import azul.base.BaseBindingFragment;
-import checks.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentManager;
-import support.SupportUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context so inflated views get a context tied to this fragment, and injects
  * on first attach. Because of the casts, only MainFragment may extend it.
  */
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager {
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
     public boolean disableGetContextFix;
     /**
      * The volatile field and componentLock give double-checked locking, so each fragment gets one
@@ -46,7 +47,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentComponentManager;
+        final ContextWrapper fragmentContextWrapper = this.fragmentComponentManager;
         boolean b = false;
         // A wrapper exists only after an earlier attach. It must point at the same activity, or
         // checkState throws.
@@ -57,7 +58,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
         } else {
             b = true;
         }
-        StateChecks.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Both onAttach overloads can run for one attach. The flag limits injection to a single
         // run.
@@ -71,7 +72,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -80,8 +81,8 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
     public final void initializeComponentContext() {
         if (this.fragmentComponentManager == null) {
             final Context context = super.getContext();
-            this.fragmentComponentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = SupportUtils.isGetContextFixDisabled(super.getContext());
+            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,6 +109,6 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
