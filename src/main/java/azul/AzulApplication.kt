@@ -1,6 +1,7 @@
 package azul
 
 import android.app.Application
+import android.graphics.Bitmap
 
 /** The application. Its companion holds what the rest of the app reads statically. */
 class AzulApplication : Application() {
@@ -19,5 +20,8 @@ class AzulApplication : Application() {
 
         /** The key of the app config the backend last sent. */
         var configKey: String = ""
+
+        /** The large icon of the app's notifications, which MainAzulActivity draws at start. */
+        var largeIcon: Bitmap? = null
     }
 }

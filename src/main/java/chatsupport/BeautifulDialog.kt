@@ -47,6 +47,12 @@ fun AlertDialog.applyLayout() {
     window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }
 
+/** The dialog's window in its style and layout. */
+fun AlertDialog.showDialog() {
+    applyStyle()
+    applyLayout()
+}
+
 fun AlertDialog.setPositiveAction(text: String, dismiss: Boolean = true, action: (() -> Unit)? = null): AlertDialog {
     SettingsHelper.getBinding().yesButton.bindAction(this, text, dismiss, action)
     return this

@@ -17,28 +17,28 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class MainDrawerBinding
   extends ViewDataBinding
 {
-  public final DrawerLayout drawerLayout;
-  public final AppCompatImageView logoImage;
-  public final AppCompatImageView logoutImage;
-  public final AppCompatImageView supportImage;
-  public final AppCompatImageView premiumImage;
-  public final LottieAnimationView mainLottie;
-  public final LottieAnimationView shareLottie;
+  public final DrawerLayout mainLayout;
+  public final AppCompatImageView ivLogout;
+  public final AppCompatImageView ivPremium;
+  public final AppCompatImageView ivShare;
+  public final AppCompatImageView ivSupport;
+  public final LottieAnimationView laPreToday;
+  public final LottieAnimationView logoImage;
   public final TextView titleText;
   public final TextView versionText;
   public final WebView webView;
   
-  public MainDrawerBinding(Object component, View root, DrawerLayout drawerLayout, AppCompatImageView logoImage, AppCompatImageView logoutImage, AppCompatImageView supportImage, AppCompatImageView premiumImage, LottieAnimationView mainLottie, LottieAnimationView shareLottie, TextView titleText, TextView versionText, WebView webView)
+  public MainDrawerBinding(Object component, View root, DrawerLayout mainLayout, AppCompatImageView ivLogout, AppCompatImageView ivPremium, AppCompatImageView ivShare, AppCompatImageView ivSupport, LottieAnimationView laPreToday, LottieAnimationView logoImage, TextView titleText, TextView versionText, WebView webView)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
     super(component, root, 0);
-    this.drawerLayout = drawerLayout;
+    this.mainLayout = mainLayout;
+    this.ivLogout = ivLogout;
+    this.ivPremium = ivPremium;
+    this.ivShare = ivShare;
+    this.ivSupport = ivSupport;
+    this.laPreToday = laPreToday;
     this.logoImage = logoImage;
-    this.logoutImage = logoutImage;
-    this.supportImage = supportImage;
-    this.premiumImage = premiumImage;
-    this.mainLottie = mainLottie;
-    this.shareLottie = shareLottie;
     this.titleText = titleText;
     this.versionText = versionText;
     this.webView = webView;

@@ -46,9 +46,9 @@ public class MainDrawerBindingImpl
     idMap.put(R.id.webview, 13);
   }
   
-  public MainDrawerBindingImpl(Object component, View root, DrawerLayout drawerLayout, AppCompatImageView logoImage, AppCompatImageView logoutImage, AppCompatImageView supportImage, AppCompatImageView premiumImage, LottieAnimationView mainLottie, LottieAnimationView shareLottie, TextView titleText, TextView versionText, WebView webView)
+  public MainDrawerBindingImpl(Object component, View root, DrawerLayout mainLayout, AppCompatImageView ivLogout, AppCompatImageView ivPremium, AppCompatImageView ivShare, AppCompatImageView ivSupport, LottieAnimationView laPreToday, LottieAnimationView logoImage, TextView titleText, TextView versionText, WebView webView)
   {
-    super(component, root, drawerLayout, logoImage, logoutImage, supportImage, premiumImage, mainLottie, shareLottie, titleText, versionText, webView);
+    super(component, root, mainLayout, ivLogout, ivPremium, ivShare, ivSupport, laPreToday, logoImage, titleText, versionText, webView);
   }
   
   @Override

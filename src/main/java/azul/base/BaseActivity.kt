@@ -8,6 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import azul.checker.ClipboardUtils
 import azul.checker.ViewVisibility
 import azul.network.base.NetworkException
 import azul.storage.sharedpreferences.PreferenceStore
@@ -61,6 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     fun isProgressLoaderInitialized() = ::mProgressLoaderDialog.isInitialized
+
+    fun copyToClipboard(text: String?) = ClipboardUtils.copyToClipboard(this, text)
 
     fun updateProgressLoader(visibility: Boolean?, cancelable: Boolean? = true) {
 

@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     private val progressFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     val progress: MutableLiveData<Boolean> = progressFlag
 
-    private val blockingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+    val blockingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val errorEvent: SingleEventLiveData<Throwable> = SingleEventLiveData()
     val error: SingleEventLiveData<Throwable> = errorEvent
@@ -25,7 +25,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun setLoading(isLoading: Boolean) {
         // Loading changes only when the value differs and neither progress nor blocking is set.
-        // blockingFlag is never changed in this class, so it stays false.
+        // MainAzulActivity sets blockingFlag while its integrity request runs.
         if (loadingFlag.value != isLoading && progressFlag.value == false && blockingFlag.value == false) {
             loadingFlag.value = isLoading
         }

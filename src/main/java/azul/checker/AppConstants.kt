@@ -1,5 +1,6 @@
 package azul.checker
 
+import android.os.Build
 import azul.AzulApplication
 
 /** Constants of the app. */
@@ -10,4 +11,6 @@ object AppConstants {
 
     /** The key of the SSH checker; no value ships with the app. */
     const val checkerKey = ""
+
+    fun deviceModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
 }

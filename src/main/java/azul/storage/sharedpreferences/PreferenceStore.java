@@ -9,6 +9,7 @@ import java.util.Set;
 
 import auth.AuthResult;
 import auth.LoginRequest;
+import config.AdConfig;
 import config.AdUnitConfig;
 import config.ConfigResponse;
 import ipinfo.ConfigResult2;
@@ -27,6 +28,7 @@ public class PreferenceStore {
     private static final String KEY_CONFIG_RESULT = "CONFIG_RESULT";
     private static final String KEY_TOKEN = "token_t";
     private static final String KEY_AUTH = "auth";
+    private static final String KEY_SERVICE_RUNNING = "SERVICE_RUNNING";
 
     private static PreferenceStore instance;
 
@@ -53,6 +55,14 @@ public class PreferenceStore {
 
     public void putString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        putString(sharedPreferences, key, value);
+    }
+
+    public SharedPreferences getPreferences() {
+        return sharedPreferences;
     }
 
     /** Stores a value: strings, booleans, ints and longs as they are, anything else as JSON. */
@@ -115,6 +125,17 @@ public class PreferenceStore {
     public AdUnitConfig getAdUnitConfig() {
         ConfigResponse response = getObject(KEY_CONFIG, ConfigResponse.class);
         return response == null ? null : response.getAdUnitConfig();
+    }
+
+    /** The app's switches and support links of the app config that was stored under "CONFIG". */
+    public AdConfig getAdConfig() {
+        ConfigResponse response = getObject(KEY_CONFIG, ConfigResponse.class);
+        return response == null ? null : response.getAdConfig();
+    }
+
+    /** Whether the VPN service last said it runs; null before it ever said. */
+    public Boolean isServiceRunning() {
+        return sharedPreferences.contains(KEY_SERVICE_RUNNING) ? sharedPreferences.getBoolean(KEY_SERVICE_RUNNING, false) : null;
     }
 
     /** The device's token, made once by MainViewModel. */

@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import androidx.lifecycle.viewModelScope
 import azul.checker.DeviceIdentity
-import azul.checker.recordException
+import azul.checker.CrashReporter.recordException
 import kotlinx.coroutines.launch
 
 class BaseUrlAction(

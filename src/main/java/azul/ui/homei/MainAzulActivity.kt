@@ -23,7 +23,6 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import ang.util.MessageUtil
 import azul.AzulApplication
 import azul.ads.AppOpenAdLoader
 import azul.base.BaseViewModel
@@ -35,12 +34,12 @@ import azul.checker.setSafeOnClickListener
 import azul.network.models.config.GetConfigRes
 import azul.network.models.login.LoginRes
 import chatsupport.SettingsHelper
-import chatsupport.hideCloseButton
-import chatsupport.setDialogIcon
-import chatsupport.setDialogMessage
-import chatsupport.setDialogTitle
-import chatsupport.setNegativeButton
-import chatsupport.setPositiveButton
+import chatsupport.hideNegativeButton as hideCloseButton
+import chatsupport.setDialogMode as setDialogIcon
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.setNegativeAction as setNegativeButton
+import chatsupport.setPositiveAction as setPositiveButton
 import chatsupport.showDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.integrity.IntegrityManagerFactory
@@ -62,7 +61,7 @@ import kotlin.system.exitProcess
 
 class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
-    private val viewModel: MainViewModel by viewModels()
+    override val viewModel: MainViewModel by viewModels()
 
     private var isAdLoading: Boolean = false
     private val layoutId: Int = R.layout.activity_main_v
@@ -80,14 +79,14 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { checkAppOpenAd(this) }
-    override fun getViewModelBinder(): BaseViewModel = viewModel
+    fun getViewModelBinder(): BaseViewModel = viewModel
     override fun getLayoutId(): Int = layoutId
 
     override fun initViews() {
         setContentView(binding.root)
         initNavigation()
         binding.versionText.text = "version: 37.1044do"
-        binding.logoutImage.setOnClickListener {
+        binding.ivLogout.setOnClickListener {
             logout()
         }
         binding.ivSupport.setSafeOnClickListener { openTelegramSupport(this) }
@@ -139,11 +138,11 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
                 }
                 viewModel.load(false)
             } else viewModel.load(true)
-            viewModel.lastSearch.value = null
+            viewModel.lastSearch = ""
             viewModel.startListenBroadcast()
             // Reads the preference again after load so a running service shows as fully connected.
             if (preferenceManager.isServiceRunning == true) {
-                viewModel.updateConnectionState(MainViewModel.ConnectionState.FullConnected("v2ray"))
+                viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected("v2ray"))
             }
             val isFirstConnect = preferenceManager.preferences.getBoolean("IS_FIRST_CONNECT", true)
             // A cold start from an ACTION_VIEW intent is passed to onNewIntent so it is handled
@@ -259,7 +258,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
             // loading is still set, and it clears the flag first.
             if (startupJob == null) {
                 startupJob = viewModel.viewModelScope.launch {
-                    if (viewModel.isLoading.value) {
+                    if (viewModel.loading.value == true) {
                         viewModel.setLoading(false)
                         fetchStartupUrl()
                     }
@@ -300,19 +299,19 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
         initLottieAnimation()
     }
 
-    override fun onConnectivityChanged(isAvailable: ConnectivityStatus) {}
+    override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) {}
 
     private fun fetchStartupUrl() {
         viewModel.setLoading(true)
         // A stored B_URL overrides DEFAULT_BASE_URL as the address the startup URL is read from.
         val BASE = preferenceManager.preferences.getString("B_URL", null) ?: DEFAULT_BASE_URL
-        val onUrlFetched: (String) -> Unit = { url ->
+        val onUrlFetched: (String?) -> Unit = { url ->
             viewModel.setBaseUrl(url, this@MainAzulActivity)
         }
         // This scope belongs to no lifecycle, so the fetch keeps running off the main thread even
         // after the activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            fetchValueFromSingleUrl(BASE, onUrlFetched)
+            fetchValueFromHtml(BASE, onUrlFetched)
         }
     }
 
@@ -362,9 +361,9 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
     }
 
     private fun observeViewModel() {
-        observe(viewModel.appConfig, ::onAppConfig)
-        observe(viewModel.appConfigError, ::onAppConfigFailure)
-        observe(viewModel.loginResult, ::onLoginRes)
+        observe(viewModel.settingsStateLive, ::onAppConfig)
+        observe(viewModel.exceptionStateLive, ::onAppConfigFailure)
+        observe(viewModel.sorted, ::onLoginRes)
         observe(viewModel.tokenState, ::onToken)
     }
 

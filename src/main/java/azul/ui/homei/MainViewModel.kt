@@ -23,6 +23,10 @@ import config.ConfigResponse
 import config.ServerConfigRequest
 import model.ServerConfig
 import checkin.CheckIn
+import auth.AuthResult
+import android.content.IntentFilter
+import android.content.Context
+import device.DeviceRequest
 import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.UUID
@@ -79,14 +83,14 @@ class MainViewModel(
     val dialogState = MutableLiveData<Any>()
     val dialogStateLive: LiveData<Any> = dialogState
 
-    val settingsState = MutableLiveData<ConfigResponse?>()
-    val settingsStateLive: LiveData<ConfigResponse?> = settingsState
+    val settingsState = MutableLiveData<ConfigResponse>()
+    val settingsStateLive: LiveData<ConfigResponse> = settingsState
 
-    val exceptionState = MutableLiveData<Throwable?>()
-    val exceptionStateLive: LiveData<Throwable?> = exceptionState
+    val exceptionState = MutableLiveData<Throwable>()
+    val exceptionStateLive: LiveData<Throwable> = exceptionState
 
-    val sortedState = MutableLiveData<Any>()
-    val sorted: LiveData<Any> = sortedState
+    val sortedState = MutableLiveData<AuthResult>()
+    val sorted: LiveData<AuthResult> = sortedState
 
     val resultState = MutableLiveData<ServerConfigRequest?>()
 
@@ -102,7 +106,7 @@ class MainViewModel(
 
     var enabled = true
 
-    private val _tokenState = MutableLiveData<String>()
+    val tokenState = MutableLiveData<Boolean?>()
 
     val connectedState = MutableLiveData<Boolean?>()
 
@@ -455,6 +459,19 @@ class MainViewModel(
             viewModelScope.launch { addSshCoroutine(item, this@MainViewModel) }
         }
     }
+
+    /** Lets VpnBroadcastReceiver hear the VPN service's state broadcasts. */
+    fun startListenBroadcast() {
+        application.registerReceiver(callback, IntentFilter(VpnBroadcastReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED)
+    }
+
+    /** Tells the backend that this device's id changed. */
+    fun updateUser(request: DeviceRequest) {
+        viewModelScope.launch { UpdateDeviceCoroutine(this@MainViewModel, request) }
+    }
+
+    /** Stores the API base URL that the start page gave. */
+    fun setBaseUrl(url: String?, activity: MainAzulActivity) = BaseUrlAction(activity)(url)
 
     fun setConnectionState(state: ConnectionState) {
         _connectionState.postValue(state)

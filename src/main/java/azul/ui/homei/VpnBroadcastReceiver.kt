@@ -11,6 +11,10 @@ import ang.util.MmkvManager
 class VpnBroadcastReceiver(
     private val viewModel: MainViewModel
 ) : BroadcastReceiver() {
+    companion object {
+        /** The action of the VPN service's state broadcasts, whose "key" extra says what happened. */
+        const val ACTION = "azul.vpn.android.STATE"
+    }
 
     override fun onReceive(context: Context, intent: Intent?) {
         with(viewModel) {

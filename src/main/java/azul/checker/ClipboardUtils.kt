@@ -1,0 +1,13 @@
+package azul.checker
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+object ClipboardUtils {
+    /** Puts [text] on the clipboard as plain text. */
+    fun copyToClipboard(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(context.packageName, text))
+    }
+}

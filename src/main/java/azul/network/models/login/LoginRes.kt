@@ -1,0 +1,4 @@
+package azul.network.models.login
+
+/** The answer of a login. */
+typealias LoginRes = auth.AuthResult
