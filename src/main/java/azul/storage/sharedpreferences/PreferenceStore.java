@@ -65,6 +65,15 @@ public class PreferenceStore {
         return sharedPreferences;
     }
 
+    public SharedPreferences getPrefs() {
+        return sharedPreferences;
+    }
+
+    /** Records that the user was asked for a review. */
+    public void setReviewAsked() {
+        sharedPreferences.edit().putBoolean("REVIEW_ASKED", true).apply();
+    }
+
     /** Stores a value: strings, booleans, ints and longs as they are, anything else as JSON. */
     public void put(SharedPreferences preferences, String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();

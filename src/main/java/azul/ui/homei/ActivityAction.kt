@@ -9,7 +9,7 @@ internal class ActivityAction(
     private val activity: MainAzulActivity,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        activity.preferenceManager.requestInAppReview()
+        activity.requestInAppReview()
     }
 
 }

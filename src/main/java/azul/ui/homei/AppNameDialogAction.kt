@@ -3,12 +3,18 @@ package azul.ui.homei
 import androidx.core.content.ContextCompat
 import auth.AuthResult
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton as applyDialogDefaults
+import chatsupport.setDialogMode as setDialogIcon
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setPositiveAction as setDialogPositiveButton
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.showDialog
 import kotlin.jvm.internal.FunctionReference
 import roksa.vpn.android.R
 
 /** Shows the message of a received result in a dialog, only once. */
 internal class AppNameDialogAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * isAdLoading serves as a shown-once flag and is set before the dialog, so later results are
      * ignored. Null results, null data and empty messages leave it unset, so a later result can
@@ -38,7 +44,7 @@ internal class AppNameDialogAction(arity: Int, receiver: Any?, owner: Class<*>, 
                     beautifulDialog.showDialog()
                     // Configure dialog behavior
                     beautifulDialog.applyDialogDefaults()
-                    beautifulDialog.setDialogPositiveButton("OK", true, UnitLambda, 14)
+                    beautifulDialog.setDialogPositiveButton("OK", true, UnitLambda)
                 }
             }
         }

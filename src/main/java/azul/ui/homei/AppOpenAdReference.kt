@@ -9,7 +9,7 @@ internal class AppOpenAdReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
     /**
      * Runs the app-open ad check whatever the flag is. The receiver must be a MainAzulActivity.
      */

@@ -2,6 +2,10 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.setDialogMode as style
+import chatsupport.setMessageText as message
+import chatsupport.setPositiveAction as positiveButton
+import chatsupport.setTitleText as title
 import roksa.vpn.android.R
 
 class AttentionDialogAction(
@@ -11,7 +15,7 @@ class AttentionDialogAction(
     override fun invoke() {
         with(activity) {
             // The flag is stored before the dialog appears, so it is set even if the dialog fails.
-            preferencesManager.putBoolean("ACCEPT_POLICY_V2", true)
+            preferenceManager.put(preferenceManager.sharedPreferences, "ACCEPT_POLICY_V2", true)
 
             SettingsHelper.showBeautifulDialog(activity).apply {
                 title(getString(R.string.attention), 18, ContextCompat.getColor(activity, R.color.black))

@@ -5,11 +5,11 @@ class ClearActivityAction(
 ) : () -> Unit {
 
     /**
-     * Preferences are cleared before the in-app review is requested.
+     * Records that a review was asked before the in-app review is requested.
      */
     override fun invoke() {
         with(activity) {
-            preferencesManager.clear()
+            preferenceManager.setReviewAsked()
             requestInAppReview()
         }
     }

@@ -1,7 +1,9 @@
 package azul.ui.homei
 
 import androidx.lifecycle.viewModelScope
+import azul.checker.AppConstants
 import azul.checker.DeviceIdentity
+import device.DeviceRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,12 +15,12 @@ internal class InitVpnServiceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 200 ms before reading the view model from the activity.
         delay(200L)
-        val model = activity.getViewModel()
+        val model = activity.viewModel
         val deviceId = DeviceIdentity.getDeviceId(model.application)
         val preferences = model.preferences
         preferences.put(preferences.prefs, "isInitVpnService", deviceId)
         // The device id is stored before the update starts, and update failures go to
         // UpdateExceptionHandler.
-        model.viewModelScope.launch(UpdateExceptionHandler(model), block = UpdateCoroutine(null, model))
+        model.viewModelScope.launch(UpdateExceptionHandler(model)) { UpdateDeviceCoroutine(model, DeviceRequest(deviceId = deviceId, model = AppConstants.deviceModel())) }
     }
 }

@@ -2,6 +2,12 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.setDialogMode
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import roksa.vpn.android.R
 
 /**
@@ -14,26 +20,24 @@ class LogoutDialogAction(val activity: MainAzulActivity) : () -> Unit {
         val dialog = SettingsHelper.showBeautifulDialog(activity)
 
         dialog.let {
-            setTitle(
-                it,
+            it.setTitleText(
                 activity.getString(R.string.logout),
                 18,
                 ContextCompat.getColor(activity, R.color.black),
             )
 
-            setMessage(
-                it,
+            it.setMessageText(
                 activity.getString(R.string.are_you_sure_you_want_to_log_out_and_exit_from_azul_vpn),
                 ContextCompat.getColor(activity, R.color.black)
             )
 
-            setIcon(it, 3)
-            style(it)
+            it.setDialogMode(3)
+            it.showDialog()
 
             // Yes only finishes the activity; No has an empty action.
-            setPositiveButton(it, "Yes", true, { activity.finish() })
+            it.setPositiveAction("Yes", true, { activity.finish() })
 
-            setNegativeButton(it, "No", true, {  })
+            it.setNegativeAction("No", true, {  })
         }
     }
 }

@@ -63,7 +63,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
     override val viewModel: MainViewModel by viewModels()
 
-    private var isAdLoading: Boolean = false
+    var isAdLoading: Boolean = false
     private val layoutId: Int = R.layout.activity_main_v
     private var isConnected: Boolean = false
     private var retryCount = 0
@@ -301,7 +301,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
     override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) {}
 
-    private fun fetchStartupUrl() {
+    fun fetchStartupUrl() {
         viewModel.setLoading(true)
         // A stored B_URL overrides DEFAULT_BASE_URL as the address the startup URL is read from.
         val BASE = preferenceManager.preferences.getString("B_URL", null) ?: DEFAULT_BASE_URL

@@ -4,6 +4,6 @@ internal class RefreshActivityAction(private val activity: MainAzulActivity) : (
     override fun invoke() {
         // Only forwards to openTelegramSupport; SupportDialogAction uses this as its Contact
         // action.
-        activity.openTelegramSupport()
+        MainAzulActivity.openTelegramSupport(activity)
     }
 }

@@ -1,7 +1,13 @@
 package azul.ui.homei
 
 import androidx.core.content.ContextCompat
-import chatsupport.SettingsHelper
+import chatsupport.setDialogMode as setTextGravity
+import chatsupport.setMessageText as setText
+import chatsupport.setNegativeAction as setNegativeButton
+import chatsupport.setPositiveAction as setPositiveButton
+import chatsupport.setTitleText as setTitle
+import chatsupport.showBeautifulDialog
+import chatsupport.showDialog as setBackground
 import roksa.vpn.android.R
 
 /**
@@ -10,15 +16,15 @@ import roksa.vpn.android.R
 class ShowReviewDialog internal constructor(private val activity: MainAzulActivity) : () -> Unit {
     override fun invoke() {
         // Recorded before the dialog is built, so the flag is set however the dialog closes.
-        activity.getPreferenceManager().setReviewAsked()
+        activity.preferenceManager.setReviewAsked()
 
-        SettingsHelper.run {
+        run {
             activity.showBeautifulDialog().apply {
-                setTitle(text = activity.getString(R.string.your_feedback), textSize = 18, textColor = ContextCompat.getColor(activity, R.color.black))
-                setText(text = activity.getString(R.string.could_you_please_leave_us_a_review_on_google_play), textColor = ContextCompat.getColor(activity, R.color.black))
+                setTitle(activity.getString(R.string.your_feedback), 18, ContextCompat.getColor(activity, R.color.black))
+                setText(activity.getString(R.string.could_you_please_leave_us_a_review_on_google_play), ContextCompat.getColor(activity, R.color.black))
                 setTextGravity(2)
                 setBackground()
             }
-        }.setPositiveButton(activity.getString(R.string.yes).uppercase(), directDismiss = true, ReviewPositiveAction(activity)).setNegativeButton(activity.getString(R.string.no).uppercase(), directDismiss = true, action = ActivityAction(activity))
+        }.setPositiveButton(activity.getString(R.string.yes).uppercase(), true, ClearActivityAction(activity)).setNegativeButton(activity.getString(R.string.no).uppercase(), true, action = ActivityAction(activity))
     }
 }

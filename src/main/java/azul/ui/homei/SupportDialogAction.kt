@@ -2,6 +2,12 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton as hideCloseButton
+import chatsupport.setDialogMode as setDialogIcon
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setPositiveAction as setPositiveButton
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.showDialog
 import roksa.vpn.android.R
 
 internal class SupportDialogAction(private val activity: MainAzulActivity) : () -> Unit {
