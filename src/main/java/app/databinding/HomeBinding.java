@@ -30,65 +30,65 @@ public abstract class HomeBinding extends ViewDataBinding {
    * Child binding for the bottom_sheet_country include. HomeBindingImpl forwards its update pass,
    * pending check, invalidation and lifecycle owner to this child.
    */
-  public final HomeFragmentBinding includedCountry;
+  public final HomeFragmentBinding bottomSheet;
 
-  public final MaterialButton premiumButton;
+  public final MaterialButton btnPremium;
 
-  public final MaterialButton reChargeButton;
+  public final MaterialButton btnReCharge;
 
-  public final SwitchCompat connectTypeSwitch;
+  public final SwitchCompat cbConnectType;
 
-  public final LinearLayoutCompat countryRootLayout;
+  public final LinearLayoutCompat clCountryRoot;
 
-  public final ConstraintLayout planLayout;
+  public final ConstraintLayout clPlan;
 
-  public final ConstraintLayout preDescLayout;
+  public final ConstraintLayout clPreDesc;
 
-  public final ConstraintLayout premiumLayout;
+  public final ConstraintLayout clPremium;
 
-  public final ImageView connectStatusIcon;
+  public final ImageView ivConnectStatus;
 
-  public final AppCompatImageView mainFlagIcon;
+  public final AppCompatImageView ivMainFlagRoot;
 
-  public final AppCompatImageView offerIcon;
+  public final AppCompatImageView ivOffer;
 
-  public final LottieAnimationView preAnimation;
+  public final LottieAnimationView lavPre;
 
-  public final LottieAnimationView preAnimation2;
+  public final LottieAnimationView lavPre2;
 
-  public final RipplePulseLayout ripplePulseLayout;
+  public final RipplePulseLayout layoutRipplepulse;
 
-  public final LinearLayoutCompat connectStatusLayout;
+  public final LinearLayoutCompat llConnectStatus;
 
-  public final LinearLayoutCompat speedLayout;
+  public final LinearLayoutCompat llSpeed;
 
-  public final LinearLayoutCompat uploadLayout;
+  public final LinearLayoutCompat llUpload;
 
-  public final LinearLayout waitLayout;
+  public final LinearLayout llWait;
 
-  public final LinearLayout wifiLayout;
+  public final LinearLayout llWifi;
 
-  public final ProgressView connectProgress;
+  public final ProgressView pbConnect;
 
-  public final ProgressBar ipProgress;
+  public final ProgressBar pbIp;
 
-  public final ProgressBar planProgress;
+  public final ProgressBar pbPlan;
 
-  public final LinearLayoutCompat profileDownloaderLayout;
+  public final LinearLayoutCompat profileDownloader;
 
   public final ShadowView shadowView;
 
-  public final TextView connectStatusText;
+  public final TextView tvConnectStatus;
 
-  public final TextView currentPlanText;
+  public final TextView tvCurrentPlan;
 
-  public final TextView currentServerNameText;
+  public final TextView tvCurrentServerNameRoot;
 
-  public final TextView ipText;
+  public final TextView tvIp;
 
-  public final TextView planStatusText;
+  public final TextView tvPlanStatus;
 
-  public final TextView waitText;
+  public final TextView tvWait;
 
   /**
    * Parameter order must match the argument order in HomeBindingImpl. Many parameters share a
@@ -97,51 +97,51 @@ public abstract class HomeBinding extends ViewDataBinding {
    * connects the wrong view.
    */
   public HomeBinding(Object _bindingComponent, View _root,
-      HomeFragmentBinding includedCountry, MaterialButton premiumButton,
-      MaterialButton reChargeButton, SwitchCompat connectTypeSwitch,
-      LinearLayoutCompat countryRootLayout, ConstraintLayout planLayout,
-      ConstraintLayout preDescLayout, ConstraintLayout premiumLayout,
-      ImageView connectStatusIcon, AppCompatImageView mainFlagIcon, AppCompatImageView offerIcon,
-      LottieAnimationView preAnimation, LottieAnimationView preAnimation2,
-      RipplePulseLayout ripplePulseLayout,
-      LinearLayoutCompat connectStatusLayout, LinearLayoutCompat speedLayout,
-      LinearLayoutCompat uploadLayout, LinearLayout waitLayout, LinearLayout wifiLayout,
-      ProgressView connectProgress, ProgressBar ipProgress, ProgressBar planProgress,
-      LinearLayoutCompat profileDownloaderLayout,
-      ShadowView shadowView, TextView connectStatusText,
-      TextView currentPlanText, TextView currentServerNameText, TextView ipText,
-      TextView planStatusText, TextView waitText) {
+      HomeFragmentBinding bottomSheet, MaterialButton btnPremium,
+      MaterialButton btnReCharge, SwitchCompat cbConnectType,
+      LinearLayoutCompat clCountryRoot, ConstraintLayout clPlan,
+      ConstraintLayout clPreDesc, ConstraintLayout clPremium,
+      ImageView ivConnectStatus, AppCompatImageView ivMainFlagRoot, AppCompatImageView ivOffer,
+      LottieAnimationView lavPre, LottieAnimationView lavPre2,
+      RipplePulseLayout layoutRipplepulse,
+      LinearLayoutCompat llConnectStatus, LinearLayoutCompat llSpeed,
+      LinearLayoutCompat llUpload, LinearLayout llWait, LinearLayout llWifi,
+      ProgressView pbConnect, ProgressBar pbIp, ProgressBar pbPlan,
+      LinearLayoutCompat profileDownloader,
+      ShadowView shadowView, TextView tvConnectStatus,
+      TextView tvCurrentPlan, TextView tvCurrentServerNameRoot, TextView tvIp,
+      TextView tvPlanStatus, TextView tvWait) {
     super(_bindingComponent, _root, 1);
-    this.includedCountry = includedCountry;
-    this.premiumButton = premiumButton;
-    this.reChargeButton = reChargeButton;
-    this.connectTypeSwitch = connectTypeSwitch;
-    this.countryRootLayout = countryRootLayout;
-    this.planLayout = planLayout;
-    this.preDescLayout = preDescLayout;
-    this.premiumLayout = premiumLayout;
-    this.connectStatusIcon = connectStatusIcon;
-    this.mainFlagIcon = mainFlagIcon;
-    this.offerIcon = offerIcon;
-    this.preAnimation = preAnimation;
-    this.preAnimation2 = preAnimation2;
-    this.ripplePulseLayout = ripplePulseLayout;
-    this.connectStatusLayout = connectStatusLayout;
-    this.speedLayout = speedLayout;
-    this.uploadLayout = uploadLayout;
-    this.waitLayout = waitLayout;
-    this.wifiLayout = wifiLayout;
-    this.connectProgress = connectProgress;
-    this.ipProgress = ipProgress;
-    this.planProgress = planProgress;
-    this.profileDownloaderLayout = profileDownloaderLayout;
+    this.bottomSheet = bottomSheet;
+    this.btnPremium = btnPremium;
+    this.btnReCharge = btnReCharge;
+    this.cbConnectType = cbConnectType;
+    this.clCountryRoot = clCountryRoot;
+    this.clPlan = clPlan;
+    this.clPreDesc = clPreDesc;
+    this.clPremium = clPremium;
+    this.ivConnectStatus = ivConnectStatus;
+    this.ivMainFlagRoot = ivMainFlagRoot;
+    this.ivOffer = ivOffer;
+    this.lavPre = lavPre;
+    this.lavPre2 = lavPre2;
+    this.layoutRipplepulse = layoutRipplepulse;
+    this.llConnectStatus = llConnectStatus;
+    this.llSpeed = llSpeed;
+    this.llUpload = llUpload;
+    this.llWait = llWait;
+    this.llWifi = llWifi;
+    this.pbConnect = pbConnect;
+    this.pbIp = pbIp;
+    this.pbPlan = pbPlan;
+    this.profileDownloader = profileDownloader;
     this.shadowView = shadowView;
-    this.connectStatusText = connectStatusText;
-    this.currentPlanText = currentPlanText;
-    this.currentServerNameText = currentServerNameText;
-    this.ipText = ipText;
-    this.planStatusText = planStatusText;
-    this.waitText = waitText;
+    this.tvConnectStatus = tvConnectStatus;
+    this.tvCurrentPlan = tvCurrentPlan;
+    this.tvCurrentServerNameRoot = tvCurrentServerNameRoot;
+    this.tvIp = tvIp;
+    this.tvPlanStatus = tvPlanStatus;
+    this.tvWait = tvWait;
   }
 
 }

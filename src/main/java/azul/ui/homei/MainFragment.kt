@@ -128,6 +128,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     }
 
     val viewModel: MainViewModel by viewModels()
+    val mBidingView: HomeBinding? get() = binding
+    fun getPrefs() = preferencesManager
 
     var isAdShown = false
     var serverAdapter: V2rayAdapter? = null
