@@ -4,6 +4,7 @@ package auth;
 public class AuthResult {
     private String session;
     private String user;
+    private Data data;
 
     public String getSession() {
         return session;
@@ -11,5 +12,18 @@ public class AuthResult {
 
     public String getUser() {
         return user;
+    }
+
+    /** What the backend adds for the app, such as a message to show once. */
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

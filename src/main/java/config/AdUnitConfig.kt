@@ -16,5 +16,7 @@ data class AdUnitConfig(
     val preloadCount: Int? = null,
     val testMode: Boolean? = null,
     val sessionEnabled: Boolean? = null,
-    val key: String? = null
+    val key: String? = null,
+    val urlOverride: String? = null,
+    val updateInterval: Long? = null
 )

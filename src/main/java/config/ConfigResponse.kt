@@ -1,4 +1,4 @@
 package config
 
 /** The app config. */
-data class ConfigResponse(val adUnitConfig: AdUnitConfig? = null, val adConfig: AdConfig? = null)
+data class ConfigResponse(val adUnitConfig: AdUnitConfig? = null, val config: AdConfig? = null)

@@ -139,7 +139,7 @@ public class PreferenceStore {
     /** The app's switches and support links of the app config that was stored under "CONFIG". */
     public AdConfig getAdConfig() {
         ConfigResponse response = getObject(KEY_CONFIG, ConfigResponse.class);
-        return response == null ? null : response.getAdConfig();
+        return response == null ? null : response.getConfig();
     }
 
     /** Whether the VPN service last said it runs; null before it ever said. */
@@ -182,6 +182,10 @@ public class PreferenceStore {
     /** The saved login, which LoginResultCollector stores as "login_request". */
     public LoginRequest getLoginData() {
         return getObject("login_request", LoginRequest.class);
+    }
+
+    public String getLastError() {
+        return sharedPreferences.getString("LAST_ERROR", null);
     }
 
     public void setLastError(String message) {

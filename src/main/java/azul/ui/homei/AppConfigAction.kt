@@ -2,6 +2,14 @@ package azul.ui.homei
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import chatsupport.applyStyle as prepareDialog
+import chatsupport.setDialogMode as setDialogType
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setNegativeAction as setNegativeButton
+import chatsupport.setPositiveAction as setPositiveButton
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.showBeautifulDialog
+import chatsupport.showDialog
 import models.ConfigResponse
 import roksa.vpn.android.R
 
@@ -52,7 +60,7 @@ internal class AppConfigAction(
 
                 // The raw server base URL is saved under B_URL. A urlOverride, when set, is then
                 // passed to setBaseUrl.
-                mainActivity.preferenceManager.saveString(
+                mainActivity.preferenceManager.putString(
                     mainActivity.preferenceManager.prefs,
                     "B_URL",
                     config.baseUrl
@@ -88,8 +96,7 @@ internal class AppConfigAction(
                         warningDialog.setPositiveButton(
                             mainActivity.getString(R.string.global_ok),
                             true,
-                            FinishActivityAction(mainActivity),
-                            14
+                            FinishActivityAction(mainActivity)
                         )
                         warningDialog.showDialog()
                         warningDialog.setCancelable(false)
@@ -113,8 +120,7 @@ internal class AppConfigAction(
                             warningDialog.setPositiveButton(
                                 mainActivity.getString(R.string.global_ok),
                                 true,
-                                null,
-                                46
+                                null
                             )
                             warningDialog.setCancelable(true)
                         }
@@ -139,8 +145,7 @@ internal class AppConfigAction(
                             warningDialog.setPositiveButton(
                                 "Google",
                                 false,
-                                GooglePlayAction(mainActivity),
-                                14
+                                GooglePlayAction(mainActivity)
                             )
                             warningDialog.setNegativeButton(
                                 "Website",
@@ -166,8 +171,7 @@ internal class AppConfigAction(
                             warningDialog.setPositiveButton(
                                 mainActivity.getString(R.string.update),
                                 true,
-                                UpdateAction(mainActivity),
-                                14
+                                OpenUpdateUrlAction(mainActivity)
                             )
                             warningDialog.setNegativeButton(
                                 mainActivity.getString(R.string.remind_me_later),

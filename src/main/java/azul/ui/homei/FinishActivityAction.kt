@@ -3,7 +3,7 @@ package azul.ui.homei
 /**
  * Closes the held activity when invoked; the activity is referenced until then.
  */
-private class FinishActivityAction(private val activity: MainAzulActivity) : () -> Unit {
+internal class FinishActivityAction(private val activity: MainAzulActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

@@ -42,6 +42,7 @@ import chatsupport.setNegativeAction as setNegativeButton
 import chatsupport.setPositiveAction as setPositiveButton
 import chatsupport.showDialog
 import com.google.android.material.snackbar.Snackbar
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -62,23 +63,27 @@ import kotlin.system.exitProcess
 class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
     override val viewModel: MainViewModel by viewModels()
+    val viewModel2: MainViewModel get() = viewModel
 
     var isAdLoading: Boolean = false
     private val layoutId: Int = R.layout.activity_main_v
-    private var isConnected: Boolean = false
-    private var retryCount = 0
+    var isConnected: Boolean = false
+    var retryCount = 0
     lateinit var openAppAd: AppOpenAdLoader
-    private var startupJob: Job? = null
+    var startupJob: Job? = null
 
 
     /**
      * Registered as a property initializer so it exists before the activity reaches STARTED, which
      * the Activity Result API requires. Every result, granted or not, runs checkAppOpenAd.
      */
-    private val vpnPermissionLauncher =
+    val vpnPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { checkAppOpenAd(this) }
+
+    /** Reads an activation code from a QR code; ToolbarMenuListener launches it. */
+    val scanLauncher = registerForActivityResult(ScanContract(), ConfigResultCallback(this))
     fun getViewModelBinder(): BaseViewModel = viewModel
     override fun getLayoutId(): Int = layoutId
 
@@ -111,7 +116,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
                     // prepare returns null once the user has already granted VPN consent, so the
                     // system consent screen appears only on the first run or after consent was
                     // revoked.
-                    startActivityForResult(vpnIntent, 0)
+                    vpnPermissionLauncher.launch(vpnIntent)
                 }
             } catch (e: Exception) {
                 // Returning here ends the whole run block, so if VpnService.prepare throws, ads,
@@ -415,7 +420,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
         }
     }
 
-    private fun showSnackbar(text: String) {
+    fun showSnackbar(text: String) {
         // A Snackbar failure, such as a missing parent layout, is reported rather than thrown.
         try {
             Snackbar.make(

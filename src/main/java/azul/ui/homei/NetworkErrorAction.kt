@@ -5,12 +5,18 @@ import android.net.Network
 import android.os.Build
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton as applyDialogDefaults
+import chatsupport.setDialogMode as setDialogIcon
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setPositiveAction as setDialogPositiveButton
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.showDialog
 import kotlin.jvm.internal.FunctionReference
 import roksa.vpn.android.R
 
 /** Handles app config failures: offers a retry dialog once when offline, otherwise reloads. */
 internal class NetworkErrorAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Unit {
         val p0 = this.receiver as MainAzulActivity
         val obj = p1 as Throwable?
@@ -55,7 +61,7 @@ internal class NetworkErrorAction(arity: Int, receiver: Any?, owner: Class<*>, n
             beautifulDialog.applyDialogDefaults()
 
             beautifulDialog.showDialog()
-            beautifulDialog.setDialogPositiveButton("Try again", true, UrlRetryListener(p0), 14)
+            beautifulDialog.setDialogPositiveButton("Try again", true, ActivityRefreshAction(p0))
         } else {
             p0.fetchStartupUrl()
         }

@@ -47,8 +47,8 @@ class ToolbarMenuListener(val activity: MainAzulActivity) :
                     // Only text starting with "azsoft_" and shorter than 25 characters is sent.
                     // For example, "azsoft_12345" (12 characters) passes.
                     if (clipData.startsWith("azsoft_") && clipData.length < 25) {
-                        val deviceSeed = getDeviceSeed(activity)
-                        val scanList =  DeviceIdProvider.getId()
+                        val deviceSeed = activity.getDeviceSeed()
+                        val scanList =  DeviceIdProvider.getDeviceId()
                        activity.viewModel2.startAction(CodeRequest(deviceSeed, clipData, scanList, 24))
 
                     } else {
@@ -70,16 +70,16 @@ class ToolbarMenuListener(val activity: MainAzulActivity) :
             return true
         } else if (id == R.id.action_qr) {
             val hookLooper = ScanOptions().setOrientationLocked(true)
-            activity.vpnPermissionLauncher.launch(hookLooper)
+            activity.scanLauncher.launch(hookLooper)
             return true
         } else if (id == R.id.action_id) {
             // The copied and shared ID is app_code, then an underscore, then the device seed.
             ClipboardUtils.copyToClipboard(activity,
-                activity.getString(R.string.app_code) + "_" + getDeviceSeed(activity)
+                activity.getString(R.string.app_code) + "_" + activity.getDeviceSeed()
             )
             return true
         } else if (id == R.id.action_share) {
-            val shareText = activity.getString(R.string.app_code) + "_" + getDeviceSeed(activity)
+            val shareText = activity.getString(R.string.app_code) + "_" + activity.getDeviceSeed()
             val intent = Intent("android.intent.action.SEND")
             intent.setType("text/plain")
             intent.putExtra("android.intent.extra.TEXT", shareText)

@@ -1,0 +1,4 @@
+package requests
+
+/** The device activation by a code from the clipboard. */
+typealias CodeRequest = device.ActiveDeviceRequest
