@@ -3,7 +3,7 @@ package azul.ui.homei;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import util.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only null-checks the status; nothing follows initialization.
@@ -11,6 +11,6 @@ import util.Helpers;
 public final class EmptyInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(final InitializationStatus it) {
-        Helpers.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }
