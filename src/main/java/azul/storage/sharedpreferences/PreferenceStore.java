@@ -192,6 +192,47 @@ public class PreferenceStore {
         putString(sharedPreferences, "LAST_ERROR", message);
     }
 
+    /** The server picked in the list, which MainViewModel stores as "CURRENT_CONFIG". */
+    public ServerConfig getSelectedServer() {
+        return getObject("CURRENT_CONFIG", ServerConfig.class);
+    }
+
+    public void setSelectedServer(ServerConfig server) {
+        put(sharedPreferences, "CURRENT_CONFIG", server);
+    }
+
+    /** When the running free session started, in ms; null or 0 when none runs. */
+    public Long getStartTime() {
+        return sharedPreferences.getLong("START_TIME", 0L);
+    }
+
+    public void setStartTime(Long time) {
+        put(sharedPreferences, "START_TIME", time);
+    }
+
+    /** The time a rewarded ad added to the session, in ms. */
+    public Long getExtraTime() {
+        return sharedPreferences.getLong("EXTRA_TIME", 0L);
+    }
+
+    public void setExtraTime(Long time) {
+        put(sharedPreferences, "EXTRA_TIME", time);
+    }
+
+    /** Whether the session runs on the reward time, as accepted in the reward prompt. */
+    public Boolean isRewardActive() {
+        return sharedPreferences.getBoolean("REWARD_ACCEPT", false);
+    }
+
+    /** Whether the VPN was connected when last seen. */
+    public Boolean isConnected() {
+        return sharedPreferences.getBoolean("IS_CONNECTED", false);
+    }
+
+    public void setConnected(boolean connected) {
+        put(sharedPreferences, "IS_CONNECTED", connected);
+    }
+
     /** The last IP lookup. */
     public ConfigResult2 getConfigResult() {
         return getObject(KEY_CONFIG_RESULT, ConfigResult2.class);

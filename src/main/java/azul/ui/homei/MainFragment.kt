@@ -37,33 +37,33 @@ import azul.ui.homei.InterstitialAdLoader
 import azul.base.BaseViewModel
 import azul.checker.DebouncedClickListener
 import azul.checker.DelayUtils
-import azul.checker.ErrorLogger
-import azul.checker.LiveDataUtils
-import azul.checker.NameUtils
-import azul.checker.NumberUtils
+import azul.checker.CrashReporter
+import azul.checker.observe
+import azul.checker.WhitespaceDigitStripper
+import azul.checker.LongUtils
 import azul.checker.ServerChecker
-import azul.checker.StatusReporter
-import azul.checker.ViewUtils
+import azul.checker.ConnectionEventLogger
+import azul.checker.loadFlag
+import azul.checker.setSafeOnClickListener
 import azul.dialog.V2rayAdapter
-import azul.network.base.State
 import azul.network.models.config.AppConfig
 import azul.network.models.config.V2ray
 import azul.notification.NotificationService
-import azul.ui.homei.MainViewModel.ConnectionStatus
+import azul.ui.homei.MainViewModel.ConnectionState as ConnectionStatus
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.databinding.HomeBinding
-import dialogs.DialogBuilder
-import extensions.hideNegativeButton
-import extensions.setDialogType
-import extensions.setMessageText
-import extensions.setNegativeAction
-import extensions.setPositiveAction
-import extensions.setTitleText
-import extensions.showDialog
+import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton
+import chatsupport.setDialogMode as setDialogType
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -167,7 +167,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_main
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     fun updateSubscriptionInfo() {
         var planName = getCurrentAccount()?.planName
@@ -207,7 +207,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (pingJob == null) {
             pingJob = viewModel.viewModelScope.launch(block = PingTimeoutTask(this, result))
         }
-        result.element = ServerChecker.check(viewModel.viewModelScope, viewModel.repository)
+        result.element = ServerChecker.check(viewModel.viewModelScope, viewModel.configRepository)
         if (!result.element) {
             nextServer()
             return
@@ -218,34 +218,34 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         viewModel.isScanning = false
         delay(200L)
         if (server.type == "cisco") {
-            viewModel.setConnectionStatus(ConnectionStatus.Connected(server.type.toString()))
-        } else if (viewModel.isRunning.value == true) {
+            viewModel.setConnectionState(ConnectionStatus.Connected(server.type.toString()))
+        } else if (viewModel.result.value == true) {
             viewModel.isScanning = false
             pingJob?.cancel()
             pingJob = null
-            viewModel.setConnectionStatus(ConnectionStatus.Connected(server.type.toString()))
+            viewModel.setConnectionState(ConnectionStatus.Connected(server.type.toString()))
             serverCheckJob?.cancel()
             serverCheckJob = null
             viewModel.cancelJobs("pingServer")
-        } else if (viewModel.connectionStatus.value == null) {
-            ErrorLogger.log(Throwable("Next Check error"))
+        } else if (viewModel.connectionStateLive.value == null) {
+            CrashReporter.recordException(Throwable("Next Check error"))
             disconnectAll("nextCheck")
             try {
                 showErrorDialog()
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                CrashReporter.recordException(e)
                 System.exit(0)
             }
         } else {
             // Any other status keeps scanning and moves on.
-            ErrorLogger.log(Throwable("Next Check error isScan"))
+            CrashReporter.recordException(Throwable("Next Check error isScan"))
             viewModel.isScanning = true
             nextServer()
         }
     }
 
     fun selectAndReconnect(server: V2ray) {
-        viewModel.selectServer(server, false, false, "5" + server.name)
+        viewModel.selectConfig(server, false, false, "5" + server.name)
         // ReconnectTask runs 600 ms after the selection.
         DelayUtils.launchDelayed(viewModel, 600L, ReconnectTask(this))
     }
@@ -255,28 +255,28 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      * on screen, leads to connect(). Everything else disconnects.
      */
     fun onConnectClicked() {
-        if (viewModel.connectionStatus.value !is ConnectionStatus.Restored
-            && viewModel.connectionStatus.value !is ConnectionStatus.Connected
+        if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
+            && viewModel.connectionStateLive.value !is ConnectionStatus.Connected
         ) {
             // The on-screen status text is checked too, so a view already labelled connected
             // disconnects even if the LiveData status differs.
             if (mBidingView!!.tvStatus.text != getString(R.string.connected)) {
-                if (viewModel.selectedServer.value == null) {
-                    val servers = viewModel.servers.value
+                if (viewModel.currentConfig.value == null) {
+                    val servers = viewModel.configs.value
                     if (servers != null && servers.isNotEmpty()) {
-                        val server = viewModel.servers.value?.firstOrNull()
+                        val server = viewModel.configs.value?.firstOrNull()
                         if (server != null) {
-                            viewModel.selectServer(server, false, false, "7" + server.name)
+                            viewModel.selectConfig(server, false, false, "7" + server.name)
                         }
                     }
                 }
                 // No server could be picked because the list is empty or missing. Config is
                 // reloaded with an ad and the user is asked to choose; nothing connects.
-                if (viewModel.selectedServer.value == null) {
+                if (viewModel.currentConfig.value == null) {
                     viewModel.withAd = true
-                    viewModel.loadConfig("emp")
+                    viewModel.startMonitoring("emp")
                     activity?.let { act ->
-                        val dialog = DialogBuilder.create(act)
+                        val dialog = SettingsHelper.showBeautifulDialog(act)
                         dialog.setTitleText("Select Server", 18, ContextCompat.getColor(act, R.color.black))
                         dialog.setMessageText("Please select a server from server list!", ContextCompat.getColor(act, R.color.black))
                         dialog.setDialogType(3)
@@ -286,8 +286,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     }
                     return
                 }
-                if (viewModel.connectionStatus.value !is ConnectionStatus.Restored
-                    && viewModel.connectionStatus.value !is ConnectionStatus.Connected
+                if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
+                    && viewModel.connectionStateLive.value !is ConnectionStatus.Connected
                 ) {
                     viewModel.isUserDisconnect.value = false
                     // Free users with no remaining time must go through the reward path before
@@ -302,7 +302,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                             // connect() runs.
                             if (getCurrentAccount()?.rewardMode != 1) {
                                 activity?.let { act ->
-                                    val dialog = DialogBuilder.create(act)
+                                    val dialog = SettingsHelper.showBeautifulDialog(act)
                                     dialog.setTitleText(
                                         getString(R.string.want_more_connection_time), 16,
                                         ContextCompat.getColor(act, R.color.black)
@@ -354,7 +354,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
         val loader = InterstitialAdLoader(activity, getPrefs())
-        loader.load(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
+        loader.load(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
         loader.onResult = InterstitialResultListener(isRetry, this, fromNotification, status)
     }
 
@@ -370,7 +370,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         adPriority: Int?,
         isRetry: Boolean?
     ) {
-        val config = viewModel.appConfig.value?.data ?: getPrefs().getConfig()
+        val config = viewModel.settingsStateLive.value?.adUnitConfig ?: getPrefs().getAdUnitConfig()
         var priority = adPriority
         if (priority == null) {
             priority = config?.adPriority
@@ -383,7 +383,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 }
                 mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
                 val loader = AppOpenAdLoader(activity, getPrefs())
-                loader.load(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
+                loader.load(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
                 loader.onResult = AppOpenResultListener(isRetry, this, fromNotification, status)
                 return
             }
@@ -454,23 +454,23 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             }
         }
         val activity = activity ?: return
-        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
+        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (isPremium) {
             getCurrentAccount()?.premiumTime ?: getString(R.string.war_text).toLong()
         } else if (getPrefs().isRewardActive() == true) {
-            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
+            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
+        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
         var delayTime: Long = if (isPremium) {
             getCurrentAccount()?.premiumTime ?: getString(R.string.war_text).toLong()
         } else if (getPrefs().isRewardActive() == true) {
-            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
+            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
@@ -491,7 +491,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
     fun showErrorDialog() {
         activity?.let { act ->
-            val dialog = DialogBuilder.create(act)
+            val dialog = SettingsHelper.showBeautifulDialog(act)
             dialog.setTitleText(getString(R.string.error_title), 18, ContextCompat.getColor(act, R.color.black))
             dialog.setMessageText(
                 getString(R.string.something_is_wrong_please_re_open_later),
@@ -509,7 +509,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      * The live config wins, and the stored config covers the time before it loads.
      */
     fun getCurrentAccount(): AppConfig? {
-        return viewModel.appConfig.value?.data ?: getPrefs().getConfig()
+        return viewModel.settingsStateLive.value?.adUnitConfig ?: getPrefs().getAdUnitConfig()
     }
 
     /**
@@ -517,8 +517,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      * value at all means not premium.
      */
     fun hasPremium(): Boolean {
-        val remainingDays = viewModel.appConfig.value?.data?.remainingDays
-            ?: getPrefs().getConfig()?.remainingDays
+        val remainingDays = viewModel.settingsStateLive.value?.adUnitConfig?.remainingDays
+            ?: getPrefs().getAdUnitConfig()?.remainingDays
             ?: return false
         return remainingDays > 0
     }
@@ -532,14 +532,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun getRemainingTime(): Long {
         if (getCurrentAccount()?.unlimitedTime == true) return 0L
 
-        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
+        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (getPrefs().isRewardActive() == true) {
-            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
+            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
+        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
@@ -575,7 +575,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         waitTimer?.cancel()
         waitTimer = null
         cancelDisconnectWorker()
-        viewModel.setConnectionStatus(ConnectionStatus.Connecting("v2ray"))
+        viewModel.setConnectionState(ConnectionStatus.Connecting("v2ray"))
         disconnectAll("preStartConnecting")
         viewModel.isScanning = true
         connectProgress = 0
@@ -586,14 +586,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // With smartSort and no selected server, the list keeps its order. With a selected server,
         // SelectedServerComparator orders it. Without smartSort, ServerComparator is used.
         if (account != null && account.smartSort == true) {
-            if (viewModel.selectedServer.value == null) {
-                servers = viewModel.servers.value?.toMutableList() ?: ArrayList()
+            if (viewModel.currentConfig.value == null) {
+                servers = viewModel.configs.value?.toMutableList() ?: ArrayList()
             } else {
-                val list = viewModel.servers.value
+                val list = viewModel.configs.value
                 servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(SelectedServerComparator(this))
             }
         } else {
-            val list = viewModel.servers.value
+            val list = viewModel.configs.value
             servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(ServerComparator(this))
         }
         serverList.addAll(servers)
@@ -603,7 +603,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             serverList.forEachIndexed { index, server ->
                 val name = server.name
                 if (name != null) {
-                    firstIndexByName.putIfAbsent(NameUtils.normalize(name), index)
+                    firstIndexByName.putIfAbsent(WhitespaceDigitStripper.stripDigitsAndSpaces(name), index)
                 }
             }
             serverList = ArrayList(serverList.sortedWith(IndexComparator(firstIndexByName)))
@@ -640,7 +640,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         mBidingView!!.llWait.visibility = View.VISIBLE
         mBidingView!!.pbConnect.visibility = View.VISIBLE
-        mBidingView!!.tvWaitMessage.text = getString(R.string.we_are_finding_the_best_server_for_you)
+        mBidingView!!.tvWait.text = getString(R.string.we_are_finding_the_best_server_for_you)
         // connectProgress counts the servers tried. Example: the third of 8 shows 38% (37.5
         // rounded).
         connectProgress++
@@ -648,11 +648,11 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
         mBidingView!!.pbConnect.setLabelText("$percentage%")
         disconnectAll("nextCheck2")
-        viewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
+        viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
         serverCheckJob?.cancel()
         serverCheckJob = null
         viewModel.cancelJobs("nextCheck")
-        StatusReporter.report(2, viewModel.repository)
+        ConnectionEventLogger.logConnectionEvent(2, viewModel.configRepository)
         if (connectProgress != serverList.size) {
             (serverList.size / 1.5).roundToInt()
         }
@@ -667,19 +667,19 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      */
     fun onConnected(serverType: String) {
         viewModel.isAdLoading.value = false
-        viewModel.updateIp(false, false, true)
+        viewModel.connectByMode(false, false, true)
         mBidingView!!.tvIp.text = getPrefs().getSelectedServer()?.ip.toString()
         viewModel.isScanning = false
         getPrefs().setActive(hasPremium())
         isAdLoading = false
-        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
+        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (getPrefs().isRewardActive() == true) {
-            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
+            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
+        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
@@ -713,7 +713,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         if (!hasPremium()) {
             mBidingView!!.llWait.visibility = View.VISIBLE
-            mBidingView!!.tvWaitMessage.text = getString(R.string.connected_message)
+            mBidingView!!.tvWait.text = getString(R.string.connected_message)
         } else {
             mBidingView!!.llWait.visibility = View.GONE
         }
@@ -737,7 +737,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         pingJob = null
         serverCheckJob?.cancel()
         serverCheckJob = null
-        StatusReporter.report(1, viewModel.repository)
+        ConnectionEventLogger.logConnectionEvent(1, viewModel.configRepository)
         viewModel.isScanning = false
         collapseBottomSheet()
         getPrefs().setConnected(true)
@@ -746,21 +746,21 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         intent.putExtra("action", "start_check")
         requireContext().startService(intent)
         mBidingView!!.tvConnectStatus.text = getString(R.string.stop)
-        mBidingView!!.llConnect.setBackgroundResource(R.drawable.bg_button_con)
+        mBidingView!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_con)
         mBidingView!!.tvStatus.text = getString(R.string.connected)
         mBidingView!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_accent_700))
         mBidingView!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color))
-        mBidingView!!.shadowLayout.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color))
-        mBidingView!!.ivConnect.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color), PorterDuff.Mode.SRC_IN)
-        mBidingView!!.layoutRipplepulse.setRippleColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_500), "0")
-        mBidingView!!.shadowLayout.setShadowColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_500))
+        mBidingView!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color))
+        mBidingView!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color), PorterDuff.Mode.SRC_IN)
+        mBidingView!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.material_light_green_500), "0")
+        mBidingView!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_500))
 
         if (serverType == "cisco") {
             mBidingView!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
+                mBidingView!!.tvIp.text = viewModel.currentConfig.value?.ip
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                CrashReporter.recordException(e)
             }
         }
         mBidingView!!.bottomSheet.clCountry.visibility = View.GONE
@@ -805,7 +805,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     remainingTime - (getCurrentAccount()?.extraTimeDelay ?: 1800000L)
                 ) % TimeUnit.MINUTES.toSeconds(1L)
                 val timeText = String.format("%02d:%02d", minutes, seconds)
-                mBidingView!!.bottomSheet.tvExtraTime.text = getString(R.string.extra_time_will_be_available_in, timeText)
+                mBidingView!!.bottomSheet.adWatch.text = getString(R.string.extra_time_will_be_available_in, timeText)
                 mBidingView!!.bottomSheet.btnAddTime.isEnabled = false
                 mBidingView!!.bottomSheet.btnAddTime.isActivated = false
                 activity?.let { act ->
@@ -829,13 +829,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
         val selectedServer = getPrefs().getSelectedServer()
         if (selectedServer != null) {
-            ViewUtils.loadImage(mBidingView!!.ivMainFlagRoot, selectedServer.flag)
+            mBidingView!!.ivMainFlagRoot.loadFlag(selectedServer.flag)
             var name = selectedServer.name
             // Server names are normalized for display only when serverCount is 24 or less.
             if (serverCount <= 24) {
-                name = if (name != null) NameUtils.normalize(name) else null
+                name = if (name != null) WhitespaceDigitStripper.stripDigitsAndSpaces(name) else null
             }
-            mBidingView!!.tvCountryName.text = name
+            mBidingView!!.tvCurrentServerNameRoot.text = name
         }
         isFirstLoad = false
 
@@ -887,7 +887,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 && !getPrefs().sharedPreferences.getBoolean("ACCEPT_POLICY", false)
             ) {
                 activity?.let { act ->
-                    val dialog = DialogBuilder.create(act)
+                    val dialog = SettingsHelper.showBeautifulDialog(act)
                     dialog.setTitleText(getString(R.string.your_feedback), 18, ContextCompat.getColor(act, R.color.black))
                     dialog.setMessageText(getString(R.string.are_you_enjoying_this_app), ContextCompat.getColor(act, R.color.black))
                     dialog.setDialogType(2)
@@ -927,12 +927,12 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         mBidingView!!.tvStatus.text = getString(R.string.disconnect)
         mBidingView!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_red_600))
         mBidingView!!.tvConnectStatus.text = getString(R.string.start)
-        mBidingView!!.llConnect.setBackgroundResource(R.drawable.bg_button_dis)
-        mBidingView!!.layoutRipplepulse.setRippleColor(ContextCompat.getColor(requireContext(), R.color.app_color2), "1")
+        mBidingView!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_dis)
+        mBidingView!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.app_color2), "1")
         mBidingView!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
-        mBidingView!!.shadowLayout.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color2))
-        mBidingView!!.ivConnect.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color2), PorterDuff.Mode.SRC_IN)
-        mBidingView!!.shadowLayout.setShadowColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
+        mBidingView!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color2))
+        mBidingView!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color2), PorterDuff.Mode.SRC_IN)
+        mBidingView!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
 
         mBidingView!!.bottomSheet.clCountry.visibility = View.VISIBLE
         mBidingView!!.bottomSheet.llTimer.visibility = View.GONE
@@ -969,7 +969,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             .append(getCurrentAccount()?.supportLink)
 
         activity?.let { act ->
-            val dialog = DialogBuilder.create(act)
+            val dialog = SettingsHelper.showBeautifulDialog(act)
             dialog.setTitleText(getString(R.string.error_title), 18, ContextCompat.getColor(act, R.color.black))
             dialog.setMessageText(message.toString(), ContextCompat.getColor(act, R.color.black))
             dialog.setDialogType(4)
@@ -987,15 +987,15 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (status.type == "cisco") {
             mBidingView!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
+                mBidingView!!.tvIp.text = viewModel.currentConfig.value?.ip
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                CrashReporter.recordException(e)
             }
         }
 
         if (adManager?.state?.value != AdState.Failed) {
             if (adManager?.state?.value != AdState.Loading
-                && viewModel.connectionStatus.value !is ConnectionStatus.Restored
+                && viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
             ) {
                 mBidingView!!.llWait.visibility = View.VISIBLE
                 mBidingView!!.pbConnect.visibility = View.VISIBLE
@@ -1007,7 +1007,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     mBidingView!!.pbConnect.setProgress(progress)
                     val percentage = (progress / total * 100).roundToInt()
                     mBidingView!!.pbConnect.setLabelText("$percentage%")
-                    mBidingView!!.tvWaitMessage.text = getString(R.string.please_wait)
+                    mBidingView!!.tvWait.text = getString(R.string.please_wait)
                 }
 
                 if (isAdShown) {
@@ -1030,7 +1030,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 if (mBidingView!!.llWait.visibility == View.VISIBLE) {
                     mBidingView!!.llWait.visibility = View.VISIBLE
                     mBidingView!!.pbConnect.visibility = View.VISIBLE
-                    mBidingView!!.tvWaitMessage.text = getString(R.string.please_wait)
+                    mBidingView!!.tvWait.text = getString(R.string.please_wait)
                     // With 10 servers this shows 8, that is 80%.
                     val progress = serverList.size - 2
                     mBidingView!!.pbConnect.setProgress(progress.toFloat())
@@ -1045,9 +1045,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
                 mBidingView!!.llWait.visibility = View.VISIBLE
                 try {
-                    mBidingView!!.tvWaitMessage.text = getString(R.string.wait_message, 50)
+                    mBidingView!!.tvWait.text = getString(R.string.wait_message, 50)
                 } catch (e: Exception) {
-                    ErrorLogger.log(e)
+                    CrashReporter.recordException(e)
                 }
 
                 // Only one AdWaitCountDownTimer runs at a time. An existing one is left running.
@@ -1078,13 +1078,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun startTestServer() {
         // isRunning is cleared before testing so checkNextServer never sees a true left over from
         // an earlier run.
-        viewModel.isRunning.value = null
-        serverObserver?.let { viewModel.isRunning.removeObserver(it) }
+        viewModel.result.value = null
+        serverObserver?.let { viewModel.result.removeObserver(it) }
         val result = Ref.ObjectRef<Any?>()
         viewModel.cancelJobs("startTestServer")
         disconnectAll("startTestServer")
         viewModel.isScanning = true
-        viewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
+        viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
         getPrefs().setActive(true)
         val job = viewModel.viewModelScope.launch(block = ServerTestTask(this, result))
         viewModel.jobs.add(job)
@@ -1100,18 +1100,18 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 try {
                     startActivity(Intent("android.intent.action.VIEW", Uri.parse(getCurrentAccount()?.supportLink)))
                 } catch (e: Exception) {
-                    ErrorLogger.log(e)
+                    CrashReporter.recordException(e)
                     showSupportDialog()
                 }
                 return
             }
             startActivity(Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=$telegram")))
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            CrashReporter.recordException(e)
             try {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(getCurrentAccount()?.supportLink)))
             } catch (e2: Exception) {
-                ErrorLogger.log(e2)
+                CrashReporter.recordException(e2)
                 showSupportDialog()
             }
         }
@@ -1119,9 +1119,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
     fun disconnect() {
         viewModel.isUserDisconnect.value = true
-        viewModel.isRunning.value = null
+        viewModel.result.value = null
 
-        val serverType = viewModel.selectedServer.value?.type
+        val serverType = viewModel.currentConfig.value?.type
         if (serverType == "cisco".lowercase(Locale.ROOT)) {
             activity as MainAzulActivity
         } else {
@@ -1143,7 +1143,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // The server list and progress are cleared so the next connect rebuilds them.
         serverList = ArrayList()
         viewModel.isScanning = false
-        viewModel.setConnectionStatus(ConnectionStatus.Disconnected("v2ray"))
+        viewModel.setConnectionState(ConnectionStatus.Disconnected("v2ray"))
     }
 
     /**
@@ -1176,7 +1176,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     override fun onResume() {
         super.onResume()
         if (getPrefs().isConnected() == false) {
-            val config = getPrefs().getConfig()
+            val config = getPrefs().getAdUnitConfig()
             // A missing resetOnResume, or true, redraws the disconnected UI whenever prefs say not
             // connected.
             if (config == null || config.resetOnResume != false) {
@@ -1189,13 +1189,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             // An ad accompanies the reload unless the connect ad already finished.
             viewModel.withAd = adManager?.state?.value != AdState.Finished
-            viewModel.loadConfig("callC")
-        } else if (viewModel.connectionStatus.value !is ConnectionStatus.Restored
-            && viewModel.serverState.value is State.Error
+            viewModel.startMonitoring("callC")
+        } else if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
+            && viewModel.errorEvent2.value != null
         ) {
             mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             viewModel.withAd = adManager?.state?.value != AdState.Finished
-            viewModel.loadConfig("onResume")
+            viewModel.startMonitoring("onResume")
         }
         hasResumed = true
     }
@@ -1251,26 +1251,26 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             mBidingView!!.bottomSheet.rootBottomSheet.visibility = View.VISIBLE
         }
 
-        mBidingView!!.cbUsage.isChecked = true
-        mBidingView!!.cbUsage.setOnCheckedChangeListener(UsageCheckedListener())
+        mBidingView!!.cbConnectType.isChecked = true
+        mBidingView!!.cbConnectType.setOnCheckedChangeListener(UsageCheckedListener())
         mBidingView!!.ivSupport.setOnClickListener(MainClickListener(1, this))
 
         mBidingView!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, UpdateClickAction(this)))
-        ViewUtils.setSafeClickListener(mBidingView!!.bottomSheet.llHeader, HeaderClickAction(this))
-        ViewUtils.setSafeClickListener(mBidingView!!.clCountryRoot, CountryClickAction(this))
+        mBidingView!!.bottomSheet.llHeader.setSafeOnClickListener(HeaderClickAction(this))
+        mBidingView!!.clCountryRoot.setSafeOnClickListener(CountryClickAction(this))
 
         val ripple = mBidingView!!.layoutRipplepulse
-        if (!ripple.isAnimationRunning) {
-            ripple.rippleView.visibility = View.VISIBLE
+        if (!ripple.running) {
+            ripple.pulseView.visibility = View.VISIBLE
             ripple.animatorSet.start()
-            ripple.isAnimationRunning = true
+            ripple.running = true
         }
 
         mBidingView!!.layoutRipplepulse.setOnClickListener(DebouncedClickListener(1000L, ConnectClickAction(this)))
         mBidingView!!.llSpeed.setOnClickListener(SpeedClickListener())
 
         mBidingView!!.bottomSheet.btnAddTime.setOnClickListener(DebouncedClickListener(2000L, AddTimeClickAction(this)))
-        mBidingView!!.btnBuyPremium.setOnClickListener(MainClickListener(2, this))
+        mBidingView!!.btnPremium.setOnClickListener(MainClickListener(2, this))
         mBidingView!!.btnReCharge.setOnClickListener(MainClickListener(3, this))
         mBidingView!!.ivOffer.setOnClickListener(MainClickListener(4, this))
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this))
@@ -1279,21 +1279,21 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         serverAdapter = adapter
         mBidingView!!.bottomSheet.rvServers.adapter = adapter
         mBidingView!!.bottomSheet.rvServers.setHasFixedSize(false)
-        adapter.setItems(viewModel.serverGroups.value)
-        adapter.onItemClick = ServerClickListener(this)
-        adapter.onPingClick = PingClickListener(this)
+        adapter.setItems(viewModel.groups.value)
+        adapter.onChildClick = ServerClickListener(this)
+        adapter.onParentClick = PingClickListener(this)
 
         mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
         lifecycle.addObserver(lifecycleObserver)
 
-        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
+        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         val duration: Long = if (getPrefs().isRewardActive() == true) {
-            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
+            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraDuration = NumberUtils.orZero(getPrefs().getExtraTime())
+        val extraDuration = LongUtils.unboxOrZero(getPrefs().getExtraTime())
         val totalDuration = if (extraDuration > 0L) duration + extraDuration else duration
 
         // A free session that ran out while the app was closed is ended here. Its clock, connected
@@ -1311,52 +1311,52 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             wasConnected = true
             getPrefs().setActive(true)
             mBidingView!!.pbIp.visibility = View.VISIBLE
-            viewModel.updateIp(false, false, true)
+            viewModel.connectByMode(false, false, true)
             mBidingView!!.ivOffer.visibility = View.GONE
-            viewModel.setConnectionStatus(ConnectionStatus.Restored(getPrefs().getConnectedServer()?.type.toString()))
+            viewModel.setConnectionState(ConnectionStatus.FullConnected(getPrefs().getServerConfig()?.type.toString()))
         } else {
             val account = getCurrentAccount()
             // restoreStatus true keeps whatever status the ViewModel already holds.
             if (account == null || account.restoreStatus != true) {
-                viewModel.setConnectionStatus(ConnectionStatus.Disconnected(""))
+                viewModel.setConnectionState(ConnectionStatus.Disconnected(""))
             }
             getPrefs().setActive(false)
         }
 
-        LiveDataUtils.observe(this, viewModel.serverGroups,
+        observe(this, viewModel.groups,
             OnServerListReference(1, this, MainFragment::class.java, "onServerList", "onServerList(Ljava/util/List;)V", 0))
-        LiveDataUtils.observe(this, viewModel.userUsage,
+        observe(this, viewModel.userUsage,
             OnUserUsageReference(1, this, MainFragment::class.java, "onUserUsage", "onUserUsage(Ljava/lang/Boolean;)V", 0))
-        LiveDataUtils.observe(this, viewModel.serverState,
+        observe(this, viewModel.serverState,
             OnGetServerSuccessReference(1, this, MainFragment::class.java, "onGetServerSuccess",
                 "onGetServerSuccess(Lazul/network/base/State;)V", 0))
-        LiveDataUtils.observe(this, viewModel.connectionStatus,
+        observe(this, viewModel.connectionStateLive,
             OnConnectionStatusReference(1, this, MainFragment::class.java, "onConnectionStatus",
                 "onConnectionStatus(Lazul/ui/homei/MainViewModel\$ConnectionStatus;)V", 0))
-        LiveDataUtils.observe(this, viewModel.ipResponse,
+        observe(this, viewModel.ipResponse,
             OnIpResponseReference(1, this, MainFragment::class.java, "onIpResponse",
                 "onIpResponse(Lazul/network/models/ip/IpResponse;)V", 0))
-        LiveDataUtils.observe(this, viewModel.isRunning,
+        observe(this, viewModel.result,
             OnIsRunningReference(1, this, MainFragment::class.java, "onIsRunning", "onIsRunning(Ljava/lang/Boolean;)V", 0))
-        LiveDataUtils.observe(this, viewModel.checkIn,
+        observe(this, viewModel.statusLive,
             OnCheckInReference(1, this, MainFragment::class.java, "onCheckIn", "onCheckIn(Lazul/network/models/check/CheckIn;)V", 0))
-        LiveDataUtils.observe(this, viewModel.selectedServer,
+        observe(this, viewModel.currentConfig,
             OnSelectedServerReference(1, this, MainFragment::class.java, "onSelectedServer",
                 "onSelectedServer(Lazul/network/models/config/V2ray;)V", 0))
-        LiveDataUtils.observe(this, viewModel.plan,
+        observe(this, viewModel.plan,
             OnGetPlanReference(1, this, MainFragment::class.java, "onGetPlan",
                 "onGetPlan(Lazul/network/models/config/GetPlanRes;)V", 0))
-        LiveDataUtils.observe(this, viewModel.appConfig,
+        observe(this, viewModel.appConfig,
             OnAppConfigReference(1, this, MainFragment::class.java, "onAppConfig",
                 "onAppConfig(Lazul/network/models/config/GetConfigRes;)V", 0))
-        LiveDataUtils.observe(this, viewModel.pingError,
+        observe(this, viewModel.pingError,
             OnCheckPingReference(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
-        LiveDataUtils.observe(this, viewModel.activeDevice,
+        observe(this, viewModel.activeDevice,
             OnActiveDeviceReference(1, this, MainFragment::class.java, "onActiveDevice",
                 "onActiveDevice(Lazul/network/models/activeDevice/ActiveDeviceRes;)V", 0))
-        LiveDataUtils.observe(this, viewModel.serverError,
+        observe(this, viewModel.serverError,
             OnErrorServerReference(1, this, MainFragment::class.java, "onErrorServer", "onErrorServer(Ljava/lang/Throwable;)V", 0))
-        LiveDataUtils.observe(this, NotificationService.baseUrl,
+        observe(this, NotificationService.baseUrl,
             OnReceiveBaseUrlReference(1, this, MainFragment::class.java, "onReceiveBaseUrl", "onReceiveBaseUrl(Ljava/lang/String;)V", 0))
 
         if (hasPremium()) {
@@ -1406,17 +1406,17 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         cancelNotifications()
     }
 
-    override fun onNetworkChanged(isAvailable: Pair<Boolean, Boolean>) {
+    override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) {
         // Network changes during Connecting are ignored.
-        if (viewModel.connectionStatus.value is ConnectionStatus.Connecting) return
+        if (viewModel.connectionStateLive.value is ConnectionStatus.Connecting) return
         val available = isAvailable.first
         isNetworkAvailable = available
         if (available) {
             mBidingView!!.llWifi.visibility = View.GONE
             // With no server list yet, the list is loaded instead of reconnecting.
-            if (viewModel.servers.value == null && !viewModel.isLoading) {
-                viewModel.loadServers(getPrefs().isConnected())
-            } else if (isAvailable.second && !viewModel.isLoading) {
+            if (viewModel.configs.value == null && viewModel.loading.value != true) {
+                viewModel.load(getPrefs().isConnected())
+            } else if (isAvailable.second && viewModel.loading.value != true) {
                 // Cleared before disconnectAll so onDisconnected does not schedule its own
                 // reconnect; NetworkRestoredTask runs instead.
                 wasConnected = false

@@ -138,6 +138,31 @@ class MainViewModel(
     var loading2 = false
     var tokenInProgress = false
     var isRunning = false
+
+    /** True while the main screen tries the servers one after another. */
+    var isScanning = false
+    /** Whether the next config load comes with an ad. */
+    var withAd = false
+    var filterKey = ""
+    var isPremium = false
+    val isAdLoading = MutableLiveData<Boolean>()
+    /** Whether the user, not the app, ended the last connection. */
+    val isUserDisconnect = MutableLiveData<Boolean>()
+    private var checksPaused = false
+    private var appOpenPending = false
+
+    fun setChecksPaused(paused: Boolean) {
+        checksPaused = paused
+    }
+
+    fun setAppOpenPending(pending: Boolean) {
+        appOpenPending = pending
+    }
+
+    /** Loads the plan of the account. */
+    fun loadSubscription() {
+        viewModelScope.launch(LoginExceptionHandler(this)) { getPlanCoroutine(this@MainViewModel) }
+    }
     var autoConnect = false
     private var lastActionTime = 0L
     var itemIndex = 0

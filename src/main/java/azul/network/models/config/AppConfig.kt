@@ -1,0 +1,4 @@
+package azul.network.models.config
+
+/** The account part of the app config. */
+typealias AppConfig = config.AdUnitConfig
