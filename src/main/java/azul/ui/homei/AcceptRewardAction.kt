@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import u3.ActivityHelper
 
-private class AcceptRewardAction(private val fragment: MainFragment) : Function0<Unit> {
+internal class AcceptRewardAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
         // A null flag counts as not false, so the reward window is kept and no notification is
         // shown.

@@ -11,7 +11,7 @@ internal class AdStateListener(
     private val isAdShowing: Boolean?,
     private val fragment: MainFragment,
     private val forceLoad: Boolean?,
-    private val pendingState: MainViewModel.ConnectionState.ConnectRequest
+    private val pendingState: MainViewModel.ConnectionState.Connected
 ) : Lambda<Unit>(1), (AdState) -> Unit {
     override fun invoke(adState: AdState) {
         when (adState) {

@@ -30,10 +30,10 @@ import v2ray.service.V2RayVpnService
 import ang.util.ServiceManager
 import azul.AzulApplication
 import azul.CheckServer
-import azul.ads.AdManager
+import azul.ads.AdmobInterstitial
+import azul.ads.AppOpenAdManager
+import azul.ads.RewardedAdManager as AdManager
 import azul.ads.AdState
-import azul.ads.AppOpenAdLoader
-import azul.ui.homei.InterstitialAdLoader
 import azul.base.BaseViewModel
 import azul.checker.DebouncedClickListener
 import azul.checker.DelayUtils
@@ -137,7 +137,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     var isExpanded = false
     var connectProgress = 0
     var serverCheckJob: Job? = null
-    var updateTimer: ConnectionCountDownTimer? = null
+    var updateTimer: TimeLeftTimer? = null
     var premiumTimer: CountDownTimer? = null
     var waitTimer: CountDownTimer? = null
     var serverCount = 0
@@ -161,7 +161,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     var pingJob: Job? = null
     var interstitialAd: InterstitialAd? = null
     var serverList = ArrayList<V2ray>()
-    val lifecycleObserver = MainLifecycleObserver(this)
+    val lifecycleObserver = FragmentLifecycleObserver(this)
     var isNetworkAvailable = true
     val enabled = true
 
@@ -205,7 +205,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         val result = Ref.ObjectRef<Boolean>()
         // Only one timeout job exists at a time. An existing pingJob is left running.
         if (pingJob == null) {
-            pingJob = viewModel.viewModelScope.launch(block = PingTimeoutTask(this, result))
+            pingJob = viewModel.viewModelScope.launch { pingCoroutine(this@MainFragment, result) }
         }
         result.element = ServerChecker.check(viewModel.viewModelScope, viewModel.configRepository)
         if (!result.element) {
@@ -247,7 +247,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun selectAndReconnect(server: V2ray) {
         viewModel.selectConfig(server, false, false, "5" + server.name)
         // ReconnectTask runs 600 ms after the selection.
-        DelayUtils.launchDelayed(viewModel, 600L, ReconnectTask(this))
+        DelayUtils.launchDelayed(viewModel, 600L) { connect() }
     }
 
     /**
@@ -319,8 +319,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                                     dialog.setMessageText(message, ContextCompat.getColor(act, R.color.black))
                                     dialog.setDialogType(2)
                                     dialog.showDialog()
-                                    dialog.setPositiveAction(getString(R.string.yes), true, RewardYesListener(this))
-                                    dialog.setNegativeAction(getString(R.string.no), true, RewardNoListener(this))
+                                    dialog.setPositiveAction(getString(R.string.yes), true, AcceptRewardAction(this))
+                                    dialog.setNegativeAction(getString(R.string.no), true, RejectRewardAction(this))
                                     dialog.setCancelable(false)
                                 }
                                 // The connection waits for the dialog's answer.
@@ -353,9 +353,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             adUnitId = getString(R.string.interstitial_connect_id)
         }
         mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
-        val loader = InterstitialAdLoader(activity, getPrefs())
-        loader.load(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
-        loader.onResult = InterstitialResultListener(isRetry, this, fromNotification, status)
+        val loader = AdmobInterstitial(activity, getPrefs())
+        loader.loadAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
+        loader.stateListener = AdEventHandler2(isRetry, this, fromNotification, status)
     }
 
     /**
@@ -382,9 +382,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     adUnitId = getString(R.string.app_open_connect)
                 }
                 mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
-                val loader = AppOpenAdLoader(activity, getPrefs())
-                loader.load(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
-                loader.onResult = AppOpenResultListener(isRetry, this, fromNotification, status)
+                val loader = AppOpenAdManager(activity, getPrefs())
+                loader.loadAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
+                loader.stateListener = AdStateListener(isRetry, this, fromNotification, status)
                 return
             }
             1 -> {
@@ -500,7 +500,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             dialog.setDialogType(3)
             dialog.showDialog()
             dialog.hideNegativeButton()
-            dialog.setPositiveAction(getString(R.string.global_ok), false, ErrorDialogOkListener(this))
+            dialog.setPositiveAction(getString(R.string.global_ok), false, ExitAppAction(this))
             dialog.setCancelable(false)
         }
     }
@@ -590,11 +590,11 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 servers = viewModel.configs.value?.toMutableList() ?: ArrayList()
             } else {
                 val list = viewModel.configs.value
-                servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(SelectedServerComparator(this))
+                servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(ServerSortComparator(this))
             }
         } else {
             val list = viewModel.configs.value
-            servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(ServerComparator(this))
+            servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(FallbackSortComparator(this))
         }
         serverList.addAll(servers)
         if (isFirstLoad) {
@@ -606,7 +606,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     firstIndexByName.putIfAbsent(WhitespaceDigitStripper.stripDigitsAndSpaces(name), index)
                 }
             }
-            serverList = ArrayList(serverList.sortedWith(IndexComparator(firstIndexByName)))
+            serverList = ArrayList(serverList.sortedWith(ServerOrderComparator(firstIndexByName)))
         }
         val size = serverList.size
         mBidingView!!.pbConnect.setMax(serverList.size.toFloat())
@@ -627,7 +627,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (isAdShown) return
         if (isAdLoading) return
         viewModel.isAdLoading.value = true
-        MobileAds.initialize(activity, AppOpenInitListener(activity, adUnitId, this))
+        MobileAds.initialize(activity, InterstitialAdLoader(activity, adUnitId, this))
     }
 
     fun nextServer() {
@@ -657,7 +657,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             (serverList.size / 1.5).roundToInt()
         }
         // Kept in viewModel.jobs so cancelJobs can stop it.
-        val job = viewModel.viewModelScope.launch(block = NextServerTask(this))
+        val job = viewModel.viewModelScope.launch { NextCheckCoroutine(this@MainFragment)() }
         viewModel.jobs.add(job)
     }
 
@@ -793,7 +793,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 }
                 val millis = remainingTime - (getCurrentAccount()?.extraTimeDelay ?: 1800000L)
                 premiumTimer?.cancel()
-                val timer = ExtraTimeCountDownTimer(millis, this)
+                val timer = AdWaitTimer(millis, this)
                 premiumTimer = timer
                 timer.start()
                 // The label keeps only the minutes within the hour and the seconds within the
@@ -864,7 +864,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 }
             }
         }
-        viewModel.viewModelScope.launch(block = ConnectedTask(this))
+        viewModel.viewModelScope.launch { showUpdateDialog() }
         val configRes = viewModel.appConfig.value
         if (configRes != null) {
             val config = configRes.data
@@ -872,7 +872,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 activity?.let { act ->
                     val params = ConsentRequestParameters.Builder().build()
                     UserMessagingPlatform.getConsentInformation(act).requestConsentInfoUpdate(
-                        act, params, ConsentUpdateListener(act, 3), ConsentErrorListener()
+                        act, params, ConsentCallback(act, 3), ListResultListener<Any>()
                     )
                 }
             }
@@ -892,8 +892,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     dialog.setMessageText(getString(R.string.are_you_enjoying_this_app), ContextCompat.getColor(act, R.color.black))
                     dialog.setDialogType(2)
                     dialog.showDialog()
-                    dialog.setPositiveAction(getString(R.string.yes).uppercase(Locale.ROOT), true, FeedbackYesListener(act, this))
-                    dialog.setNegativeAction(getString(R.string.no).uppercase(Locale.ROOT), true, FeedbackNoListener(this))
+                    dialog.setPositiveAction(getString(R.string.yes).uppercase(Locale.ROOT), true, ReviewDialogAction(this, act))
+                    dialog.setNegativeAction(getString(R.string.no).uppercase(Locale.ROOT), true, ClearSettingsAction(this))
                 }
             }
         }
@@ -921,7 +921,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (wasConnected) {
             wasConnected = false
             viewModel.setChecksPaused(true)
-            DelayUtils.launchDelayed(viewModel, 500L, ReconnectAfterDisconnectTask(this))
+            DelayUtils.launchDelayed(viewModel, 500L) { reconnectAfterDisconnect() }
         }
 
         mBidingView!!.tvStatus.text = getString(R.string.disconnect)
@@ -975,7 +975,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             dialog.setDialogType(4)
             dialog.hideNegativeButton()
             dialog.showDialog()
-            dialog.setPositiveAction(getString(R.string.cipy_link), true, CopyLinkListener(act, this))
+            dialog.setPositiveAction(getString(R.string.cipy_link), true, CopyToClipboardAction(act, this))
         }
     }
 
@@ -1041,7 +1041,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 // The state is set to Loading before AdWaitTask starts. A repeat call in this
                 // state takes the reset path below and does not start a second wait.
                 adManager?.state?.value = AdState.Loading
-                viewModel.viewModelScope.launch(block = AdWaitTask(this, fromNotification, status))
+                viewModel.viewModelScope.launch { preConnectedTimer(this@MainFragment, fromNotification, status) }
 
                 mBidingView!!.llWait.visibility = View.VISIBLE
                 try {
@@ -1056,7 +1056,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     return
                 }
                 timer?.cancel()
-                val newTimer = AdWaitCountDownTimer(this, fromNotification, status)
+                val newTimer = WaitCountdownTimer(this, fromNotification, status)
                 waitTimer = newTimer
                 newTimer.start()
                 return
@@ -1070,7 +1070,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
     fun startConnectionTimer(millis: Long) {
         updateTimer?.cancel()
-        val timer = ConnectionCountDownTimer(millis, this)
+        val timer = TimeLeftTimer(millis, this)
         updateTimer = timer
         timer.start()
     }
@@ -1086,7 +1086,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         viewModel.isScanning = true
         viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
         getPrefs().setActive(true)
-        val job = viewModel.viewModelScope.launch(block = ServerTestTask(this, result))
+        val job = viewModel.viewModelScope.launch { startTestServer(result) }
         viewModel.jobs.add(job)
         // Also tracked as serverCheckJob so a successful connection or disconnectAll can cancel
         // it.
@@ -1130,7 +1130,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
         // DisconnectTask runs 500 ms later, after the synchronous reset below has already set the
         // status to Disconnected.
-        DelayUtils.launchDelayed(viewModel, 500L, DisconnectTask(this))
+        DelayUtils.launchDelayed(viewModel, 500L) { logUserDisconnect() }
         getPrefs().setActive(false)
         adManager?.state?.value = null
         adManager?.clear()
@@ -1228,7 +1228,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     }
 
     override fun initViews() {
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = BackPressedHandler(this))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = BackPressCallback(this))
         var version = getPrefs().sharedPreferences.getString("BASE_V", "1044doklksliaajppprrr")
         if (version != null) {
             // Only the first 6 characters of BASE_V are shown.
@@ -1240,7 +1240,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             mBidingView!!.bottomSheet.tvVersion.text = "version: 37.1044do"
         }
         bottomSheetBehavior = BottomSheetBehavior.from(mBidingView!!.bottomSheet.rootBottomSheet)
-        mBidingView!!.ivMenu.setOnClickListener(MainClickListener(0, this))
+        mBidingView!!.ivMenu.setOnClickListener(ClickDispatcher(0, this))
 
         // A null bottomSheetEnabled shows the sheet, the same as true.
         if (getCurrentAccount()?.bottomSheetEnabled == true) {
@@ -1252,12 +1252,12 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
 
         mBidingView!!.cbConnectType.isChecked = true
-        mBidingView!!.cbConnectType.setOnCheckedChangeListener(UsageCheckedListener())
-        mBidingView!!.ivSupport.setOnClickListener(MainClickListener(1, this))
+        mBidingView!!.cbConnectType.setOnCheckedChangeListener(NoOpCheckedListener())
+        mBidingView!!.ivSupport.setOnClickListener(ClickDispatcher(1, this))
 
-        mBidingView!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, UpdateClickAction(this)))
-        mBidingView!!.bottomSheet.llHeader.setSafeOnClickListener(HeaderClickAction(this))
-        mBidingView!!.clCountryRoot.setSafeOnClickListener(CountryClickAction(this))
+        mBidingView!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, ShowPendingConfigAction(this)))
+        mBidingView!!.bottomSheet.llHeader.setSafeOnClickListener(ToggleBottomSheetAction(this))
+        mBidingView!!.clCountryRoot.setSafeOnClickListener(ToggleBottomSheetFallbackAction(this))
 
         val ripple = mBidingView!!.layoutRipplepulse
         if (!ripple.running) {
@@ -1266,22 +1266,22 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             ripple.running = true
         }
 
-        mBidingView!!.layoutRipplepulse.setOnClickListener(DebouncedClickListener(1000L, ConnectClickAction(this)))
-        mBidingView!!.llSpeed.setOnClickListener(SpeedClickListener())
+        mBidingView!!.layoutRipplepulse.setOnClickListener(DebouncedClickListener(1000L, ConnectButtonAction(this)))
+        mBidingView!!.llSpeed.setOnClickListener(NoOpClickListener())
 
-        mBidingView!!.bottomSheet.btnAddTime.setOnClickListener(DebouncedClickListener(2000L, AddTimeClickAction(this)))
-        mBidingView!!.btnPremium.setOnClickListener(MainClickListener(2, this))
-        mBidingView!!.btnReCharge.setOnClickListener(MainClickListener(3, this))
-        mBidingView!!.ivOffer.setOnClickListener(MainClickListener(4, this))
-        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this))
+        mBidingView!!.bottomSheet.btnAddTime.setOnClickListener(DebouncedClickListener(2000L, AdsSetupLambda(this)))
+        mBidingView!!.btnPremium.setOnClickListener(ClickDispatcher(2, this))
+        mBidingView!!.btnReCharge.setOnClickListener(ClickDispatcher(3, this))
+        mBidingView!!.ivOffer.setOnClickListener(ClickDispatcher(4, this))
+        bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(this))
 
         val adapter = V2rayAdapter(getPrefs())
         serverAdapter = adapter
         mBidingView!!.bottomSheet.rvServers.adapter = adapter
         mBidingView!!.bottomSheet.rvServers.setHasFixedSize(false)
         adapter.setItems(viewModel.groups.value)
-        adapter.onChildClick = ServerClickListener(this)
-        adapter.onParentClick = PingClickListener(this)
+        adapter.onChildClick = ServerChangeHandler(this)
+        adapter.onParentClick = FilterServersAction(this)
 
         mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
         lifecycle.addObserver(lifecycleObserver)
@@ -1323,41 +1323,28 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             getPrefs().setActive(false)
         }
 
-        observe(this, viewModel.groups,
-            OnServerListReference(1, this, MainFragment::class.java, "onServerList", "onServerList(Ljava/util/List;)V", 0))
-        observe(this, viewModel.userUsage,
-            OnUserUsageReference(1, this, MainFragment::class.java, "onUserUsage", "onUserUsage(Ljava/lang/Boolean;)V", 0))
-        observe(this, viewModel.serverState,
-            OnGetServerSuccessReference(1, this, MainFragment::class.java, "onGetServerSuccess",
-                "onGetServerSuccess(Lazul/network/base/State;)V", 0))
-        observe(this, viewModel.connectionStateLive,
-            OnConnectionStatusReference(1, this, MainFragment::class.java, "onConnectionStatus",
-                "onConnectionStatus(Lazul/ui/homei/MainViewModel\$ConnectionStatus;)V", 0))
-        observe(this, viewModel.ipResponse,
-            OnIpResponseReference(1, this, MainFragment::class.java, "onIpResponse",
-                "onIpResponse(Lazul/network/models/ip/IpResponse;)V", 0))
-        observe(this, viewModel.result,
-            OnIsRunningReference(1, this, MainFragment::class.java, "onIsRunning", "onIsRunning(Ljava/lang/Boolean;)V", 0))
+        observe(this, viewModel.groups, ServerListUpdater(this))
+        observe(this, viewModel.pendingEvent, MaxUsageDialogHandler(this))
+        observe(this, viewModel.selectedState, ConfigLoadingHandler(this))
+        observe(this, viewModel.connectionStateLive, ConnectionStateObserver(this))
+        observe(this, viewModel.infoEvent, ProgressUpdateAction(this))
+        observe(this, viewModel.result, ConnectionStateAction(this))
         observe(this, viewModel.statusLive,
-            OnCheckInReference(1, this, MainFragment::class.java, "onCheckIn", "onCheckIn(Lazul/network/models/check/CheckIn;)V", 0))
+            AppOpenAdObserver(1, this, MainFragment::class.java, "onCheckIn", "onCheckIn(Lazul/network/models/check/CheckIn;)V", 0))
         observe(this, viewModel.currentConfig,
-            OnSelectedServerReference(1, this, MainFragment::class.java, "onSelectedServer",
+            AccountStatusUpdater(1, this, MainFragment::class.java, "onSelectedServer",
                 "onSelectedServer(Lazul/network/models/config/V2ray;)V", 0))
-        observe(this, viewModel.plan,
-            OnGetPlanReference(1, this, MainFragment::class.java, "onGetPlan",
+        observe(this, viewModel.dialogState,
+            PlanProgressReference(1, this, MainFragment::class.java, "onGetPlan",
                 "onGetPlan(Lazul/network/models/config/GetPlanRes;)V", 0))
-        observe(this, viewModel.appConfig,
-            OnAppConfigReference(1, this, MainFragment::class.java, "onAppConfig",
+        observe(this, viewModel.settingsStateLive,
+            ProfileStateHandler(1, this, MainFragment::class.java, "onAppConfig",
                 "onAppConfig(Lazul/network/models/config/GetConfigRes;)V", 0))
-        observe(this, viewModel.pingError,
-            OnCheckPingReference(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
-        observe(this, viewModel.activeDevice,
-            OnActiveDeviceReference(1, this, MainFragment::class.java, "onActiveDevice",
-                "onActiveDevice(Lazul/network/models/activeDevice/ActiveDeviceRes;)V", 0))
-        observe(this, viewModel.serverError,
-            OnErrorServerReference(1, this, MainFragment::class.java, "onErrorServer", "onErrorServer(Ljava/lang/Throwable;)V", 0))
-        observe(this, NotificationService.baseUrl,
-            OnReceiveBaseUrlReference(1, this, MainFragment::class.java, "onReceiveBaseUrl", "onReceiveBaseUrl(Ljava/lang/String;)V", 0))
+        observe(this, viewModel.exceptionStateLive,
+            ErrorDialogHandler(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
+        observe(this, viewModel.eventState, DeviceResponseCallback(this))
+        observe(this, viewModel.errorEvent2, FragmentErrorCallback(this))
+        observe(this, NotificationService.baseUrl, FragmentStringCallback(this))
 
         if (hasPremium()) {
             mBidingView!!.clPremium.visibility = View.GONE
@@ -1377,7 +1364,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             viewModel.isPremium = false
             if (getPrefs().isConnected() != true) {
                 val model = viewModel
-                model.viewModelScope.launch(StartupExceptionHandler(CoroutineExceptionHandler.Key), block = StartupTask(model))
+                model.viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler.Key)) { GetCheckInCoroutine(model)() }
             } else {
                 val account = getCurrentAccount()
                 if (account != null && account.rewardEnabled == true) {
@@ -1401,7 +1388,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             mBidingView!!.llSpeed.visibility = View.INVISIBLE
         }
 
-        val job = viewModel.viewModelScope.launch(block = InitTask(this))
+        val job = viewModel.viewModelScope.launch { onCreated() }
         viewModel.jobs.add(job)
         cancelNotifications()
     }
@@ -1421,7 +1408,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 // reconnect; NetworkRestoredTask runs instead.
                 wasConnected = false
                 disconnectAll("onNetworkAvailable")
-                viewModel.viewModelScope.launch(block = NetworkRestoredTask(this))
+                viewModel.viewModelScope.launch { onNetworkAvailableCoroutine() }
             }
         } else {
             mBidingView!!.llWifi.visibility = View.VISIBLE
@@ -1432,7 +1419,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      * Kept in jobs and in connectJob so cancelJobs can stop it.
      */
     fun launchConnect(status: ConnectionStatus.Connected) {
-        val job = viewModel.viewModelScope.launch(block = ConnectTask(this, status))
+        val job = viewModel.viewModelScope.launch { AdPassCoroutine(this@MainFragment, status)() }
         viewModel.jobs.add(job)
         connectJob = job
     }
@@ -1470,7 +1457,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     ) {
         MobileAds.initialize(
             AzulApplication.getInstance(),
-            InterstitialInitListener(this, config, activity, isRetry, fromNotification, status)
+            InitCompleteListener(this, config, activity, isRetry, fromNotification, status)
         )
     }
 

@@ -3,7 +3,7 @@ package azul.ui.homei
 import android.view.View
 import azul.checker.CrashReporter
 
-fun MainFragment.onDisconnected() {
+fun MainFragment.reconnectAfterDisconnect() {
     try {
         binding!!.pbIp.visibility = View.GONE
         viewModel.connectByMode(false, backPressed = false, fromVPN = false)

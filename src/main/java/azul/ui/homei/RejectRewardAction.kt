@@ -6,7 +6,7 @@ import u3.ActivityHelper
  * Unlike accepting, this always resets the reward window and notifies, then saves REWARD_ACCEPT as
  * false.
  */
-private class RejectRewardAction(private val fragment: MainFragment) : Function0<Unit> {
+internal class RejectRewardAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.preferencesManager.setRewardStart(0L)
         fragment.preferencesManager.setRewardEnd(0L)

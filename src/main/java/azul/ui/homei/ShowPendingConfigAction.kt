@@ -6,7 +6,7 @@ import android.view.View
  * Shows the config progress bar, locks the connect toggle while waiting for an ad, and turns
  * auto-connect off.
  */
-private class ShowPendingConfigAction(private val fragment: MainFragment) : Function0<Unit> {
+internal class ShowPendingConfigAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
         val binding = fragment.binding
         binding.includedCountry.pbCurrentConfig.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import roksa.vpn.android.R
 /**
  * After 500 ms, shows the dialog only if still attached and the account has a version.
  */
-private suspend fun MainFragment.showUpdateDialog() {
+internal suspend fun MainFragment.showUpdateDialog() {
     delay(500L)
     val ctx = activity ?: return
     val account = currentAccount ?: return
