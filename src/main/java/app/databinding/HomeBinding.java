@@ -144,4 +144,23 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.tvWait = tvWait;
   }
 
+  // The names the main screen's helpers read some of these views by.
+  public HomeFragmentBinding getIncludedCountry() { return bottomSheet; }
+  public HomeFragmentBinding getBottom() { return bottomSheet; }
+  public ProgressView getConnectProgress() { return pbConnect; }
+  public ImageView getConnectStatusIcon() { return ivConnectStatus; }
+  public TextView getConnectStatusText() { return tvConnectStatus; }
+  public LinearLayoutCompat getCountryRootLayout() { return clCountryRoot; }
+  public TextView getIpText() { return tvIp; }
+  public AppCompatImageView getOfferIcon() { return ivOffer; }
+  public TextView getPlanStatusText() { return tvPlanStatus; }
+  public ProgressBar getPlanProgress() { return pbPlan; }
+  public LottieAnimationView getPreAnimation() { return lavPre; }
+  public LottieAnimationView getPreAnimation2() { return lavPre2; }
+  public ConstraintLayout getPreDescLayout() { return clPreDesc; }
+  public RipplePulseLayout getRipplePulseLayout() { return layoutRipplepulse; }
+  public LinearLayoutCompat getSpeedLayout() { return llSpeed; }
+  public LinearLayout getWaitLayout() { return llWait; }
+  public TextView getWaitText() { return tvWait; }
+  public TextView getCurrentServerNameText() { return tvCurrentServerNameRoot; }
 }

@@ -66,4 +66,14 @@ public abstract class HomeFragmentBinding
     this.vCollapsing = vCollapsing;
     this.view1 = view1;
   }
+  // The names the main screen's helpers read some of these views by.
+  public MaterialButton getPremiumButton() { return btnAddTime; }
+  public TextView getPremiumText() { return adWatch; }
+  public MaterialButton getServerSwitch() { return btnUpdate; }
+  public MaterialButton getConnectToggle() { return btnUpdate; }
+  public TextView getTimeText() { return tvCountDownTimer; }
+  public TextView getCountryName() { return tvCurrentServerName; }
+  public TextView getServerAddress() { return tvCurrentServerSubName; }
+  public TextView getAccountStatusText() { return tvIsFree; }
+  public ImageView getImgArrow() { return ivArrow; }
 }
