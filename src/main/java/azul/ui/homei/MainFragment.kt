@@ -131,6 +131,33 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     val mBidingView: HomeBinding? get() = binding
     fun getPrefs() = preferencesManager
 
+    // The names the helper classes call these members by.
+    val viewModel3: MainViewModel @JvmName("viewModel3") get() = viewModel
+    fun getViewModel3() = viewModel
+    val currentAccount: AppConfig? @JvmName("currentAccount") get() = getCurrentAccount()
+    fun getConfig() = getCurrentAccount()
+    fun getSelectedServer() = getPrefs().getSelectedServer()
+    val parentServerAdapter: V2rayAdapter get() = serverAdapter!!
+    var timer: TimeLeftTimer? by ::updateTimer
+    var secondaryTimer: CountDownTimer? by ::premiumTimer
+    fun onConnectedState(type: String) = onConnected(type)
+    fun startConnection(status: ConnectionStatus.Connected, fromNotification: Boolean?) = handleConnected(status, fromNotification)
+    fun startUpdateTimer(millis: Long) = startConnectionTimer(millis)
+    fun scheduleTimerWork(isPremium: Boolean) = scheduleServerCheck(isPremium)
+    fun onUserDisconnect() = disconnect()
+    fun onConnectFinished() = connect()
+    fun connectOrPromptServer() = onConnectClicked()
+    fun openSupportLink() = openSupport()
+    fun reconnectServer(server: V2ray) = selectAndReconnect(server)
+    fun updatePlanInfo() = updateSubscriptionInfo()
+
+    // The state the connection observer keeps between its calls.
+    var isPolicyShown = false
+    var isServerSelected = false
+    var lastConnectTime = 0
+    var startJob: Job? = null
+    var wc: Job? = null
+
     var isAdShown = false
     var serverAdapter: V2rayAdapter? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
