@@ -16,6 +16,9 @@ class AzulApplication : Application() {
     companion object ApplicationHolder {
         lateinit var application: Application
 
+        @JvmStatic
+        fun getInstance(): Application = application
+
         var appVersion: String? = null
 
         /** The key of the app config the backend last sent. */

@@ -19,6 +19,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.skydoves.progressview.ProgressView;
 
+import roksa.vpn.android.R;
+
 /**
  * Holds the home screen's views, including the nested binding for the included country sheet.
  * Every field is final and set once in the constructor. Unlike the login and register bindings,
@@ -163,4 +165,10 @@ public abstract class HomeBinding extends ViewDataBinding {
   public LinearLayout getWaitLayout() { return llWait; }
   public TextView getWaitText() { return tvWait; }
   public TextView getCurrentServerNameText() { return tvCurrentServerNameRoot; }
+
+  // Views of the layout that no binding slot holds.
+  public AppCompatImageView getIvMenu() { return getRoot().findViewById(R.id.ivMenu); }
+  public AppCompatImageView getIvSupport() { return getRoot().findViewById(R.id.ivSupport); }
+  public TextView getTvStatus() { return getRoot().findViewById(R.id.tvStatus); }
+  public TextView getTvSubscription() { return getRoot().findViewById(R.id.tvSubscription); }
 }

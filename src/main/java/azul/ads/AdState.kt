@@ -33,4 +33,8 @@ sealed class AdState : Parcelable {
 
     @Parcelize
     object Requested : AdState()
+
+    /** The ad step of a connection is over. */
+    @Parcelize
+    object Finished : AdState()
 }

@@ -26,6 +26,7 @@ class RewardedAdManager(
     var stateListener: (AdState) -> Unit = { _ -> }
 
     val adStateLiveData = MutableLiveData<AdState>()
+    val state: MutableLiveData<AdState> get() = adStateLiveData
 
     fun loadAd(
         adUnitId: String,
@@ -74,6 +75,8 @@ class RewardedAdManager(
      * Callbacks are detached before the references are dropped, so events from an ad still on
      * screen no longer reach this manager.
      */
+    fun clear() = release()
+
     fun release() {
         isReleased = true
         rewardedAd?.fullScreenContentCallback = null

@@ -32,7 +32,7 @@ implements OnInitializationCompleteListener  {
 
     public final MainFragment fragment;
 
-    public final MainViewModel.ConnectionStatus.Connected connectionStatus;
+    public final MainViewModel.ConnectionState.Connected connectionStatus;
 
     public InitCompleteListener(
             MainFragment fragment,
@@ -40,7 +40,7 @@ implements OnInitializationCompleteListener  {
             FragmentActivity context,
             Boolean connectedFlag,
             Boolean rewardFlag,
-            MainViewModel.ConnectionStatus.Connected connected) {
+            MainViewModel.ConnectionState.Connected connected) {
         this.fragment = fragment;
         this.config = config;
         this.context = context;
@@ -57,7 +57,7 @@ implements OnInitializationCompleteListener  {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = this.context;
         Intrinsics.checkNotNullParameter(activity, "$context");
-        MainViewModel.ConnectionStatus.Connected connected = this.connectionStatus;
+        MainViewModel.ConnectionState.Connected connected = this.connectionStatus;
         Intrinsics.checkNotNullParameter(connected, "$connectionStatus");
         Intrinsics.checkNotNullParameter(initializationStatus, "it");
         // The configured ad unit wins; otherwise fall back to the bundled id for the current ad mode.

@@ -27,9 +27,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import v2ray.service.V2RayVpnService
-import ang.util.ServiceManager
+import ang.util.PortUtil
 import azul.AzulApplication
-import azul.CheckServer
+import azul.checker.workmanager.StopVPNWorker
 import azul.ads.AdmobInterstitial
 import azul.ads.AppOpenAdManager
 import azul.ads.RewardedAdManager as AdManager
@@ -112,8 +112,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             // This id must match the channel created above.
             val builder = NotificationCompat.Builder(activity, "roksa_vpn_info")
             builder.setSmallIcon(R.drawable.ic_stat_azul)
-            if (AzulApplication.notificationIcon != null) {
-                builder.setLargeIcon(AzulApplication.notificationIcon)
+            if (AzulApplication.largeIcon != null) {
+                builder.setLargeIcon(AzulApplication.largeIcon)
             }
             builder.setContentTitle("Example App")
             builder.setContentText(activity.getString(R.string.you_were_disconnected_due_to_a_time_limit_please))
@@ -184,7 +184,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     var pendingConnectRequest: ConnectionStatus? = null
     var wasConnected = false
     var isAdLoading = false
-    var serverObserver: Observer<Boolean>? = null
+    var serverObserver: Observer<Boolean?>? = null
     var pingJob: Job? = null
     var interstitialAd: InterstitialAd? = null
     var serverList = ArrayList<V2ray>()
@@ -381,7 +381,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
         val loader = AdmobInterstitial(activity, getPrefs())
-        loader.loadAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
+        loader.loadInterstitialAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
         loader.stateListener = AdEventHandler2(isRetry, this, fromNotification, status)
     }
 
@@ -454,7 +454,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         pingJob = null
         serverCheckJob?.cancel()
         serverCheckJob = null
-        ServiceManager.stopVService(AzulApplication.getInstance())
+        PortUtil.stopVpn(AzulApplication.getInstance())
         viewModel.cancelJobs("disconnectAll+$source")
         // Start time and extra time are cleared, and every WorkManager job is cancelled, only when
         // getRemainingTime is 0. A session with time left keeps its clock across reconnects.
@@ -510,7 +510,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             }
         }
         val initialDelay = max(delayTime, 900000L)
-        val request = OneTimeWorkRequest.Builder(CheckServer::class.java)
+        val request = OneTimeWorkRequest.Builder(StopVPNWorker::class.java)
             .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
             .build()
         WorkManager.getInstance(activity).enqueue(request)
@@ -626,7 +626,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         serverList.addAll(servers)
         if (isFirstLoad) {
             // Orders servers by the first index at which their normalized name appears
-            val firstIndexByName = LinkedHashMap<String, Int>()
+            val firstIndexByName = LinkedHashMap<String?, Int>()
             serverList.forEachIndexed { index, server ->
                 val name = server.name
                 if (name != null) {
@@ -636,12 +636,12 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             serverList = ArrayList(serverList.sortedWith(ServerOrderComparator(firstIndexByName)))
         }
         val size = serverList.size
-        mBidingView!!.pbConnect.setMax(serverList.size.toFloat())
+        mBidingView!!.pbConnect.max = serverList.size.toFloat()
         // This guard is needed because with no servers 0.0/0 is NaN, and roundToInt throws on NaN.
         if (size > 0) {
-            mBidingView!!.pbConnect.setProgress(connectProgress.toFloat())
+            mBidingView!!.pbConnect.progress = connectProgress.toFloat()
             val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
-            mBidingView!!.pbConnect.setLabelText("$percentage%")
+            mBidingView!!.pbConnect.labelText = "$percentage%"
         }
         startTestServer()
     }
@@ -671,9 +671,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // connectProgress counts the servers tried. Example: the third of 8 shows 38% (37.5
         // rounded).
         connectProgress++
-        mBidingView!!.pbConnect.setProgress(connectProgress.toFloat())
+        mBidingView!!.pbConnect.progress = connectProgress.toFloat()
         val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
-        mBidingView!!.pbConnect.setLabelText("$percentage%")
+        mBidingView!!.pbConnect.labelText = "$percentage%"
         disconnectAll("nextCheck2")
         viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
         serverCheckJob?.cancel()
@@ -892,9 +892,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             }
         }
         viewModel.viewModelScope.launch { showUpdateDialog() }
-        val configRes = viewModel.appConfig.value
+        val configRes = viewModel.settingsStateLive.value
         if (configRes != null) {
-            val config = configRes.data
+            val config = configRes.adUnitConfig
             if (config != null && config.requestConsent == true) {
                 activity?.let { act ->
                     val params = ConsentRequestParameters.Builder().build()
@@ -1021,7 +1021,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
 
         if (adManager?.state?.value != AdState.Failed) {
-            if (adManager?.state?.value != AdState.Loading
+            if (adManager?.state?.value != AdState.Requested
                 && viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
             ) {
                 mBidingView!!.llWait.visibility = View.VISIBLE
@@ -1031,9 +1031,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     val total = size.toFloat()
                     // The bar is set 4 short of full. With 10 servers that is 6, shown as 60%.
                     val progress = total - 4
-                    mBidingView!!.pbConnect.setProgress(progress)
+                    mBidingView!!.pbConnect.progress = progress
                     val percentage = (progress / total * 100).roundToInt()
-                    mBidingView!!.pbConnect.setLabelText("$percentage%")
+                    mBidingView!!.pbConnect.labelText = "$percentage%"
                     mBidingView!!.tvWait.text = getString(R.string.please_wait)
                 }
 
@@ -1060,14 +1060,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     mBidingView!!.tvWait.text = getString(R.string.please_wait)
                     // With 10 servers this shows 8, that is 80%.
                     val progress = serverList.size - 2
-                    mBidingView!!.pbConnect.setProgress(progress.toFloat())
+                    mBidingView!!.pbConnect.progress = progress.toFloat()
                     val percentage = (progress.toDouble() / serverList.size * 100).roundToInt()
-                    mBidingView!!.pbConnect.setLabelText("$percentage%")
+                    mBidingView!!.pbConnect.labelText = "$percentage%"
                 }
 
                 // The state is set to Loading before AdWaitTask starts. A repeat call in this
                 // state takes the reset path below and does not start a second wait.
-                adManager?.state?.value = AdState.Loading
+                adManager?.state?.value = AdState.Requested
                 viewModel.viewModelScope.launch { preConnectedTimer(this@MainFragment, fromNotification, status) }
 
                 mBidingView!!.llWait.visibility = View.VISIBLE
@@ -1107,7 +1107,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // an earlier run.
         viewModel.result.value = null
         serverObserver?.let { viewModel.result.removeObserver(it) }
-        val result = Ref.ObjectRef<Any?>()
+        val result = Holder<Any?>()
         viewModel.cancelJobs("startTestServer")
         disconnectAll("startTestServer")
         viewModel.isScanning = true
@@ -1152,7 +1152,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (serverType == "cisco".lowercase(Locale.ROOT)) {
             activity as MainAzulActivity
         } else {
-            ServiceManager.stopVService(AzulApplication.getInstance())
+            PortUtil.stopVpn(AzulApplication.getInstance())
         }
 
         // DisconnectTask runs 500 ms later, after the synchronous reset below has already set the
@@ -1180,7 +1180,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         super.onDestroyView()
         if (adManager?.state?.value == null) return
         if (adManager?.state?.value == AdState.Dismissed) return
-        if (adManager?.state?.value == AdState.Showing) {
+        if (adManager?.state?.value == AdState.Shown) {
             disconnectAll("onDestroyView")
             getPrefs().setActive(hasPremium())
             activity?.finishAffinity()
@@ -1234,7 +1234,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // the process. Finished is reset for the next connection.
         if (adManager?.state?.value == null) return
         if (adManager?.state?.value == AdState.Dismissed) return
-        if (adManager?.state?.value == AdState.Showing) {
+        if (adManager?.state?.value == AdState.Shown) {
             disconnectAll("onStop")
             getPrefs().setActive(hasPremium())
             activity?.finishAffinity()

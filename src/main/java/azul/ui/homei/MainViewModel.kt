@@ -55,8 +55,8 @@ class MainViewModel(
     private val _currentConfig = MutableLiveData<ServerConfig?>()
     val currentConfig: LiveData<ServerConfig?> = _currentConfig
 
-    val pendingEvent = SingleEventLiveData<Any>()
-    val pendingEventLive: LiveData<Any> = pendingEvent
+    val pendingEvent = SingleEventLiveData<Boolean?>()
+    val pendingEventLive: LiveData<Boolean?> = pendingEvent
 
     val statusEvent = SingleEventLiveData<CheckIn>()
     val statusLive: LiveData<CheckIn> = statusEvent
@@ -70,7 +70,7 @@ class MainViewModel(
     val result = MutableLiveData<Boolean?>()
 
     /** The loading state of the server-list request. */
-    val selectedState = MutableLiveData<NetworkLoading?>()
+    val selectedState = MutableLiveData<NetworkLoading>()
     val connectionStateLive: LiveData<ConnectionState> = _connectionState
 
     val loadEvent = SingleEventLiveData<Any>()

@@ -1,12 +1,12 @@
 package azul.ui.homei
 
 import azul.dialog.V2rayAdapter
-import models.ServerConfig
+import azul.dialog.V2rayItem
 
-class ServerListUpdater( fragment: MainFragment) : (List<ServerConfig>) -> Unit {
+class ServerListUpdater( fragment: MainFragment) : (List<V2rayItem>?) -> Unit {
     private val fragment: MainFragment = fragment
 
-    override fun invoke(servers: List<ServerConfig>) {
+    override fun invoke(servers: List<V2rayItem>?) {
         // آپدیت آداپتر لیست
         val serverAdapter: V2rayAdapter = fragment.parentServerAdapter
         serverAdapter.setItems(servers)

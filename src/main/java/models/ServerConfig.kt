@@ -1,0 +1,4 @@
+package models
+
+/** A server of the list. */
+typealias ServerConfig = model.ServerConfig
