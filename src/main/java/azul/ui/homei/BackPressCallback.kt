@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-internal class BackPressCallback(private val fragment: MainFragment) : kotlin.jvm.functions.Function1<androidx.activity.OnBackPressedCallback, kotlin.Unit> {
+internal class BackPressCallback(private val fragment: MainFragment) : (androidx.activity.OnBackPressedCallback) -> Unit {
     override fun invoke(callback: androidx.activity.OnBackPressedCallback) {
         // Back sends the whole task to the background without finishing it. It does nothing once
         // the fragment is detached.

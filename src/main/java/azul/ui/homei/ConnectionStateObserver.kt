@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import azul.AzulApplication
 import roksa.vpn.android.R
 
-internal class ConnectionStateObserver(private val fragment: MainFragment) : kotlin.jvm.functions.Function1<MainViewModel.ConnectionState, kotlin.Unit> {
+internal class ConnectionStateObserver(private val fragment: MainFragment) : (MainViewModel.ConnectionState) -> Unit {
     override fun invoke(state: MainViewModel.ConnectionState) {
         // A missing account counts as not purchased.
         val isPurchased = fragment.currentAccount?.isPurchased() == true
