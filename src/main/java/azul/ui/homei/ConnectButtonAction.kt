@@ -3,6 +3,13 @@ package azul.ui.homei
 import androidx.core.content.ContextCompat
 import azul.checker.CrashReporter
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton
+import chatsupport.setDialogMode
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import kotlin.jvm.internal.Lambda
 import roksa.vpn.android.R
 
@@ -19,15 +26,15 @@ internal class ConnectButtonAction(
     private fun launchClientSupport(){
         fragment.activity?.let { activity->
             val dialog = SettingsHelper.showBeautifulDialog(activity)
-            dialog.setDialogTitle(fragment.getString(R.string.app_name),
+            dialog.setTitleText(fragment.getString(R.string.app_name),
                 18, ContextCompat.getColor(activity, R.color.black))
-            dialog.setDialogMessage(fragment.getString(R.string.only_b),
+            dialog.setMessageText(fragment.getString(R.string.only_b),
                 ContextCompat.getColor(activity, R.color.black))
-            dialog.setDialogStyle(2)
-            setNotCancelable(dialog)
+            dialog.setDialogMode(2)
+            dialog.setCancelable(false)
             dialog.showDialog()
-            dialog.setPositiveButton(fragment.getString(R.string.support),
-                true, RefreshFragmentAction(fragment), 14)
+            dialog.setPositiveAction(fragment.getString(R.string.support),
+                true, RefreshFragmentAction(fragment))
         }
     }
 
@@ -35,15 +42,15 @@ internal class ConnectButtonAction(
     private fun launchConnect(){
         fragment.activity?.let { activity ->
             val dialog = SettingsHelper.showBeautifulDialog(activity)
-            dialog.setDialogTitle(fragment.getString(R.string.connecting),
+            dialog.setTitleText(fragment.getString(R.string.connecting),
                 18, ContextCompat.getColor(activity, R.color.black))
-            dialog.setDialogMessage(fragment.getString(R.string.are_you_sure_you_want_to_stop_connecting_process),
+            dialog.setMessageText(fragment.getString(R.string.are_you_sure_you_want_to_stop_connecting_process),
                 ContextCompat.getColor(activity, R.color.black))
-            dialog.setDialogStyle(3)
-            setNotCancelable(dialog)
-            dialog.setPositiveButton(fragment.getString(R.string.yes),
-                true, ResetStateAction(fragment), 14)
-            dialog.setNegativeButton(fragment.getString(R.string.no),
+            dialog.setDialogMode(3)
+            dialog.setCancelable(false)
+            dialog.setPositiveAction(fragment.getString(R.string.yes),
+                true, ResetStateAction(fragment))
+            dialog.setNegativeAction(fragment.getString(R.string.no),
                 true, NoOpAction4)
         }
     }
@@ -67,15 +74,15 @@ internal class ConnectButtonAction(
                 if (fragment.activity != null) {
                     fragment.activity?.let { activity ->
                         val dialog = SettingsHelper.showBeautifulDialog(activity)
-                        dialog.setDialogTitle("Network", 18, ContextCompat.getColor(activity, R.color.black))
-                        dialog.setDialogMessage(
+                        dialog.setTitleText("Network", 18, ContextCompat.getColor(activity, R.color.black))
+                        dialog.setMessageText(
                             "Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.",
                             ContextCompat.getColor(activity, R.color.black)
                         )
-                        dialog.setDialogStyle(4)
-                        setNotCancelable(dialog)
+                        dialog.setDialogMode(4)
+                        dialog.setCancelable(false)
                         dialog.showDialog()
-                        dialog.setPositiveButton("OK", true, null, 46)
+                        dialog.setPositiveAction("OK", true, null)
                     }
                 }
                 return

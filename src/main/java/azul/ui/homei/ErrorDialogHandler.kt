@@ -1,13 +1,13 @@
 package azul.ui.homei
 
 import androidx.core.content.ContextCompat
-import dialogs.DialogFactory
-import dialogs.addPositiveButton
-import dialogs.setDialogType
-import dialogs.setMessageStyle
-import dialogs.setTitleStyle
-import dialogs.setupButtons
-import dialogs.setupWindow
+import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton as setupButtons
+import chatsupport.setDialogMode as setDialogType
+import chatsupport.setMessageText as setMessageStyle
+import chatsupport.setPositiveAction as addPositiveButton
+import chatsupport.setTitleText as setTitleStyle
+import chatsupport.showDialog as setupWindow
 import kotlin.jvm.internal.FunctionReference
 import roksa.vpn.android.R
 
@@ -21,7 +21,7 @@ internal class ErrorDialogHandler(arity: Int, thisRef: Any?, owner: Class<*>, na
         // the string "null".
         if (item != null && item.message.toString().contains("please")) {
             fragment.activity?.let { activity ->
-                val dialog = DialogFactory.create(activity)
+                val dialog = SettingsHelper.showBeautifulDialog(activity)
                 val title = fragment.getString(R.string.error_title)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
                 dialog.setTitleStyle(title, 18, titleColor)
@@ -29,7 +29,7 @@ internal class ErrorDialogHandler(arity: Int, thisRef: Any?, owner: Class<*>, na
                 dialog.setDialogType(4)
                 dialog.setupWindow()
                 dialog.setupButtons()
-                dialog.addPositiveButton("Update", false, UpdateButtonAction(fragment))
+                dialog.addPositiveButton("Update", false, OpenPlayStoreLambda(fragment))
                 dialog.setCancelable(false)
             }
         }

@@ -2,6 +2,13 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton
+import chatsupport.setDialogMode
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import roksa.vpn.android.R
 
 class MaxUsageDialogHandler( fragment: MainFragment) : (Boolean?) -> Unit {
@@ -19,17 +26,17 @@ class MaxUsageDialogHandler( fragment: MainFragment) : (Boolean?) -> Unit {
                 val title = fragment.getString(R.string.error_title)
 
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
-                setTitle(dialog, title, 18, titleColor)
+                dialog.setTitleText(title, 18, titleColor)
                 val message = "You have reached the maximum usage for today. Please try again later."
-                setMessage(dialog, message, ContextCompat.getColor(activity, R.color.black))
-                setIcon(dialog, 4)
+                dialog.setMessageText(message, ContextCompat.getColor(activity, R.color.black))
+                dialog.setDialogMode(4)
 
-                show(dialog)
-                style(dialog)
+                dialog.show()
+                dialog.showDialog()
 
                 // Ok is attached after show and style; cancelling is turned off, so back or
                 // outside taps do not dismiss it.
-                setPositiveButton(dialog, "Ok", false,  FinishActivityAction2( fragment))
+                dialog.setPositiveAction("Ok", false,  FinishActivityAction2( fragment))
                 dialog.setCancelable(false)
             }
         }

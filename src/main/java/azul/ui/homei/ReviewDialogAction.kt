@@ -3,6 +3,11 @@ package azul.ui.homei
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import chatsupport.SettingsHelper
+import chatsupport.setDialogMode as style
+import chatsupport.setMessageText as message
+import chatsupport.setNegativeAction as negativeButton
+import chatsupport.setPositiveAction as positiveButton
+import chatsupport.setTitleText as title
 import java.util.Locale
 import roksa.vpn.android.R
 
@@ -30,9 +35,9 @@ class ReviewDialogAction(
 
                 // Locale.ROOT keeps the label free of locale case rules such as the Turkish dotted
                 // i.
-                positiveButton(getString(R.string.yes).uppercase(Locale.ROOT), true, ReviewPositiveAction(this@with))
+                positiveButton(getString(R.string.yes).uppercase(Locale.ROOT), true, ClearSessionAction(this@with))
 
-                negativeButton(getString(R.string.no).uppercase(Locale.ROOT), true, ReviewNegativeAction(this@with))
+                negativeButton(getString(R.string.no).uppercase(Locale.ROOT), true, ResetSessionAction(this@with))
             }
         }
     }

@@ -3,6 +3,13 @@ package azul.ui.homei
 import androidx.core.content.ContextCompat
 import azul.ui.homei.MainViewModel.ConnectionState
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton
+import chatsupport.setDialogMode
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import models.ServerConfig
 import roksa.vpn.android.R
 
@@ -24,27 +31,23 @@ class ServerChangeHandler( fragment: MainFragment) : (ServerConfig) -> Unit {
 
                 dialog.let {
                     val     title: String = fragment.getString(R.string.change_server)
-                    setTitle(it, title, 18, ContextCompat.getColor(activity, R.color.black))
+                    it.setTitleText(title, 18, ContextCompat.getColor(activity, R.color.black))
 
                     val message: String = fragment.getString(R.string.only_s)
-                    setMessage(it, message, ContextCompat.getColor(activity, R.color.black))
+                    it.setMessageText(message, ContextCompat.getColor(activity, R.color.black))
 
-                    setIcon(it, 4)
+                    it.setDialogMode(4)
 
-                    style(it)
+                    it.showDialog()
 
-                    setPositiveButton(
-                        it,
-                        fragment.getString(R.string.support),
+                    it.setPositiveAction(fragment.getString(R.string.support),
                         true,
 
                     RefreshFragmentAction2(fragment))
                     
-                    setNegativeButton(
-                        it,
-                        fragment.getString(R.string.remind_me_later),
+                    it.setNegativeAction(fragment.getString(R.string.remind_me_later),
                         true,
-                       RemindMeLaterAction
+                       NoOpAction3
                     )
                 }
             }
@@ -57,14 +60,12 @@ class ServerChangeHandler( fragment: MainFragment) : (ServerConfig) -> Unit {
 
                 dialog.let {
                     val t: String = fragment.getString(R.string.change_server)
-                    setTitle(it, t, 18, ContextCompat.getColor(activity, R.color.black))
+                    it.setTitleText(t, 18, ContextCompat.getColor(activity, R.color.black))
                     val m: String = fragment.getString(R.string.you_already_connected)
-                    setMessage(it, m, ContextCompat.getColor(activity, R.color.black))
-                    setIcon(it, 3)
-                    style(it)
-                    setPositiveButton(
-                        it,
-                        fragment.getString(R.string.yes),
+                    it.setMessageText(m, ContextCompat.getColor(activity, R.color.black))
+                    it.setDialogMode(3)
+                    it.showDialog()
+                    it.setPositiveAction(fragment.getString(R.string.yes),
                         true,
 
                     {
@@ -75,9 +76,7 @@ class ServerChangeHandler( fragment: MainFragment) : (ServerConfig) -> Unit {
                     })
 
                     // No runs an empty action, leaving the current connection unchanged.
-                    setNegativeButton(
-                        it,
-                        fragment.getString(R.string.no),
+                    it.setNegativeAction(fragment.getString(R.string.no),
                         true,
 
                     {})

@@ -2,6 +2,13 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
+import chatsupport.hideNegativeButton
+import chatsupport.setDialogMode
+import chatsupport.setMessageText
+import chatsupport.setNegativeAction
+import chatsupport.setPositiveAction
+import chatsupport.setTitleText
+import chatsupport.showDialog
 import kotlinx.coroutines.delay
 import roksa.vpn.android.R
 
@@ -18,29 +25,20 @@ internal suspend fun MainFragment.showUpdateDialog() {
     // Only versions above 37 show the dialog: "38" shows it, "37" returns.
     if (37 >= intVersion) return
     val dialog = SettingsHelper.showBeautifulDialog(ctx)
-    SettingsHelper.setDialogTitle(
-        dialog,
-        getString(R.string.global_update),
+    dialog.setTitleText(getString(R.string.global_update),
         18,
         ContextCompat.getColor(ctx, R.color.black)
     )
-    SettingsHelper.setDialogMessage(
-        dialog = dialog,
-        message = getString(R.string.app_new_application_update_is_available),
-        color = ContextCompat.getColor(ctx, R.color.black)
+    dialog.setMessageText(
+        getString(R.string.app_new_application_update_is_available),
+        ContextCompat.getColor(ctx, R.color.black)
     )
-    SettingsHelper.setDialogMode(dialog, 2)
-    SettingsHelper.showDialog(dialog)
-    SettingsHelper.addPositiveButton(
-        dialog,
-        getString(R.string.update),
+    dialog.setDialogMode(2)
+    dialog.showDialog()
+    dialog.setPositiveAction(getString(R.string.update),
         true,
-        OpenPlayStoreAction(ctx, this@showUpdateDialog),
-        14
-    )
-    SettingsHelper.addNegativeButton(
-        dialog,
-        getString(R.string.remind_me_later),
+        OpenPlayStoreAction(ctx, this@showUpdateDialog))
+    dialog.setNegativeAction(getString(R.string.remind_me_later),
         true,
         NoOpAction5
     )
