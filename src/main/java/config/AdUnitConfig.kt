@@ -46,5 +46,16 @@ data class AdUnitConfig(
     val feedbackEnabled: Boolean? = null,
     val offer: String? = null,
     val supportTelegram: String? = null,
-    val supportLink: String? = null
+    val supportLink: String? = null,
+    val version: String? = null,
+    val enabled: Boolean? = null,
+    val adUnitId: String? = null,
+    val adType: String? = null,
+    val customTime: String? = null,
+    val defaultTime: Long? = null,
+    val expiration: String? = null,
+    val accountCode: String? = null,
+    val offerImage: String? = null,
+    val autoStart: Boolean? = null,
+    val planDays: Int? = null
 )

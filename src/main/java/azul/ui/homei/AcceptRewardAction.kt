@@ -1,16 +1,16 @@
 package azul.ui.homei
 
-import u3.ActivityHelper
+import androidx.work.WorkManager
 
 internal class AcceptRewardAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
         // A null flag counts as not false, so the reward window is kept and no notification is
         // shown.
-        if (fragment.preferencesManager.getRewardAccepted() == false) {
-            fragment.preferencesManager.setRewardStart(0L)
-            fragment.preferencesManager.setRewardEnd(0L)
+        if (fragment.preferencesManager.isRewardActive() == false) {
+            fragment.preferencesManager.setStartTime(0L)
+            fragment.preferencesManager.setExtraTime(0L)
             fragment.activity?.let {
-                ActivityHelper.getHelper(it).showNotification()
+                WorkManager.getInstance(it).cancelAllWork()
             }
         }
         // Saved as accepted in every case, before onConnectFinished runs.

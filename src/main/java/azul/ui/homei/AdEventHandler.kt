@@ -16,6 +16,7 @@ class AdEventHandler(
 
     override fun invoke(adState: AdState) {
         when (adState) {
+            AdState.Finished -> Unit
             AdState.Failed -> {
                 (fragment.activity as MainAzulActivity)
                     .showSnackbar(fragment.getString(R.string.not_available_please_try_later))

@@ -23,7 +23,7 @@ class AdEventHandler2(
                         isAdLoading = false
                         // A non-null progressFlag only hides progress. A null flag sets isScanning
                         // and restarts monitoring.
-                        if (viewModel.progressFlag.value != null) {
+                        if (viewModel.progress.value != null) {
                             viewModel.setProgress(false)
                         } else {
                             viewModel.isScanning = true
@@ -48,7 +48,7 @@ class AdEventHandler2(
                     if (wasConnected != true) {
                         viewModel.setLoading(false)
                         isAdLoading = true
-                        if (viewModel.progressFlag.value != null) {
+                        if (viewModel.progress.value != null) {
                             viewModel.setProgress(false)
                         } else {
                             viewModel.isScanning = true

@@ -17,7 +17,7 @@ class AdLoadCallback(
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         fragment.isAdShown = true
         fragment.interstitialAd = interstitialAd
-        fragment.viewModel.adLoading.value = false
+        fragment.viewModel.isAdLoading.value = false
         
         fragment.interstitialAd?.fullScreenContentCallback = AdContentCallback(fragment)
         fragment.interstitialAd?.show(activity)
@@ -27,7 +27,7 @@ class AdLoadCallback(
         fragment.interstitialAd = null
         fragment.isAdShown = false
         fragment.viewModel.setProgress(false)
-        fragment.viewModel.adLoading.value = false
+        fragment.viewModel.isAdLoading.value = false
         
         // Loading is cleared only when configs exist, so it stays on for an empty or null list.
         if (fragment.viewModel.configs.value?.isNotEmpty() == true) {

@@ -13,7 +13,7 @@ class AdPassCoroutine(
      */
     suspend operator fun invoke() {
         delay(500L)
-        ViewVisibility.hide(fragment.binding.pbIp)
+        ViewVisibility.hide(fragment.binding!!.pbIp)
         if (adState?.type == "cisco") {
             fragment.viewModel3.setConnectionState(MainViewModel.ConnectionState.FullConnected(adState.type))
         } else

@@ -15,6 +15,7 @@ internal class AdStateListener(
 ) : Lambda<Unit>(1), (AdState) -> Unit {
     override fun invoke(adState: AdState) {
         when (adState) {
+            AdState.Finished -> Unit
             AdState.Idle -> Unit
             AdState.Requested -> Unit
             AdState.Clicked -> {

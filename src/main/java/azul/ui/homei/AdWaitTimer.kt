@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
-import azul.checker.recordException
+import azul.checker.CrashReporter.recordException
 import roksa.vpn.android.R
 import java.util.concurrent.TimeUnit
 

@@ -8,6 +8,6 @@ class ClearSettingsAction(
      * Clears every preference in the fragment's manager without confirmation.
      */
     override fun invoke() {
-        fragment.preferencesManager.clear()
+        fragment.preferencesManager.setReviewAsked()
     }
 }

@@ -61,7 +61,7 @@ internal class ConnectButtonAction(
         if (startText != fragment.getString(R.string.ad_loading)) {
             fragment.isFirstConnect = true
             fragment.getCurrentAccount()?.let { account ->
-                if (account.hasPremium() == true) {
+                if (fragment.hasPremium()) {
                     launchClientSupport()
                     return
                 }

@@ -9,7 +9,7 @@ internal class CopyToClipboardAction(private val context: FragmentActivity, priv
     override fun invoke() {
         Toast.makeText(context, fragment.getString(R.string.copied), Toast.LENGTH_SHORT).show()
         // With no current account, toString on null copies the text "null".
-        val s = fragment.getCurrentAccount()?.serverInfo()
-        ClipboardUtils.copyText(context, s.toString())
+        val s = fragment.getCurrentAccount()?.supportLink
+        ClipboardUtils.copyToClipboard(context, s.toString())
     }
 }

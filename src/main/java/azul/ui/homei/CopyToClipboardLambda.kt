@@ -13,10 +13,10 @@ class CopyToClipboardLambda(
 
     override operator fun invoke() {
         Toast.makeText(activity, activity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
-        val data = activity.viewModel.currentAccount
+        val data = activity.viewModel.settingsStateLive.value?.adUnitConfig
         // With no current account, the copied text is "null", because string templates render null
         // that way.
-        ClipboardUtils.copy(activity, "${data?.accountCode}")
+        ClipboardUtils.copyToClipboard(activity, "${data?.accountCode}")
     }
 
 }

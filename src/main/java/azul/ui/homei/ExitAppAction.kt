@@ -7,7 +7,7 @@ internal class ExitAppAction(private val fragment: MainFragment) : Function0<Uni
     override fun invoke() {
         fragment.disconnectAll("errorChecking")
 
-        fragment.preferencesManager.saveHasPremium(fragment.hasPremium())
+        fragment.preferencesManager.setActive(fragment.hasPremium())
         fragment.activity?.finishAffinity()
         System.exit(0)
     }

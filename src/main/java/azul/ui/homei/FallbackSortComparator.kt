@@ -11,12 +11,12 @@ class FallbackSortComparator(private val fragment: MainFragment) : Comparator<Se
             val aCurrent = a?.name == if (fragment.viewModel?.currentConfig?.value != null) {
                 fragment.viewModel?.currentConfig?.value?.name
             } else {
-                fragment.preferencesManager.selectedConfig?.name
+                fragment.preferencesManager.selectedServer?.name
             }
             val bCurrent = b?.name == if (fragment.viewModel?.currentConfig?.value != null) {
                 fragment.viewModel?.currentConfig?.value?.name
             } else {
-                fragment.preferencesManager.selectedConfig?.name
+                fragment.preferencesManager.selectedServer?.name
             }
 
             // Reversed because false orders before true; two non-matching servers compare equal.

@@ -10,7 +10,7 @@ internal class FragmentErrorCallback(private val fragment: MainFragment) : (Thro
             // The message appears only while disconnected; the progress bar and switch are reset
             // either way.
             if (fragment.viewModel3.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
-                (fragment.activity as MainAzulActivity).showMessage("Couldn't update servers!")
+                (fragment.activity as MainAzulActivity).showSnackbar("Couldn't update servers!")
             }
 
             fragment.viewModel3.errorEvent2.value = null

@@ -150,6 +150,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun openSupportLink() = openSupport()
     fun reconnectServer(server: V2ray) = selectAndReconnect(server)
     fun updatePlanInfo() = updateSubscriptionInfo()
+    fun updateConnectedState(status: ConnectionStatus.Connected) = launchConnect(status)
 
     // The state the connection observer keeps between its calls.
     var isPolicyShown = false

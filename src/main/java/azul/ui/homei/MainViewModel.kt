@@ -46,10 +46,11 @@ class MainViewModel(
     val configs: LiveData<List<ServerConfig>?> = _configs
     private val _groups = MutableLiveData<ArrayList<V2rayItem>?>()
     val groups: LiveData<ArrayList<V2rayItem>?> = _groups
+    val groupsState: MutableLiveData<ArrayList<V2rayItem>?> get() = _groups
 
     private val _selected = MutableLiveData<ServerConfig?>()
     val selected: LiveData<ServerConfig?> = _selected
-    private val configSource: ConfigRepositoryBase = configRepository
+    val configSource: ConfigRepositoryBase = configRepository
     private val allConfigs = mutableListOf<ServerConfig>()
 
     private val _currentConfig = MutableLiveData<ServerConfig?>()

@@ -6,7 +6,7 @@ import azul.checker.CrashReporter
 fun MainFragment.reconnectAfterDisconnect() {
     try {
         binding!!.pbIp.visibility = View.GONE
-        viewModel.connectByMode(false, backPressed = false, fromVPN = false)
+        viewModel.connectByMode(false, false, false)
         viewModel.autoConnect = true
         viewModel.startMonitoring("onDisconnected")
     } catch (e: Exception) {

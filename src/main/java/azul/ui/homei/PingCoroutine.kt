@@ -10,6 +10,6 @@ internal suspend fun pingCoroutine(fragment: MainFragment, ref: Ref.ObjectRef<*>
     // no result arrived within the timeout
     if (ref.element == null) {
         fragment.viewModel.isRunning = true
-        fragment.onConnected()
+        fragment.onConnected("")
     }
 }

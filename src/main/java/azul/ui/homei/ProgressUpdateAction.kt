@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import azul.checker.hide
+import azul.checker.ViewVisibility
 import ipinfo.ConfigResult
 
 internal class ProgressUpdateAction(
@@ -12,7 +12,7 @@ internal class ProgressUpdateAction(
             fragment.binding!!.ipText.text = result.ip
         }
         // The spinner hides even with a null result, and the previous IP text stays.
-        fragment.binding!!.pbIp.hide()
+        ViewVisibility.hide(fragment.binding!!.pbIp)
     }
 
 }

@@ -1,6 +1,6 @@
 package azul.ui.homei
 
-import u3.ActivityHelper
+import androidx.work.WorkManager
 
 /**
  * Unlike accepting, this always resets the reward window and notifies, then saves REWARD_ACCEPT as
@@ -8,10 +8,10 @@ import u3.ActivityHelper
  */
 internal class RejectRewardAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.preferencesManager.setRewardStart(0L)
-        fragment.preferencesManager.setRewardEnd(0L)
+        fragment.preferencesManager.setStartTime(0L)
+        fragment.preferencesManager.setExtraTime(0L)
         fragment.activity?.let {
-            ActivityHelper.getHelper(it).showNotification()
+            WorkManager.getInstance(it).cancelAllWork()
         }
         with(fragment.preferencesManager) {
             put(sharedPreferences, "REWARD_ACCEPT", false)

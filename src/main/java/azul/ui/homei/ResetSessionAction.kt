@@ -3,8 +3,8 @@ package azul.ui.homei
 /**
  * Clears the session only; no in-app review is requested here.
  */
-private class ResetSessionAction(private val fragment: MainFragment) : Function0<Unit> {
+internal class ResetSessionAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.preferencesManager.clearSession()
+        fragment.preferencesManager.setReviewAsked()
     }
 }

@@ -18,15 +18,15 @@ class ReviewDialogAction(
 
     override fun invoke() {
         with(fragment) {
-            // All preferences are cleared before the dialog is built.
-            preferencesManager.clear()
+            // The review is recorded as asked before the dialog is built.
+            preferencesManager.setReviewAsked()
 
             SettingsHelper.showBeautifulDialog(activity).apply {
-                title(getString(R.string.your_feedback), 18, ContextCompat.getColor(activity, R.color.black))
+                title(getString(R.string.your_feedback), 18, ContextCompat.getColor(this@ReviewDialogAction.activity, R.color.black))
 
                 message(
                     getString(R.string.could_you_please_leave_us_a_review_on_google_play),
-                    ContextCompat.getColor(activity, R.color.black)
+                    ContextCompat.getColor(this@ReviewDialogAction.activity, R.color.black)
                 )
 
                 style(2)

@@ -19,11 +19,11 @@ class ServerChangeHandler( fragment: MainFragment) : (ServerConfig) -> Unit {
     override fun invoke(server: ServerConfig) {
 
         // The state is read once, before any dialog; the branches below use this snapshot.
-        val connectState: ConnectionState? = fragment.viewModel.connectionState.value
+        val connectState: ConnectionState? = fragment.viewModel.connectionStateLive.value
 
         // Premium servers are refused to users without premium unless checkV3 is true; a null
         // isPremiumServer counts as not premium.
-        if ((fragment.viewModel.statusLive.value?.checkV3 != true) && (server.isPremiumServer ?: false) && !fragment.hasPremium()) {
+        if ((fragment.viewModel.statusLive.value?.check != true) && (server.isPremiumServer ?: false) && !fragment.hasPremium()) {
 
             fragment.collapseBottomSheet()
             fragment.getActivity()?.let { activity ->

@@ -8,12 +8,12 @@ import android.view.View
  */
 internal class ShowPendingConfigAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         binding.includedCountry.pbCurrentConfig.visibility = View.VISIBLE
         fragment.isWaitingForAd = true
-        val binding2 = fragment.binding
+        val binding2 = fragment.binding!!
         binding2.includedCountry.connectToggle.isCheckable = false
-        val binding3 = fragment.binding
+        val binding3 = fragment.binding!!
         binding3.includedCountry.connectToggle.isEnabled = false
         fragment.viewModel.autoConnect = false
         fragment.viewModel.startMonitoring("upd")

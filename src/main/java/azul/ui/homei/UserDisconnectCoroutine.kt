@@ -6,5 +6,5 @@ import azul.checker.ConnectionEventLogger
  * Logs codes 3 and 4 unchanged, together with the current config source.
  */
 internal suspend fun MainFragment.logUserDisconnect() {
-    ConnectionEventLogger.logConnectionEventDefault(3, viewModel.configSource, 4)
+    ConnectionEventLogger.logConnectionEvent(3, viewModel.configSource)
 }

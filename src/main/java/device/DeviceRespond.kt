@@ -1,0 +1,4 @@
+package device
+
+/** The answer of a device activation. */
+typealias DeviceRespond = ActiveDeviceResponse

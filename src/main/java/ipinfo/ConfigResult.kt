@@ -1,0 +1,4 @@
+package ipinfo
+
+/** The answer of an IP lookup. */
+typealias ConfigResult = ConfigResult2
