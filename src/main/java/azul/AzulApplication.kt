@@ -2,6 +2,8 @@ package azul
 
 import android.app.Application
 import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import azul.ui.homei.MainViewModel
 
 /** The application. Its companion holds what the rest of the app reads statically. */
 class AzulApplication : Application() {
@@ -20,6 +22,9 @@ class AzulApplication : Application() {
         fun getInstance(): Application = application
 
         var appVersion: String? = null
+
+        /** The connection state the main screen last showed. */
+        val viewState = MutableLiveData<MainViewModel.ConnectionState>()
 
         /** The key of the app config the backend last sent. */
         var configKey: String = ""

@@ -10,4 +10,11 @@ object LongUtils {
      */
     @JvmStatic
     fun unboxOrZero(v: Long?): Long = v ?: 0L
+
+    /** A time in ms given as text, or 0L when it is missing or not a number. */
+    @JvmStatic
+    fun toMillis(v: String?): Long = v.toLongOrZero()
 }
+
+/** The number in this text, or 0L when it is missing or not a number. */
+fun String?.toLongOrZero(): Long = this?.toLongOrNull() ?: 0L

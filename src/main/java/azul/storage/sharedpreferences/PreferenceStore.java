@@ -219,6 +219,16 @@ public class PreferenceStore {
         put(sharedPreferences, "EXTRA_TIME", time);
     }
 
+    /** Adds a rewarded ad's time to the session. */
+    public void addTime(long time) {
+        setExtraTime(getExtraTime() + time);
+    }
+
+    /** Whether the session runs on the account's own time (customTime) rather than the default. */
+    public Boolean getCustomTimer() {
+        return sharedPreferences.getBoolean("CUSTOM_TIMER", false);
+    }
+
     /** Whether the session runs on the reward time, as accepted in the reward prompt. */
     public Boolean isRewardActive() {
         return sharedPreferences.getBoolean("REWARD_ACCEPT", false);

@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import androidx.core.content.ContextCompat
 import app.databinding.HomeBinding
-import azul.checker.AppConstants
+import azul.checker.loadFlag
 import azul.checker.WhitespaceDigitStripper
 import kotlin.jvm.internal.FunctionReference
 import models.ServerConfig
@@ -11,7 +11,7 @@ import roksa.vpn.android.R
 /** Account status update */
 
 internal class AccountStatusUpdater(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * A null config leaves the screen unchanged. The card shows the received config, while the
      * root flag and name come from the stored current server.
@@ -23,13 +23,13 @@ internal class AccountStatusUpdater(arity: Int, receiver: Any?, owner: Class<*>,
         if (serverConfig != null) {
             val binding = fragment.binding as HomeBinding
 
-            AppConstants.loadImage(binding.includedCountry.ivMainFlag, serverConfig.flagUrl)
+            binding.includedCountry.ivMainFlag.loadFlag(serverConfig.flag)
             binding.includedCountry.countryName.text = serverConfig.name
-            binding.includedCountry.serverAddress.text = serverConfig.address
+            binding.includedCountry.serverAddress.text = serverConfig.subName
 
-            val currentServer = fragment.preferencesManager.currentServer
+            val currentServer = fragment.preferencesManager.serverConfig
             if (currentServer != null) {
-                AppConstants.loadImage(binding.ivMainFlagRoot, currentServer.flagUrl)
+                binding.ivMainFlagRoot.loadFlag(currentServer.flag)
                 val serverCount = fragment.serverCount
                 // With 24 or fewer servers, the name goes through WhitespaceDigitStripper. Above
                 // 24 it is shown as stored.

@@ -29,7 +29,7 @@ class AdEventHandler(
                 fragment.viewModel3.setLoading(true)
             }
             AdState.Clicked -> {
-                ViewVisibility.hide(fragment.binding.layoutConnect.clBtn)
+                ViewVisibility.hide(fragment.binding!!.bottomSheet.clBtn)
                 fragment.viewModel3.setLoading(false)
                 (fragment.activity as MainAzulActivity)
                     .showSnackbar(fragment.getString(R.string.time_added_successfully))

@@ -30,10 +30,10 @@ internal class AdStateHandler(
                 fragment.viewModel.setLoading(false)
                 (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.time_added_successfully))
                 // Each click credits 1,200,000 ms, which is 20 minutes.
-                fragment.getPreferencesManager().addTime(1200000)
+                fragment.preferencesManager.addTime(1200000)
                 
                 val lastExpireTime = System.currentTimeMillis() - timeLimit
-                val extendTime = if (fragment.getPreferencesManager().isSubscribed() == true) {
+                val extendTime = if (fragment.hasPremium()) {
                     LongUtils.toMillis(fragment.getCurrentAccount()?.expiration)
                 } else {
                     // With no account default, the activate string resource is parsed as a Long,

@@ -30,10 +30,10 @@ internal class AdStateObserver(private val timeLimit: Long, private val fragment
             (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.time_added_successfully))
             
             // Each click adds 1,200,000 ms (20 minutes) to the stored time.
-            fragment.getPreferencesManager().addTime(1200000)
+            fragment.preferencesManager.addTime(1200000)
             
             val lastExpireTime = System.currentTimeMillis() - timeLimit
-            val extendTime = if (fragment.getPreferencesManager().isSubscribed() == true) {
+            val extendTime = if (fragment.hasPremium()) {
                 LongUtils.toMillis(fragment.getCurrentAccount()?.expiration)
             } else {
                 // Falls back to parsing the activate string as a Long, which throws if that string

@@ -1,7 +1,7 @@
 package azul.ui.homei
 
 import azul.ads.AppOpenAdManager
-import azul.ads.InterstitialAdManager
+import azul.ads.AdmobInterstitial
 import azul.ads.RewardedAdManager
 import azul.checker.toLongOrZero
 import androidx.lifecycle.viewModelScope
@@ -18,11 +18,11 @@ class AdsSetupLambda(
      * everything is disconnected instead of loading an ad.
      */
     override operator fun invoke() {
-        val timeLeft = fragment.preferencesManager.timerStart.toLongOrZero()
+        val timeLeft = fragment.preferencesManager.startTime ?: 0L
         if (timeLeft == 0L) {
             (fragment.activity as MainAzulActivity)
                 .showSnackbar("Not available! please try later.")
-            fragment.preferencesManager.rewardStart = 0L
+            fragment.preferencesManager.startTime = 0L
             fragment.preferencesManager.extraTime = 0L
             fragment.disconnectAll("btnAddTime")
         } else {
@@ -30,7 +30,7 @@ class AdsSetupLambda(
             // Launched in the view model scope, so it runs alongside the ad load and outlives this
             // call.
             fragment.viewModel3.viewModelScope.launch {
-                DelayedUnavailableToast(fragment).invoke()
+                delayedUnavailableToast(fragment)
             }
             val context = fragment.activity
             // A detached fragment has no activity. In that case loading stays on and no ad is
@@ -49,24 +49,24 @@ class AdsSetupLambda(
                         adUnitId ?: fragment.getString(R.string.app_open_addtime_id),
                         context,
                         fragment.viewModel3.configSource,
-                        fragment.preferencesManager.adConfig,
+                        fragment.preferencesManager.selectedServer,
                         fragment.viewModel3.viewModelScope
                     )
                     // The listener is attached after loadAd starts. Each handler receives timeLeft
                     // as its start time.
-                    adManager.stateListener = AppOpenEventHandler(timeLeft, fragment)
+                    adManager.stateListener = AdStateHandler(timeLeft, fragment)
                 }
                 if (adType == fragment.getString(R.string.interstitial)) {
-                    val adManager = InterstitialAdManager(context, fragment.preferencesManager)
-                    adManager.loadAd(
+                    val adManager = AdmobInterstitial(context, fragment.preferencesManager)
+                    adManager.loadInterstitialAd(
                         adUnitId?: fragment.getString(R.string.interstitial_addtime_id),
                         context,
                         fragment.viewModel3.configSource,
-                        fragment.preferencesManager.adConfig,
+                        fragment.preferencesManager.selectedServer,
                         "4- connected",
                         fragment.viewModel3.viewModelScope,
                     )
-                    adManager.stateListener = InterstitialEventHandler(timeLeft, fragment)
+                    adManager.stateListener = AdStateObserver(timeLeft, fragment)
                 }
                 if (adType == fragment.getString(R.string.rewarded)) {
                     val adManager = RewardedAdManager(context, fragment.preferencesManager)
@@ -74,7 +74,7 @@ class AdsSetupLambda(
                         adUnitId?: fragment.getString(R.string.reward_addtime_id),
                         context,
                         fragment.viewModel3.configSource,
-                        fragment.preferencesManager.adConfig,
+                        fragment.preferencesManager.selectedServer,
                         "1- connected app open",
                         fragment.viewModel3.viewModelScope,
                         true

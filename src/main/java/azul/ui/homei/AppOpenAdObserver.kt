@@ -10,7 +10,7 @@ import roksa.vpn.android.R
 /** Observes check-in results and shows the connect ad or the app-open ad. */
 
 internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Premium users and a null check-in never see an ad here. Both V3 flags must be true, with no
      * ad loading or already shown, to reach the connect or app-open branch.
@@ -20,8 +20,8 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
         val obj = p1 as CheckIn?
         val i = MainFragment.REQUEST_CODE
         if (!p0.hasPremium() && obj != null) {
-            val hmc: Boolean = obj.hmcV3 == true
-            val bsg: Boolean = obj.bsgV3 == true
+            val hmc: Boolean = obj.check == true
+            val bsg: Boolean = obj.bsg == true
             // If this test fails, the app-open ad is still shown when it is enabled and the
             // current account allows ads.
             if (hmc && !p0.isAdLoading && bsg && !p0.isAdShown) {
@@ -30,7 +30,7 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
                 // A connectTypeAV2 of -1 picks the app-open ad instead of the connect ad.
                 if (connectTypeAV2 != null && connectTypeAV2 == -1) {
                     p0.isAdLoading = false
-                    val appOpenEnabled = p0.preferencesManager.isAppOpenAdEnabled() == true
+                    val appOpenEnabled = p0.currentAccount?.showAppOpenAd != false
                     if (appOpenEnabled) {
                         val account: PackageItem? = p0.currentAccount
                         if (account != null && account.adEnabled == true) {
@@ -54,19 +54,13 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
                         p0.viewModel3.setLoading(true)
                         // Launched in the view model's scope, so the job is not tied to the
                         // fragment's view.
-                        p0.viewModel3.viewModelScope.launch { disableButtonsCoroutine(p0) }
+                        p0.viewModel3.viewModelScope.launch { DisableButtonsCoroutine(p0)() }
                         p0.isAdShown = true
 
-                        p0.showConnectAd(
-                            activityForAds = activityForAds,
-                            settingsManager = null,
-                            connectionContinuation = MainViewModel.ConnectionState.Message(""),
-                            connectTypeA = obj.connectTypeA,
-                            isBackPressed = false
-                        )
+                        p0.showConnectAd(activityForAds, null, MainViewModel.ConnectionState.Connected(""), obj.connectTypeA, false)
                     }
                 }
-            } else if (p0.preferencesManager.isAppOpenAdEnabled() == true) {
+            } else if (p0.currentAccount?.showAppOpenAd != false) {
                 val account: PackageItem? = p0.currentAccount
                 if (account != null && account.adEnabled == true) {
                     p0.viewModel3.setProgress(true)

@@ -14,14 +14,14 @@ internal class ConnectionStateAction(
             // A null state starts one check; isConnecting stops repeats from launching more.
             if (isRunning == null && !fragment.isConnecting) {
                 fragment.isConnecting = true
-                fragment.viewModel?.viewModelScope?.launch(block = OnIsRunningCoroutine(fragment))
-            } else if (fragment.preferencesManager.connected == true && isRunning != true && fragment.viewModel?.tokenState?.value == null && fragment.viewModel?.isRunning == false) {
+                fragment.viewModel?.viewModelScope?.launch { fragment.onIsRunning() }
+            } else if (fragment.preferencesManager.isConnected() == true && isRunning != true && fragment.viewModel?.tokenState?.value == null && fragment.viewModel?.isRunning == false) {
                 fragment.isConnecting = false
                 fragment.onUserDisconnect()
-                fragment.preferencesManager.setPremiumTimeLeft(0L)
-                fragment.preferencesManager.setAdWaitTime(0L)
+                fragment.preferencesManager.setStartTime(0L)
+                fragment.preferencesManager.setExtraTime(0L)
                 fragment.preferencesManager.setConnected(false)
-                fragment.preferencesManager.setLastConfig(null)
+                fragment.preferencesManager.setSelectedServer(null)
             }
         }
     }

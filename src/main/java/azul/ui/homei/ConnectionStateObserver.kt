@@ -9,7 +9,7 @@ import roksa.vpn.android.R
 internal class ConnectionStateObserver(private val fragment: MainFragment) : (MainViewModel.ConnectionState) -> Unit {
     override fun invoke(state: MainViewModel.ConnectionState) {
         // A missing account counts as not purchased.
-        val isPurchased = fragment.currentAccount?.isPurchased() == true
+        val isPurchased = fragment.hasPremium()
         // During a retry, and for Connecting states, purchased accounts go straight to the state handling below
         if (isPurchased && !(fragment.isRetrying && fragment.isServerSelected) &&
             state !is MainViewModel.ConnectionState.Connecting
@@ -20,20 +20,20 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
                 is MainViewModel.ConnectionState.Connected -> {
                     if (state.type == "v2ray" || state.type == "ssh") {
                         fragment.isServerSelected = true
-                        fragment.isScanning = true
-                        AzulApplication.viewState.i(state)
+                        fragment.viewModel.isScanning = true
+                        AzulApplication.viewState.value = state
                     }
                     if(state.type == "cisco"){
                         fragment.isRetrying = true
                         fragment.isPolicyShown = true
-                        AzulApplication.viewState.i(state)
+                        AzulApplication.viewState.value = state
                     }
                 }
 
                 is MainViewModel.ConnectionState.Disconnected -> {
                     if (state.type == "v2ray" || state.type == "ssh") {
                         fragment.isServerSelected = true
-                        fragment.isScanning = false
+                        fragment.viewModel.isScanning = false
                     }
                     if(state.type == "cisco"){
                         fragment.isRetrying = true
@@ -45,13 +45,13 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
             }
 
             // With neither flag set, the connection is treated as down.
-            if (!fragment.isPolicyShown && !fragment.isScanning) {
+            if (!fragment.isPolicyShown && !fragment.viewModel.isScanning) {
                 fragment.onDisconnected()
             }
 
             // A shown policy always restarts. A scan restarts only when nothing is already
             // running.
-            if (fragment.isPolicyShown || (fragment.isScanning && !fragment.viewModel3.isRunning)) {
+            if (fragment.isPolicyShown || (fragment.viewModel.isScanning && !fragment.viewModel3.isRunning)) {
                 fragment.startConnection(MainViewModel.ConnectionState.Connected(""),true)
             }
             // Purchased accounts handled here never reach the shared handling below.
@@ -94,7 +94,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
 
         state.toString()
         // Every state that gets this far is published to viewState before being handled.
-        AzulApplication.viewState.i(state)
+        AzulApplication.viewState.value = state
 
         when (state) {
             is MainViewModel.ConnectionState.Idle -> {
@@ -165,7 +165,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
                         fragment.requireContext(), R.color.material_yellow_500
                     ), PorterDuff.Mode.SRC_IN
                 )
-                fragment.binding!!.ripplePulseLayout.a(
+                fragment.binding!!.ripplePulseLayout.updateStyle(
                     ContextCompat.getColor(
                         fragment.requireContext(), R.color.material_yellow_500
                     ), "0"
@@ -181,7 +181,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
                 // hides it. The animations and offer icon are hidden either way.
                 if (!fragment.hasPremium()) {
                     val account = fragment.currentAccount
-                    if (account != null && account.getShowPremiumDesc() == false) {
+                    if (account != null && account.showPremium == false) {
                         fragment.binding!!.preDescLayout.visibility = View.GONE
                         fragment.binding!!.offerIcon.visibility = View.GONE
                         fragment.binding!!.preAnimation.visibility = View.GONE

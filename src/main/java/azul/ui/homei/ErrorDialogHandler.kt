@@ -14,7 +14,7 @@ import roksa.vpn.android.R
 /**
  * Bound to a MainFragment; builds a non-cancelable error dialog with an Update button.
  */
-internal class ErrorDialogHandler(arity: Int, thisRef: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, thisRef, owner, name, signature, flags), Function1<Throwable?, Unit> {
+internal class ErrorDialogHandler(arity: Int, thisRef: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, thisRef, owner, name, signature, flags), Function1<Throwable?, Any?> {
     override fun invoke(item: Throwable?) {
         val fragment = (receiver) as MainFragment
         // The match is case-sensitive; a null throwable never matches, and a null message becomes

@@ -7,13 +7,13 @@ suspend fun onIsRunning(fragment11: MainFragment) {
     delay(1000L);
 
 
-    if (fragment11.getPreferencesManager().getIsRunning() == true) {
+    if (fragment11.preferencesManager.isConnected() == true) {
         // Reset only a connection attempt that has no connect state and no token yet.
-        if (fragment11.isConnecting && fragment11.lastConnectState == null && fragment11.getViewModel3().tokenState.d() == null) {
+        if (fragment11.isConnecting && fragment11.lastConnectState == null && fragment11.getViewModel3().tokenState.value == null) {
             fragment11.onUserDisconnect();
-            fragment11.getPreferencesManager().setStartTime(0);
-            fragment11.getPreferencesManager().setElapsedTime(0);
-            fragment11.getPreferencesManager().setIsRunning(false);
+            fragment11.preferencesManager.setStartTime(0);
+            fragment11.preferencesManager.setExtraTime(0);
+            fragment11.preferencesManager.setConnected(false);
         }
     }
 

@@ -15,7 +15,7 @@ import utils.ActivityHelper
  * Bound function reference whose receiver is a MainFragment; applies a config response's flags to
  * the home screen.
  */
-internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, thisRef, owner, name, signature, flags), Function1<Any?, Unit> {
+internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, thisRef, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(item: Any?) {
         val response = item as ConfigResponse?
         val fragment = (receiver) as MainFragment

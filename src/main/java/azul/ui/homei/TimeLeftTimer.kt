@@ -1,8 +1,7 @@
 package azul.ui.homei
 
 import android.os.CountDownTimer
-import azul.checker.recordException
-import helpers.ActivityHelper
+import azul.checker.CrashReporter.recordException
 import java.util.concurrent.TimeUnit
 
 class TimeLeftTimer(
@@ -16,15 +15,14 @@ class TimeLeftTimer(
      */
     override fun onFinish() {
         if (!fragment.hasPremium()) {
-            fragment.preferencesManager.setPremiumTimeLeft(0L)
-            fragment.preferencesManager.setAdWaitTime(0L)
+            fragment.preferencesManager.setStartTime(0L)
+            fragment.preferencesManager.setExtraTime(0L)
 
             fragment.cancelDisconnectWorker()
             fragment.disconnectAll("onFinish timer")
 
             fragment.activity?.let {
-                val helper = ActivityHelper.getMainHelper(it)
-                helper.openSupportLink()
+                fragment.openSupportLink()
             }
 
             fragment.activity?.let {

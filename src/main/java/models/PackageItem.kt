@@ -1,0 +1,4 @@
+package models
+
+/** The account part of the app config. */
+typealias PackageItem = config.AdUnitConfig
