@@ -45,5 +45,6 @@ data class ServerConfig(
     var isHighlighted: Boolean? = null,
     var payload: String? = null,
     var swapFrom: Int? = null,
-    var swapTo: Int? = null
+    var swapTo: Int? = null,
+    var needsRecharge: Boolean? = null
 )

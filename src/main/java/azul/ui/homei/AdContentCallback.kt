@@ -9,9 +9,9 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
         fragment.interstitialAd = null
         fragment.isAdShown = false
         fragment.getViewModel3().setProgress(false)
-        fragment.getViewModel3().connectedState.k(false)
+        fragment.getViewModel3().connectedState.postValue(false)
         // Loading is cleared only once configs holds an entry; null counts as empty.
-        if (fragment.getViewModel3().configs.d().orEmpty().isNotEmpty()) {
+        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
             fragment.getViewModel3().setLoading(false)
         }
     }
@@ -19,9 +19,9 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         fragment.interstitialAd = null
         fragment.isAdShown = false
-        fragment.getViewModel3().connectedState.k(false)
+        fragment.getViewModel3().connectedState.postValue(false)
         fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.d().orEmpty().isNotEmpty()) {
+        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
             fragment.getViewModel3().setLoading(false)
         }
     }
@@ -30,9 +30,9 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
         fragment.interstitialAd = null
         // An impression sets isAdShown true, while dismissal and failure reset it to false.
         fragment.isAdShown = true
-        fragment.getViewModel3().connectedState.k(false)
+        fragment.getViewModel3().connectedState.postValue(false)
         fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.d().orEmpty().isNotEmpty()) {
+        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
             fragment.getViewModel3().setLoading(false)
         }
     }
@@ -43,7 +43,7 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
     override fun onAdShowedFullScreenContent() {
         MainFragment.REQUEST_CODE
         fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.d().orEmpty().isNotEmpty()) {
+        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
             fragment.getViewModel3().setLoading(false)
         }
     }

@@ -33,7 +33,7 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
                     val appOpenEnabled = p0.currentAccount?.showAppOpenAd != false
                     if (appOpenEnabled) {
                         val account: PackageItem? = p0.currentAccount
-                        if (account != null && account.adEnabled == true) {
+                        if (account != null && account.isAdEnabled == true) {
                             p0.viewModel3.setProgress(true)
                             p0.viewModel3.setLoading(true)
                             val activityForAds = p0.activity
@@ -62,7 +62,7 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
                 }
             } else if (p0.currentAccount?.showAppOpenAd != false) {
                 val account: PackageItem? = p0.currentAccount
-                if (account != null && account.adEnabled == true) {
+                if (account != null && account.isAdEnabled == true) {
                     p0.viewModel3.setProgress(true)
                     p0.viewModel3.setLoading(true)
                     val activityForAds = p0.activity

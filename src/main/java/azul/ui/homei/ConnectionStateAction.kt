@@ -14,7 +14,7 @@ internal class ConnectionStateAction(
             // A null state starts one check; isConnecting stops repeats from launching more.
             if (isRunning == null && !fragment.isConnecting) {
                 fragment.isConnecting = true
-                fragment.viewModel?.viewModelScope?.launch { fragment.onIsRunning() }
+                fragment.viewModel?.viewModelScope?.launch { onIsRunning(fragment) }
             } else if (fragment.preferencesManager.isConnected() == true && isRunning != true && fragment.viewModel?.tokenState?.value == null && fragment.viewModel?.isRunning == false) {
                 fragment.isConnecting = false
                 fragment.onUserDisconnect()

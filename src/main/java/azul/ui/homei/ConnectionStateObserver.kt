@@ -97,6 +97,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
         AzulApplication.viewState.value = state
 
         when (state) {
+            is MainViewModel.ConnectionState.Failed -> {}
             is MainViewModel.ConnectionState.Idle -> {
                 // Cancel pending jobs and reset the connection
                 fragment.startJob?.cancel()

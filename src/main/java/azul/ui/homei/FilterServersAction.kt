@@ -9,7 +9,7 @@ internal class FilterServersAction(private val fragment: MainFragment) : (V2rayA
         val k = it
         val groupsState = fragment.viewModel3.groupsState
         val list = groupsState.value
-        var copy: MutableList<V2rayItem>? = null
+        var copy: ArrayList<V2rayItem>? = null
         if (list != null) {
             val destination = ArrayList<V2rayItem>(list.size)
             for (item in list) {
@@ -20,7 +20,7 @@ internal class FilterServersAction(private val fragment: MainFragment) : (V2rayA
                     // A matching parent that was unselected becomes selected. Every other parent,
                     // including a matching one already selected, is cleared. Other items pass
                     // through unchanged.
-                    value = if (isSelected || (item.model.header != k.header || item.selected)) V2rayItem.Parent.withSelected(item, false) else V2rayItem.Parent.withSelected(item, true)
+                    value = if (isSelected || (item.model.header != k.header || item.selected)) item.copy(selected = false) else item.copy(selected = true)
                 }
                 destination.add(value)
             }

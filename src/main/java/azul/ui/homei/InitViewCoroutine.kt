@@ -2,7 +2,7 @@ package azul.ui.homei
 
 import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
-import events.AdsClickEvent
+import ads.AdsClickEvent
 import kotlinx.coroutines.flow.collect
 
 class InitViewCoroutine (

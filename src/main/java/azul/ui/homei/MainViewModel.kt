@@ -23,6 +23,8 @@ import config.ConfigResponse
 import config.ServerConfigRequest
 import model.ServerConfig
 import checkin.CheckIn
+import device.ActiveDeviceResponse
+import ipinfo.ConfigResult2
 import auth.AuthResult
 import android.content.IntentFilter
 import android.content.Context
@@ -62,8 +64,8 @@ class MainViewModel(
     val statusEvent = SingleEventLiveData<CheckIn>()
     val statusLive: LiveData<CheckIn> = statusEvent
 
-    val infoEvent = MutableLiveData<Any>()
-    val infoEventLive: LiveData<Any> = infoEvent
+    val infoEvent = MutableLiveData<ConfigResult2?>()
+    val infoEventLive: LiveData<ConfigResult2?> = infoEvent
 
     private val _connectionState = MutableLiveData<ConnectionState>()
 
@@ -95,7 +97,7 @@ class MainViewModel(
 
     val resultState = MutableLiveData<ServerConfigRequest?>()
 
-    val eventState = MutableLiveData<Any>()
+    val eventState = MutableLiveData<ActiveDeviceResponse?>()
 
     val logState = MutableLiveData<Boolean?>()
     val log: LiveData<Boolean?> = logState

@@ -1,5 +1,6 @@
 package azul.ui.homei
 
+import device.ActiveDeviceResponse
 import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkResult
@@ -17,7 +18,7 @@ internal class NetworkResultCollector<T>(
     override suspend fun emit(result: NetworkResult<T>) {
         when (result) {
             is NetworkLoading -> Unit
-            is NetworkSuccess -> viewModel.eventState.value = result.data
+            is NetworkSuccess -> viewModel.eventState.value = result.data as ActiveDeviceResponse?
             is NetworkError -> {
                 viewModel.setLoading(false)
                 viewModel.postError(result.error)

@@ -15,7 +15,7 @@ internal suspend fun preConnectedTimer(fragment: MainFragment, alreadyConnected:
 
         if (fragment.currentAccount?.enabled != false && !fragment.isDisconnecting && !fragment.isAdLoading && fragment.adManager?.adStateLiveData?.value !is AdState.Clicked) {
 
-            fragment.showConnectAd(activity, alreadyConnected, connectedState, onShowAdCompleted = null, canUseDummyAd = true)
+            fragment.showConnectAd(activity, alreadyConnected, connectedState, null, true)
         } else {
 
             // Otherwise the ad is marked failed, the wait timer dropped, and connecting continues

@@ -9,7 +9,7 @@ internal class ProgressUpdateAction(
 
     override fun invoke(result: ConfigResult?) {
         if (result != null) {
-            fragment.binding!!.ipText.text = result.ip
+            fragment.binding!!.ipText.text = result.tertiary
         }
         // The spinner hides even with a null result, and the previous IP text stays.
         ViewVisibility.hide(fragment.binding!!.pbIp)

@@ -14,14 +14,14 @@ class ResetStateAction(
     override fun invoke() {
         with(fragment) {
             viewModel.result.value = null
-            viewModel.enabled.value = true
+            viewModel.enabled = true
             adManager?.adStateLiveData?.value = null
             adManager?.release()
             // The old manager is released, then replaced with one bound to the application context
             // rather than the fragment.
             adManager = RewardedAdManager(
-                context = AzulApplication.instance,
-                prefs = preferencesManager
+                context = AzulApplication.getInstance(),
+                preferences = preferencesManager
             )
             waitTimer?.cancel()
             waitTimer = null
