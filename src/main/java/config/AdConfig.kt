@@ -24,7 +24,13 @@ data class AdConfig(
     val minVersion: Int? = null,
     val maxVersion: Int? = null,
     val checkUpdate: Boolean? = null,
-    val updateUrl: String? = null
+    val updateUrl: String? = null,
+    val active: Boolean? = null,
+    val showButton: Boolean? = null,
+    val showProfileDownloader: Boolean? = null,
+    val planDays: Int? = null,
+    val showPremium: Boolean? = null,
+    val showBottomSheet: Boolean? = null
 ) {
     fun isBlocked() = blocked
     fun isAdEnabled() = adEnabled

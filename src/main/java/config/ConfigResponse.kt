@@ -1,4 +1,7 @@
 package config
 
 /** The app config. */
-data class ConfigResponse(val adUnitConfig: AdUnitConfig? = null, val config: AdConfig? = null)
+data class ConfigResponse(val adUnitConfig: AdUnitConfig? = null, val config: AdConfig? = null) {
+    /** The name the main screen reads [config] by. */
+    val data: AdConfig? get() = config
+}

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlinx.coroutines.delay
-import x4.ServerConfig
+import model.ServerConfig
 
 /**
  * Saves the current config id to REMOVE_SERVERS, drops configs whose id is in ipState, then
@@ -60,10 +60,10 @@ private suspend fun MainFragment.addToRemoveList() {
     this.disconnectAll("addToRemoveList")
     // Waits 100 ms after disconnecting before the event is logged and a reconnect is tried.
     delay(100L)
-    ConnectionEventLogger.logConnectionEventDefault(2, viewModel.configSource, 4)
-    if (this.isNetworkCallbackEnabled) {
+    ConnectionEventLogger.logConnectionEvent(2, viewModel.configSource)
+    if (this.isNetworkAvailable) {
         this.startConnecting()
     } else {
-        viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected(null))
+        viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected(""))
     }
 }

@@ -2,26 +2,26 @@ package azul.ui.homei;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
+import androidx.lifecycle.ViewModelKt;
+
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import azul.checker.CrashReporter;
-import consent.ConsentInfoUpdateSuccessListener;
-import coroutines.BuildersKt;
-import lifecycle.ViewModelKt;
-import runtime.Intrinsics;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
     /**
      * Handles both a consent-info update success and a failure; mode picks which failure branch
      * runs.
      */
     public final class ConsentCallback
-    implements ConsentInfoUpdateSuccessListener, OnFailureListener {
+    implements ConsentInformation.OnConsentInfoUpdateSuccessListener, OnFailureListener {
 
     public final int mode;
 
@@ -41,10 +41,8 @@ import strings.StringUtils;
         ConsentFormCallback consentFormCallback = new ConsentFormCallback();
         // A consent form is loaded only when canRequestAds() reports false; otherwise this
         // callback does nothing.
-        if (!zza.zza(fragmentActivity).zzb().canRequestAds()) {
-            zzbn formLoader = zza.zza(fragmentActivity).zzc();
-            zzcr.zza();
-            formLoader.zzb(new zzbl(fragmentActivity, consentFormCallback), new zzbm(consentFormCallback));
+        if (!UserMessagingPlatform.getConsentInformation(fragmentActivity).canRequestAds()) {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(fragmentActivity, consentFormCallback);
         }
     }
 
@@ -64,20 +62,20 @@ import strings.StringUtils;
                 Intrinsics.checkNotNullParameter(mainAzulActivity, "this$0");
                 Intrinsics.checkNotNullParameter(e, "exception");
                 // The event name embeds the message, so a null message logs "error_null".
-                mainAzulActivity.getAnalytics().logEvent("error_" + e.getMessage());
-                MainViewModel mainViewModel = mainAzulActivity.getMainViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new TestActivityCoroutine(mainAzulActivity, null), 3);
-                CrashReporter.recordException(new Throwable(StringUtils.concat("Error-g-tok=> ", e.getMessage())));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("error_" + e.getMessage(), null);
+                MainViewModel mainViewModel = mainAzulActivity.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TestActivityCoroutineKt.testActivityCoroutine(mainAzulActivity, continuation));
+                CrashReporter.INSTANCE.recordException(new Throwable("Error-g-tok=> " + e.getMessage()));
                 break;
             case 1:
                 flag = MainAzulActivity.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(mainAzulActivity, "this$0");
                 Intrinsics.checkNotNullParameter(e, "exception");
-                mainAzulActivity.getAnalytics().logEvent("error_" + e.getMessage());
-                mainViewModel = mainAzulActivity.getMainViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new GetTokenCoroutine(mainAzulActivity, null), 3);
-                CrashReporter.recordException(new Throwable(StringUtils.concat("Error-g-tok-b=> ", e.getMessage())));
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("error_" + e.getMessage(), null);
+                mainViewModel = mainAzulActivity.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetTokenCoroutineKt.GetTokenCoroutine(mainAzulActivity, continuation));
+                CrashReporter.INSTANCE.recordException(new Throwable("Error-g-tok-b=> " + e.getMessage()));
         }
     }
 }

@@ -151,6 +151,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun reconnectServer(server: V2ray) = selectAndReconnect(server)
     fun updatePlanInfo() = updateSubscriptionInfo()
     fun updateConnectedState(status: ConnectionStatus.Connected) = launchConnect(status)
+    fun setAutoStart(start: Boolean) {
+        viewModel.autoConnect = start
+    }
 
     // The state the connection observer keeps between its calls.
     var isPolicyShown = false

@@ -49,6 +49,10 @@ class MainViewModel(
     private val _groups = MutableLiveData<ArrayList<V2rayItem>?>()
     val groups: LiveData<ArrayList<V2rayItem>?> = _groups
     val groupsState: MutableLiveData<ArrayList<V2rayItem>?> get() = _groups
+    val configsState: MutableLiveData<List<ServerConfig>?> get() = _configs
+    val currentConfigState: MutableLiveData<ServerConfig?> get() = _currentConfig
+    /** Ids of the servers dropped from the list while trying them. */
+    val ipState = ArrayList<Int>()
 
     private val _selected = MutableLiveData<ServerConfig?>()
     val selected: LiveData<ServerConfig?> = _selected

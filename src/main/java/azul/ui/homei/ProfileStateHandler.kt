@@ -9,7 +9,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.FunctionReference
 import models.ConfigResponse
-import utils.ActivityHelper
 
 /**
  * Bound function reference whose receiver is a MainFragment; applies a config response's flags to
@@ -21,7 +20,6 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
         val fragment = (receiver) as MainFragment
         // Results are not used
         response?.data?.active == true
-        fragment.preferencesManager.isActivated() == true
         if (response?.data?.showButton == false) {
             fragment.binding!!.bottom.clBtn.visibility = View.GONE
         }
@@ -39,9 +37,7 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
             fragment.binding!!.clPlan.visibility = View.VISIBLE
             fragment.binding!!.llSpeed.visibility = View.INVISIBLE
             fragment.binding!!.llWait.visibility = View.GONE
-            fragment.viewModel3.startTracking()
-            fragment.setupPlanViews()
-            fragment.activity?.let { ActivityHelper.of(it).refresh() }
+            fragment.viewModel3.loadSubscription()
             // Auto-start is on unless the stored config explicitly sets autoStart to false; a
             // missing config or null value also enables it.
             if (fragment.getConfig()?.autoStart != false) {
@@ -67,20 +63,18 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
                 fragment.binding!!.btnReCharge.visibility = View.VISIBLE
             }
         } else {
-            val savedConfig = fragment.preferencesManager.getAppConfig()
+            val savedConfig = fragment.preferencesManager.getAdUnitConfig()
             if (savedConfig != null) {
                 val savedDays = savedConfig.planDays
                 // A stored plan that the response no longer reports resets the start time and
                 // drops every connection.
                 if (savedDays != null && savedDays > 0) {
-                    fragment.preferencesManager.saveStartTime(0L)
+                    fragment.preferencesManager.setStartTime(0L)
                     fragment.disconnectAll("mdr")
                 }
             }
-            if (fragment.viewModel3.serviceStatus.value?.running == true) {
-                fragment.viewModel3.startTracking()
-            } else {
-                fragment.viewModel3.isTracking = false
+            if (fragment.viewModel3.result.value == true) {
+                fragment.viewModel3.loadSubscription()
             }
             // Only an explicit false hides the premium block; a null response or field shows it.
             if (response?.data?.showPremium == false) {
@@ -128,11 +122,11 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
             // Any failure while showing the offer hides the image and is reported instead of
             // thrown.
             fragment.binding!!.ivOffer.visibility = View.GONE
-            CrashReporter.report(e)
+            CrashReporter.recordException(e)
         }
         val preferences = fragment.preferencesManager
         // Saved after the views are updated; a null response stores null under CONFIG.
-        preferences.saveObject(preferences.sharedPreferences, "CONFIG", response?.data)
+        preferences.put(preferences.sharedPreferences, "CONFIG", response)
         if (response?.data?.showBottomSheet == true) {
             fragment.binding!!.bottom.rootBottomSheet.visibility = View.VISIBLE
         } else {
