@@ -3,14 +3,15 @@ package v2ray.service;
 import android.net.VpnService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_V2RayVpnService extends VpnService implements te.b_2 {
+public abstract class Hilt_V2RayVpnService extends VpnService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so a thread that sees it non-null
         // also sees it fully built, and the lock makes only one instance.
         if (this.componentManager == null) {
@@ -20,7 +21,7 @@ public abstract class Hilt_V2RayVpnService extends VpnService implements te.b_2 
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public boolean protectSocket(int socket) {
@@ -33,7 +34,7 @@ public abstract class Hilt_V2RayVpnService extends VpnService implements te.b_2 
         // before the service starts.
         if (!this.injected) {
             this.injected = true;
-            ((VpnServiceInjector) a()).injectVpnService((V2RayVpnService) this);
+            ((VpnServiceInjector) generatedComponent()).injectVpnService((V2RayVpnService) this);
         }
         super.onCreate();
     }

@@ -2,12 +2,12 @@ package v2ray.service
 
 import android.content.Context
 import android.util.Log
-import azul.checker.ClipboardUtils
+import androidx.work.WorkManager
 import azul.checker.ConnectionEventLogger
+import azul.checker.ServerChecker
 import ang.util.PortUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import u3.g0_2
 
 class TrafficMonitorCoroutine(
     private val service: V2RayVpnService,
@@ -20,7 +20,7 @@ class TrafficMonitorCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         while (service.isRunning) {
             try {
-                val trafficOk = ClipboardUtils.checkTraffic(
+                val trafficOk = ServerChecker.check(
                     scope,
                     service.configRepository
                 )
@@ -40,8 +40,8 @@ class TrafficMonitorCoroutine(
                             service.connectionState().setDownlink(0L)
                             service.connectionState().setConnected(false)
                             service.connectionState().setServer(null)
-                            g0_2.b0(context).W()
-                            ConnectionEventLogger.logEvent(8, null, 6)
+                            WorkManager.getInstance(context).cancelAllWork()
+                            ConnectionEventLogger.logConnectionEvent(8, null)
                         }
                     }
                 }

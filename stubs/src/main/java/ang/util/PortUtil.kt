@@ -1,4 +1,5 @@
-// Stand-in for the VPN core's app utilities: stops this package's VPN service.
+// Stand-in for the VPN core's app utilities: stops this package's VPN service and clears the
+// connection state it keeps.
 package ang.util
 
 import android.content.ComponentName
@@ -14,5 +15,10 @@ object PortUtil {
             val component = ComponentName(info.serviceInfo.packageName, info.serviceInfo.name)
             context.stopService(Intent().setComponent(component))
         }
+    }
+
+    /** Clears the stored connection state. */
+    fun resetState(context: Context) {
+        context.getSharedPreferences("azul_preferences", Context.MODE_PRIVATE).edit().remove("SERVICE_RUNNING").apply()
     }
 }
