@@ -57,5 +57,6 @@ data class AdUnitConfig(
     val accountCode: String? = null,
     val offerImage: String? = null,
     val autoStart: Boolean? = null,
-    val planDays: Int? = null
+    val planDays: Int? = null,
+    val level: Int? = null
 )

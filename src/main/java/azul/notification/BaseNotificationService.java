@@ -2,11 +2,12 @@ package azul.notification;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseNotificationService extends FirebaseMessagingService implements te.b_2 {
+public abstract class BaseNotificationService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile l_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
 
     /**
@@ -14,15 +15,15 @@ public abstract class BaseNotificationService extends FirebaseMessagingService i
      * it.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -31,7 +32,7 @@ public abstract class BaseNotificationService extends FirebaseMessagingService i
         // subclasses pass the cast.
         if (!injected) {
             injected = true;
-            ((NotificationInjector) a()).inject((NotificationService) this);
+            ((NotificationInjector) generatedComponent()).inject((NotificationService) this);
         }
         super.onCreate();
     }

@@ -28,7 +28,7 @@ class NotificationService : BaseNotificationService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         remoteMessage.data["base_url_n"]?.let {
-            baseUrlHolder.i(it)
+            baseUrlHolder.value = it
             return
         }
         remoteMessage.data["base_url"]?.let {
@@ -39,7 +39,7 @@ class NotificationService : BaseNotificationService() {
             with(preferencesManager){
                 if(!preferencesManager.sharedPreferences.getBoolean("IS_SET_V",false)){
                     setBaseV(it.ifEmpty { null })
-                    putValue(sharedPreferences,"IS_SET_V",true)
+                    put(sharedPreferences,"IS_SET_V",true)
                 }
             }
             return
@@ -50,13 +50,13 @@ class NotificationService : BaseNotificationService() {
         }
 
         remoteMessage.data["base_t_clean"]?.let {
-            preferencesManager.putValue(preferencesManager.sharedPreferences,"token_t",null)
+            preferencesManager.put(preferencesManager.sharedPreferences,"token_t",null)
             return
         }
 
         remoteMessage.data["base_v_force_g"]?.let {
-            preferencesManager.setUpdateInfo(null)
-            preferencesManager.putValue(preferencesManager.sharedPreferences,"LAST_UPDATE_DATE",0L)
+            preferencesManager.setLastError(null)
+            preferencesManager.put(preferencesManager.sharedPreferences,"LAST_UPDATE_DATE",0L)
 
             return
         }
@@ -122,10 +122,10 @@ class NotificationService : BaseNotificationService() {
 
                 GlobalScope.launch {
                     try {
-                        val cDatum = preferencesManager.getSelectedProfile()
+                        val cDatum = preferencesManager.getSelectedServer()
 
                         if(cDatum != null) {
-                            if((cDatum.configType == "v2ray" && cDatum.serverAddress == it) || cDatum.serverHost == it){
+                            if((cDatum.type == "v2ray" && cDatum.ip == it) || cDatum.ip == it){
                                 PortUtil.stopService(this@NotificationService)
                                 preferencesManager.setActive(false)
                                 exitProcess(0)
@@ -146,10 +146,10 @@ class NotificationService : BaseNotificationService() {
 
             GlobalScope.launch {
                 try {
-                    val cDatum = preferencesManager.getSelectedProfile()
+                    val cDatum = preferencesManager.getSelectedServer()
 
                     if(cDatum != null) {
-                        if((cDatum.configType == "v2ray" && cDatum.serverAddress == it) || cDatum.serverHost == it){
+                        if((cDatum.type == "v2ray" && cDatum.ip == it) || cDatum.ip == it){
                             PortUtil.stopService(this@NotificationService)
                             preferencesManager.setActive(false)
                         }
@@ -188,9 +188,9 @@ class NotificationService : BaseNotificationService() {
         remoteMessage.data["p_check"]?.let {
 
             try {
-                preferencesManager.getConfig()?.also {
+                preferencesManager.getAdUnitConfig()?.also {
                     if((it.level ?: 0) > 0){
-                        preferencesManager.putValue(preferencesManager.sharedPreferences,"CONFIG", null)
+                        preferencesManager.put(preferencesManager.sharedPreferences,"CONFIG", null)
 
                         PortUtil.stopService(this)
                         preferencesManager.setActive(false)

@@ -5,11 +5,11 @@ import kotlinx.coroutines.launch
 
 internal class FragmentStringCallback(
     private val fragment: MainFragment
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * Each call launches a new coroutine on the view model scope.
      */
-    override fun invoke(baseUrl: String) {
+    override fun invoke(baseUrl: String?) {
         fragment.getViewModel3().viewModelScope.launch { fragment.onReceiveBaseUrlCoroutine(baseUrl) }
     }
 }

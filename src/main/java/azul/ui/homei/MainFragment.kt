@@ -1375,7 +1375,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             ErrorDialogHandler(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
         observe(this, viewModel.eventState, DeviceResponseCallback(this))
         observe(this, viewModel.errorEvent2, FragmentErrorCallback(this))
-        observe(this, NotificationService.baseUrl, FragmentStringCallback(this))
+        observe(this, NotificationService.baseUrlHolder, FragmentStringCallback(this))
 
         if (hasPremium()) {
             mBidingView!!.clPremium.visibility = View.GONE

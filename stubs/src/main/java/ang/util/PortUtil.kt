@@ -21,4 +21,7 @@ object PortUtil {
     fun resetState(context: Context) {
         context.getSharedPreferences("azul_preferences", Context.MODE_PRIVATE).edit().remove("SERVICE_RUNNING").apply()
     }
+
+    /** Stops the VPN service, as [stopVpn] does. */
+    fun stopService(context: Context) = stopVpn(context)
 }
