@@ -4,7 +4,7 @@ import v2ray.service.CoreController
 
 internal class ExitAppAction2(private val activity: MainAzulActivity) : () -> Unit {
     override fun invoke() {
-        activity.getPreferenceManager().setFlag(false)
+        activity.preferenceManager.setActive(false)
         // Clears the flag and stops the core before the process is terminated.
         CoreController.stop()
         activity.finishAffinity()

@@ -26,6 +26,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import android.net.VpnService
+import v2ray.service.CoreController
 import v2ray.service.V2RayVpnService
 import ang.util.PortUtil
 import azul.AzulApplication
@@ -151,6 +153,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun reconnectServer(server: V2ray) = selectAndReconnect(server)
     fun updatePlanInfo() = updateSubscriptionInfo()
     fun updateConnectedState(status: ConnectionStatus.Connected) = launchConnect(status)
+    /** Starts the VPN service, asking for the VPN permission first when it is not granted yet. */
+    fun prepareVpn() {
+        val intent = VpnService.prepare(requireContext())
+        if (intent == null) CoreController.startService(requireContext())
+        else (activity as MainAzulActivity).vpnPermissionLauncher.launch(intent)
+    }
+
     fun setAutoStart(start: Boolean) {
         viewModel.autoConnect = start
     }

@@ -23,6 +23,7 @@ import config.ConfigResponse
 import config.ServerConfigRequest
 import model.ServerConfig
 import checkin.CheckIn
+import config.LoadingState
 import device.ActiveDeviceResponse
 import ipinfo.ConfigResult2
 import auth.AuthResult
@@ -87,8 +88,8 @@ class MainViewModel(
 
     val messagesState = MutableLiveData<Any>()
 
-    val dialogState = MutableLiveData<Any>()
-    val dialogStateLive: LiveData<Any> = dialogState
+    val dialogState = MutableLiveData<LoadingState>()
+    val dialogStateLive: LiveData<LoadingState> = dialogState
 
     val settingsState = MutableLiveData<ConfigResponse>()
     val settingsStateLive: LiveData<ConfigResponse> = settingsState

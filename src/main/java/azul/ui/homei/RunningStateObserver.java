@@ -4,17 +4,20 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import config.ServerConfig;
-import coroutines.LaunchedJob;
-import scope.ViewModelScopes;
-import support.SupportUtils;
-import util.Helpers;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import model.ServerConfig;
 
 /**
  * Watches the running flag. True starts the service for serviceState; false shows the error and
  * detaches serverObserver from the result.
  */
-public final class RunningStateObserver implements Observer {
+public final class RunningStateObserver implements Observer<Boolean> {
     public final MainFragment fragment;
     public final ServerConfig serviceState;
 
@@ -24,19 +27,18 @@ public final class RunningStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
-        final Boolean b = (Boolean) it;
+    public final void onChanged(Boolean b) {
         Log.e("start isRunning", String.valueOf(b));
         // A null value matches neither branch and does nothing.
-        if (Helpers.areEqual(b, true)) {
-            final LaunchedJob launchedJob = SupportUtils.launch(ViewModelScopes.getViewModelScope(this.fragment.getViewModel3()), null, null, new StartServiceCoroutine(this.fragment, this.serviceState, null), 3);
+        if (Intrinsics.areEqual(b, true)) {
+            final Job launchedJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartTestServerCoroutineKt.startTestServerCoroutine(this.fragment, this.serviceState, continuation));
             // The new job is added to the view model's jobs list alongside its other jobs.
             this.fragment.getViewModel3().jobs.add(launchedJob);
-        } else if (Helpers.areEqual(b, false)) {
+        } else if (Intrinsics.areEqual(b, false)) {
             this.fragment.showErrorDialog();
             final Observer serverObserver = this.fragment.serverObserver;
             if (serverObserver != null) {
-                this.fragment.getViewModel3().result.j(serverObserver);
+                this.fragment.getViewModel3().getResult().removeObserver(serverObserver);
             }
         }
     }

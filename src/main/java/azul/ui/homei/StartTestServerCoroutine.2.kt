@@ -20,52 +20,52 @@ internal suspend fun MainFragment.startTestServer(holder: Holder<Any?>) {
         holder.value = serverList[connectProgress]
 
         val serverConfig = holder.value as ServerConfig?
-        if (serverConfig?.getType() == "v2ray") {
+        if (serverConfig?.type == "v2ray") {
             val vm = viewModel
-            vm.viewModelScope.launch { vm.clearV2rayData(serverConfig, vm) }
+            vm.viewModelScope.launch { ClearV2rayDataCoroutine(serverConfig, vm) }
             viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting("v2ray"))
         }
 
-        if (serverConfig?.getType() == "ssh") {
+        if (serverConfig?.type == "ssh") {
             val vm = viewModel
-            vm.viewModelScope.launch { vm.addSsh(serverConfig, vm) }
+            vm.viewModelScope.launch { addSshCoroutine(serverConfig, vm) }
             viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting("v2ray"))
         }
 
-        if (serverConfig?.getType() == "cisco") {
+        if (serverConfig?.type == "cisco") {
             viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting("cisco"))
         }
 
         viewModel.isRunning = true
         viewModel.selectConfig(
             holder.value as ServerConfig?,
-            isTest = true,
-            sendMessage = true,
-            status = "4" + (holder.value as ServerConfig?)?.getName()
+            true,
+            true,
+            "4" + (holder.value as ServerConfig?)?.name
         )
         
         // Only ssh and v2ray servers start the service and get an observer, so cisco stops after
         // selectConfig.
-        val serverTypeMatch = serverConfig?.getType() == "ssh" || serverConfig?.getType() == "v2ray"
+        val serverTypeMatch = serverConfig?.type == "ssh" || serverConfig?.type == "v2ray"
         if (viewModel.isRunning && serverTypeMatch) {
             val selectedServer = ConfigUtils.getSelectedServer()
             // If no selected server is stored, the VPN permission flow runs instead of starting
             // the core service directly.
             if (selectedServer != null && selectedServer.isNotEmpty()) {
-                CoreController.startService(AzulApplication.instance)
+                CoreController.startService(AzulApplication.getInstance())
             } else {
                 prepareVpn()
             }
 
-            val newObserver = TestServerObserver(this@startTestServer, serverConfig)
+            val newObserver = RunningStateObserver(this@startTestServer, serverConfig)
             // The new observer replaces any earlier one kept in serverObserver.
             serverObserver = newObserver
-            viewModel.selectedState.observe(viewLifecycleOwner, newObserver)
+            viewModel.result.observe(viewLifecycleOwner, newObserver)
         }
     } else {
         viewModel.isRunning = false
         viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected("v2ray"))
-        val startIntent = Intent(AzulApplication.instance, MainAzulActivity::class.java)
+        val startIntent = Intent(AzulApplication.getInstance(), MainAzulActivity::class.java)
         startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // All tasks are finished and a fresh MainAzulActivity is started, then the process exits
         // with status 0.

@@ -3,6 +3,12 @@ package azul.ui.homei
 import androidx.core.content.ContextCompat
 import v2ray.service.CoreController
 import chatsupport.SettingsHelper
+import chatsupport.setDialogMode as setDialogIcon
+import chatsupport.setMessageText as setDialogMessage
+import chatsupport.setNegativeAction as setNegativeButton
+import chatsupport.setPositiveAction as setPositiveButton
+import chatsupport.setTitleText as setDialogTitle
+import chatsupport.showDialog
 import kotlinx.coroutines.delay
 import roksa.vpn.android.R
 
@@ -10,14 +16,14 @@ internal suspend fun StartupTimeoutCoroutine(activity: MainAzulActivity) {
     // Every check acts only while no startup result has arrived; they run at 15 s, 17 s and 27 s.
     delay(15_000)
 
-    if (activity.viewModel2.startupResult.value == null) {
-        activity.viewModel2.isRunning.postValue(false)
+    if (activity.viewModel2.settingsStateLive.value == null) {
+        activity.viewModel2.result.postValue(false)
         CoreController.stop()
     }
     delay(2000)
 
     // At 17 s, pending jobs are cancelled and the startup URL is fetched again.
-    if (activity.viewModel2.startupResult.value == null) {
+    if (activity.viewModel2.settingsStateLive.value == null) {
         activity.viewModel2.cancelJobs("4000")
         activity.fetchStartupUrl()
     }
@@ -25,7 +31,7 @@ internal suspend fun StartupTimeoutCoroutine(activity: MainAzulActivity) {
     delay(10_000)
 
     // At 27 s, the core is stopped and a non-cancelable error dialog offers retry or exit.
-    if (activity.viewModel2.startupResult.value == null) {
+    if (activity.viewModel2.settingsStateLive.value == null) {
         activity.viewModel2.cancelJobs("10000")
         CoreController.stop()
         val dialog = SettingsHelper.showBeautifulDialog(activity)
@@ -45,7 +51,7 @@ internal suspend fun StartupTimeoutCoroutine(activity: MainAzulActivity) {
         dialog.setPositiveButton(
             activity.getString(R.string.try_again),
             true,
-            TryAgainAction(activity),
+            ActivityRefreshAction(activity),
         )
         dialog.setNegativeButton(
             activity.getString(R.string.try_later),

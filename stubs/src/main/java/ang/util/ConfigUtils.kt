@@ -10,4 +10,7 @@ object ConfigUtils {
     fun mainStorage(): KeyValueStore = main
 
     fun serverStorage(): KeyValueStore = servers
+
+    /** The guid of the profile the core is set to, if one is. */
+    fun getSelectedServer(): String? = main.decodeString("selected_server")
 }
