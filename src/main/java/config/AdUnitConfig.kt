@@ -58,5 +58,6 @@ data class AdUnitConfig(
     val offerImage: String? = null,
     val autoStart: Boolean? = null,
     val planDays: Int? = null,
-    val level: Int? = null
+    val level: Int? = null,
+    val fallbackUrl: String? = null
 )

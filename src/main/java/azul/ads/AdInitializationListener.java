@@ -1,11 +1,11 @@
 package azul.ads;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import azul.ui.tools.profiledownloader.ProfileImageActivity;
 
@@ -25,14 +25,14 @@ public final class AdInitializationListener implements OnInitializationCompleteL
         switch (this.kind) {
             case 0:
                 {
-                    f0_2 adStateLiveData = AppOpenAdLoader.adStateLiveData;
-                    Intrinsics.k(initializationStatus, "it");
+                    MutableLiveData<AdState> adStateLiveData = AppOpenAdLoader.Companion.getAdStateLiveData();
+                    Intrinsics.checkNotNullParameter(initializationStatus, "it");
                     return;
                 }
             default:
                 {
                     int zero = ProfileImageActivity.ZERO;
-                    Intrinsics.k(initializationStatus, "it");
+                    Intrinsics.checkNotNullParameter(initializationStatus, "it");
                     return;
                 }
         }

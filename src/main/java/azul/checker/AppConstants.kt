@@ -1,6 +1,9 @@
 package azul.checker
 
 import android.os.Build
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.google.android.material.textfield.TextInputLayout
 import azul.AzulApplication
 
 /** Constants of the app. */
@@ -13,4 +16,14 @@ object AppConstants {
     const val checkerKey = ""
 
     fun deviceModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    /** Loads the image at [url] into [view]. */
+    fun loadImage(view: ImageView, url: String?) {
+        Glide.with(view).load(url).into(view)
+    }
+
+    /** Shows [error] on [layout] while [text] is empty, and clears it otherwise. */
+    fun validate(layout: TextInputLayout, text: String, error: String) {
+        layout.error = if (text.isEmpty()) error else null
+    }
 }

@@ -12,13 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 import azul.checker.CrashReporter;
 import azul.ui.tools.profiledownloader.ProfileImageActivity;
 import app.databinding.HomeBinding;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import config.AdUnitConfig;
 import chatsupport.SettingsHelper;
 import roksa.vpn.android.R;
-import scope.ViewModelScopes;
-import support.SupportUtils;
-import util.Helpers;
+import chatsupport.BeautifulDialogKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several buttons. For actionId 0 to 4, target is a MainFragment; for any
@@ -39,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 MainFragment fragment = (MainFragment) target;
                 // Only counts the click; nothing else happens here.
-                fragment.serverCount++;
+                fragment.setServerCount(fragment.getServerCount() + 1);
                 return;
             }
             case 1: {
@@ -47,16 +50,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The profile screen opens only when the state is neither Disconnected nor
                 // Connecting, and the status text is neither the start label nor "Starting...".
                 // Every other case shows the not-connected dialog.
-                if (!(fragment.getViewModel3().connectionStateLive.d() instanceof MainViewModel.ConnectionState.Disconnected)
-                        && !(fragment.getViewModel3().connectionStateLive.d() instanceof MainViewModel.ConnectionState.Connecting)) {
-                    ViewDataBinding v = fragment.binding;
-                    Helpers.checkNotNull(v);
-                    if (!Helpers.areEqual(((HomeBinding) v)
-                            .connectStatusText.getText(), fragment.getString(R.string.start))) {
-                        v = fragment.binding;
-                        Helpers.checkNotNull(v);
-                        if (!Helpers.areEqual(((HomeBinding) v)
-                                .connectStatusText.getText(), "Starting...")) {
+                if (!(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Disconnected)
+                        && !(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Connecting)) {
+                    ViewDataBinding v = fragment.getBinding();
+                    Intrinsics.checkNotNull(v);
+                    if (!Intrinsics.areEqual(((HomeBinding) v)
+                            .getConnectStatusText().getText(), fragment.getString(R.string.start))) {
+                        v = fragment.getBinding();
+                        Intrinsics.checkNotNull(v);
+                        if (!Intrinsics.areEqual(((HomeBinding) v)
+                                .getConnectStatusText().getText(), "Starting...")) {
                             fragment.startActivity(new Intent(fragment.getActivity(), ProfileImageActivity.class));
                             return;
                         }
@@ -66,12 +69,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // No dialog is shown once the fragment has no activity.
                 if (activity != null) {
                     AlertDialog dialog = SettingsHelper.showBeautifulDialog(activity);
-                    Helpers.setDialogTitle(dialog, "VPN", 18, ResourceCompat.getColor(activity, R.color.black));
-                    Helpers.setDialogMessage(dialog, "You are not connected, please connect to the VPN and try again", ResourceCompat.getColor(activity, R.color.black));
-                    Helpers.setDialogStyle(dialog, 3);
-                    Helpers.applyDialogTheme(dialog);
-                    Helpers.applyDialogLayout(dialog);
-                    Helpers.addDialogButton(dialog, "OK", true, null, 46);
+                    BeautifulDialogKt.setTitleText(dialog, "VPN", 18, ContextCompat.getColor(activity, R.color.black));
+                    BeautifulDialogKt.setMessageText(dialog, "You are not connected, please connect to the VPN and try again", ContextCompat.getColor(activity, R.color.black));
+                    BeautifulDialogKt.setDialogMode(dialog, 3);
+                    BeautifulDialogKt.applyStyle(dialog);
+                    BeautifulDialogKt.applyLayout(dialog);
+                    BeautifulDialogKt.setPositiveAction(dialog, "OK", true, null);
                 } else return;
                 return;
             }
@@ -90,14 +93,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainFragment fragment = (MainFragment) target;
                 // The init coroutine starts before the link attempt and keeps running if the link
                 // fails.
-                SupportUtils.launch(ViewModelScopes.getViewModelScope(fragment.getViewModel3()), null, null, new InitViewCoroutine(fragment, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitViewCoroutine(fragment).invoke(continuation));
                 try {
                     String telegramUsername = null;
                     if (fragment.getCurrentAccount() != null)
-                        telegramUsername = fragment.getCurrentAccount().getTelegramUsername();
+                        telegramUsername = fragment.getCurrentAccount().getSupportTelegram();
                     String supportUrl = null;
                     if (fragment.getCurrentAccount() != null)
-                        supportUrl = fragment.getCurrentAccount().getSupportUrl();
+                        supportUrl = fragment.getCurrentAccount().getSupportLink();
 
                     // A non-empty support URL takes priority. Otherwise a tg: link is built from
                     // the Telegram username.
@@ -106,11 +109,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AdUnitConfig account = fragment.getCurrentAccount();
                             String link = null;
                             if (account != null)
-                                link = account.getSupportUrl();
+                                link = account.getSupportLink();
                             Uri uri = Uri.parse(link);
                             fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                         } catch (Exception e) {
-                            CrashReporter.recordException(e);
+                            CrashReporter.INSTANCE.recordException(e);
                             fragment.showSupportDialog();
                         }
                     } else {
@@ -120,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (Exception e) {
                     // Any other failure, such as no app handling the tg: link, tries the account's
                     // fallback URL. If that also fails, the support dialog is shown.
-                    CrashReporter.recordException(e);
+                    CrashReporter.INSTANCE.recordException(e);
 
                     try {
                         AdUnitConfig account = fragment.getCurrentAccount();
@@ -130,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
 
                     } catch (Exception fallbackError) {
-                        CrashReporter.recordException(fallbackError);
+                        CrashReporter.INSTANCE.recordException(fallbackError);
                         fragment.showSupportDialog();
                     }
                 }
@@ -139,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 MainAzulActivity activity = (MainAzulActivity) target;
                 // The popup anchors to the clicked view, so view must not be null here.
-                Helpers.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.main_menu, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new ToolbarMenuListener(activity));

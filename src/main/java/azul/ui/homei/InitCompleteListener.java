@@ -11,9 +11,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import azul.ads.RewardedAdManager;
 import config.AdUnitConfig;
 import app.databinding.HomeBinding;
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import roksa.vpn.android.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once ad initialization completes. It picks a rewarded ad unit, starts loading it, shows the
@@ -64,7 +64,7 @@ implements OnInitializationCompleteListener  {
         String string;
         // Only Boolean.TRUE takes the reward-connect fallback. A null or false setting uses the
         // rewarded-interstitial id.
-        if (Intrinsics.areEqual(fragment.getAdSettings().getRewardedEnabled(), Boolean.TRUE)) {
+        if (this.config != null && Intrinsics.areEqual(this.config.getRewardEnabled(), Boolean.TRUE)) {
             // Each branch either reads a non-null getAdUnitId() or loads the resource, so string
             // is always set below.
             if (this.config == null || (string = this.config.getAdUnitId()) == null) {
@@ -75,33 +75,33 @@ implements OnInitializationCompleteListener  {
             string = fragment.getString(R.string.connect_rewarded_interstitial);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         }
-        RewardedAdManager rewardedAdManager = fragment.adManager;
+        RewardedAdManager rewardedAdManager = fragment.getAdManager();
         // Without an adManager no load starts, but the loading text and isDisconnecting are still
         // set below.
         if (rewardedAdManager != null) {
             rewardedAdManager.loadAd(
                     string,
                     activity,
-                    fragment.getHomeViewModel().adState,
-                    fragment.getAdSettings().getAdConfig(),
+                    fragment.getViewModel3().getConfigSource(),
+                    fragment.getSelectedServer(),
                     "2- connected",
-                    ViewModelKt.getViewModelScope(fragment.getHomeViewModel()),
-                    fragment.getAdSettings().getRewardedEnabled()
+                    ViewModelKt.getViewModelScope(fragment.getViewModel3()),
+                    Intrinsics.areEqual(this.config != null ? this.config.getRewardEnabled() : null, Boolean.TRUE)
             );
         }
 
-        HomeBinding homeBinding = (HomeBinding) fragment.binding;
+        HomeBinding homeBinding = fragment.getBinding();
         // Throws if the fragment's binding is null, so this must not run after its view is gone.
         Intrinsics.checkNotNull(homeBinding);
-        TextView textView = homeBinding.planStatusText;
+        TextView textView = homeBinding.getPlanStatusText();
         String loadingText = fragment.getString(R.string.ad_loading);
         textView.setText(loadingText);
-        fragment.isDisconnecting = true;
-        rewardedAdManager = fragment.adManager;
+        fragment.setDisconnecting(true);
+        rewardedAdManager = fragment.getAdManager();
         // Assignment replaces any earlier handler, so only this AdEventHandler2 receives later
         // events.
         if (rewardedAdManager != null) {
-            rewardedAdManager.stateListener = new AdEventHandler2(connectedFlag, fragment, rewardFlag, connected);
+            rewardedAdManager.setStateListener(new AdEventHandler2(connectedFlag, fragment, rewardFlag, connected));
         }
 
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the ads SDK has initialized, requests one interstitial for adId and passes the outcome to
@@ -30,12 +30,12 @@ public final class InterstitialAdLoader implements OnInitializationCompleteListe
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
         // Each captured value must be non-null. A null throws here, before any load starts.
-        Helpers.checkParameterNotNull(this.activity, "$context");
-        Helpers.checkParameterNotNull(this.adId, "$adId");
-        Helpers.checkParameterNotNull(fragment, "this$0");
-        Helpers.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(this.activity, "$context");
+        Intrinsics.checkNotNullParameter(this.adId, "$adId");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         final AdRequest build = new AdRequest.Builder().build();
-        Helpers.checkValueNotNull(build, "build(...)");
-        InterstitialAd.load(this.activity, this.adId, build, new InterstitialLoadCallback(fragment, this.activity));
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        InterstitialAd.load(this.activity, this.adId, build, new AdLoadCallback(fragment, this.activity));
     }
 }

@@ -174,7 +174,7 @@ class MainViewModel(
     var autoConnect = false
     private var lastActionTime = 0L
     var itemIndex = 0
-    private var selectionLocked = false
+    var selectionLocked = false
 
     companion object {
         @JvmStatic

@@ -33,10 +33,10 @@ public final class RunningStateObserver implements Observer<Boolean> {
         if (Intrinsics.areEqual(b, true)) {
             final Job launchedJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartTestServerCoroutineKt.startTestServerCoroutine(this.fragment, this.serviceState, continuation));
             // The new job is added to the view model's jobs list alongside its other jobs.
-            this.fragment.getViewModel3().jobs.add(launchedJob);
+            this.fragment.getViewModel3().getJobs().add(launchedJob);
         } else if (Intrinsics.areEqual(b, false)) {
             this.fragment.showErrorDialog();
-            final Observer serverObserver = this.fragment.serverObserver;
+            final Observer serverObserver = this.fragment.getServerObserver();
             if (serverObserver != null) {
                 this.fragment.getViewModel3().getResult().removeObserver(serverObserver);
             }

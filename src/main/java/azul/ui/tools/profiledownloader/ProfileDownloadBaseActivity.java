@@ -2,23 +2,16 @@ package azul.ui.tools.profiledownloader;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import azul.base.ViewBindingActivity;
 
-import com.google.android.gms.internal.ads.la_2;
-
-import java.util.Objects;
-import java.util.Set;
-
-import ra.q_2;
-
-import xk.z0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Hilt base activity: holds the activity component and the saved state handle holder
-public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> extends ViewBindingActivity<V> implements te.b_2 {
+public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> extends ViewBindingActivity<V> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
      */
@@ -34,7 +27,7 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -53,10 +46,7 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-        la_2 component = ((re.a_2) q_2.c0(re.a_2.class, this)).a();
-        // Objects.requireNonNull throws NullPointerException if the inherited factory is null.
-        return new re.f_2((Set) component.J, Objects.requireNonNull(delegate), (qe.e_2) component.K);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -64,15 +54,11 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
         super.onCreate(savedInstanceState);
         // The holder is looked up only when the Application implements te.b_2. Otherwise
         // viewModelStateHolder stays null, which onDestroy checks for.
-        if (getApplication() instanceof te.b_2) {
-            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager componentHolder = getComponentManager().activityRetainedComponentManager;
-            ComponentActivity owner = componentHolder.I;
-            re.d_2 enhancedFactory = new re.d_2(1, componentHolder, componentHolder.J);
-            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel hiltViewModel = (dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel) new z0_2(owner, enhancedFactory).n(dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel.class);
-            viewModelStateHolder = hiltViewModel.savedStateHandleHolder;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelStateHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only when empty, so a holder that already has extras keeps them.
-            if (viewModelStateHolder.extras == null) {
-                viewModelStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (viewModelStateHolder.isInvalid()) {
+                viewModelStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +69,7 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
         // Null when onCreate skipped the holder setup. Clearing the extras keeps the holder from
         // retaining this instance's extras after destroy.
         if (viewModelStateHolder != null) {
-            viewModelStateHolder.extras = null;
+            viewModelStateHolder.clear();
         }
     }
 }

@@ -2,8 +2,10 @@ package azul.ui.tools.profiledownloader;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 // Injects the activity once its context is available
-class ProfileDownloadContextListener implements d.b_2 {
+class ProfileDownloadContextListener implements OnContextAvailableListener {
     public final ProfileDownloadBaseActivity activity;
 
     /**
@@ -15,12 +17,12 @@ class ProfileDownloadContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Shares the activity's injected flag, so only the first context-available callback
         // injects.
         if (!activity.injected) {
             activity.injected = true;
-            ((ProfileDownloaderInjector) activity.a()).injectActivity((ProfileImageActivity) activity);
+            ((ProfileDownloaderInjector) activity.generatedComponent()).injectActivity((ProfileImageActivity) activity);
         }
     }
 }

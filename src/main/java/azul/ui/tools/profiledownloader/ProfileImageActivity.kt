@@ -11,14 +11,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.databinding.SearchFragmentBinding
-import ng.h_2
 import roksa.vpn.android.R
 
 /** Activity that loads a profile page in a WebView and runs scripts on it.
  */
 class ProfileImageActivity : ProfileDownloadBaseActivity<SearchFragmentBinding>() {
 
-    internal val viewModel: ProfileViewModel by viewModels()
+    override val viewModel: ProfileViewModel by viewModels()
     private val layoutId: Int = R.layout.activity_profile
     var interstitialAd: InterstitialAd? = null
 
@@ -51,11 +50,7 @@ class ProfileImageActivity : ProfileDownloadBaseActivity<SearchFragmentBinding>(
     }
 
     // Nothing to do here when availability changes.
-    override fun onNetworkStateChanged(isAvailable: h_2) {
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
+    override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) {
     }
 
     override fun getLayoutId(): Int {

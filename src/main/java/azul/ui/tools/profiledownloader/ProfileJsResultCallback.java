@@ -10,10 +10,10 @@ import com.appbroker.roundedimageview.RoundedImageView;
 import java.util.Arrays;
 import java.util.List;
 
-import nj.k_2;
+import kotlin.text.StringsKt;
 
 // ValueCallback<String>: kind 0 receives the image source, any other kind the profile counts
-public final class ProfileJsResultCallback implements ValueCallback {
+public final class ProfileJsResultCallback implements ValueCallback<String> {
     /**
      * 0 selects the image branch; any other value selects the counts branch.
      */
@@ -26,7 +26,7 @@ public final class ProfileJsResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object result) {
+    public final void onReceiveValue(String result) {
         int resultKind = this.resultKind;
         ProfileImageActivity host = this.host;
         String jsValue = (String) result;
@@ -37,30 +37,30 @@ public final class ProfileJsResultCallback implements ValueCallback {
                     String msg = "Image source: " + jsValue;
                     System.out.println(msg);
 
-                    View cvInput = host.getBinding().cvInput;
+                    View cvInput = host.getBinding().layoutBottom;
                     cvInput.setVisibility(View.GONE);
 
-                    View btnSearch = host.getBinding().btnSearch;
+                    View btnSearch = host.getBinding().button;
                     btnSearch.setVisibility(View.GONE);
 
-                    View cvImage = host.getBinding().cvImage;
+                    View cvImage = host.getBinding().layoutTop;
                     cvImage.setVisibility(View.VISIBLE);
 
-                    RoundedImageView imageUrl = host.getBinding().ivImage;
-                    String sanitizedImageSource = k_2.I0(jsValue, "\"", "");
-                    AppConstants.loadImage(imageUrl, sanitizedImageSource);
+                    RoundedImageView imageUrl = host.getBinding().avatarImage;
+                    String sanitizedImageSource = jsValue.replace("\"", "");
+                    AppConstants.INSTANCE.loadImage(imageUrl, sanitizedImageSource);
                 } else {
                     System.out.println("Failed to get image source.");
                 }
                 break;
             default:
-                List data = jsValue != null ? k_2.M0(k_2.I0(jsValue, "\"", ""), new String[]{","}, 0, 6) : null;
+                List data = jsValue != null ? Arrays.asList(jsValue.replace("\"", "").split(",")) : null;
                 String resultMessage;
                 // Exactly three parts are required, read in order as posts, followers, following.
                 if (data != null && data.size() == 3) {
-                    String posts = k_2.X0((String) data.get(0)).toString();
-                    String followers = k_2.X0((String) data.get(1)).toString();
-                    String following = k_2.X0((String) data.get(2)).toString();
+                    String posts = StringsKt.trim((String) data.get(0)).toString();
+                    String followers = StringsKt.trim((String) data.get(1)).toString();
+                    String following = StringsKt.trim((String) data.get(2)).toString();
 
                     // Integer.parseInt throws NumberFormatException for non-numeric parts or
                     // values outside int range; nothing here catches it. "%,d" groups digits, e.g.

@@ -8,7 +8,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.json.JSONObject;
 
-import u3.i0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Validates the entered id, fills the page's input field via JavaScript and starts the lookup
 public final class ProfileSubmitClickListener implements View.OnClickListener {
@@ -31,13 +34,13 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppConstants.validate(activity.getBinding().tilId, String.valueOf(activity.getBinding().inputField.getText()), "Not valid", null, 12);
+        AppConstants.INSTANCE.validate(activity.getBinding().inputLayout, String.valueOf(activity.getBinding().inputField.getText()), "Not valid");
 
         // Empty input stops here: no ad, no script, no loading state. Validation above still runs
         // on every click.
         if (String.valueOf(activity.getBinding().inputField.getText()).length() > 0) {
 
-            InterstitialAd interstitialAd = activity.interstitialAd;
+            InterstitialAd interstitialAd = activity.getInterstitialAd();
             if (interstitialAd != null) {
                 interstitialAd.show(activity);
             }
@@ -55,8 +58,8 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
             // dispatch. JSONObject.quote turns input a"b into the literal "a\"b".
             activity.getBinding().webView.evaluateJavascript(jsScript, null);
             // Loading is set before the coroutine is launched with scriptPart5.
-            activity.getViewModel6().setLoading(true);
-            pa.a_2.O(i0_2.m(activity.getViewModel6()), null, null, new ViewButtonCoroutine(activity, scriptPart5, null), 3);
+            activity.getViewModel().setLoading(true);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(activity.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewButtonCoroutineKt.viewButtonCoroutine(activity, scriptPart5, continuation));
         }
     }
 }
