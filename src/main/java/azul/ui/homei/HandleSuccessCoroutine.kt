@@ -1,7 +1,7 @@
 package azul.ui.homei
 
-import kotlinx.coroutines.delay
 import config.ServerListResult
+import kotlinx.coroutines.delay
 
 /**
  * The table is cleared first, so a null list leaves it empty.
@@ -13,5 +13,19 @@ internal suspend fun MainViewModel.handleSuccess(serverListResult: ServerListRes
     val items2 = serverListResult.configs ?: return
     for (item in items2) {
         database.serverDao.insertServer(item)
+    }
+}
+
+class HandleSuccessCoroutine(
+    private val viewModel: MainViewModel
+) {
+    /**
+     * After twelve seconds, loading is cleared only if d() is false. A null result leaves loading
+     * on.
+     */
+    suspend operator fun invoke() {
+        delay(12000L)
+        if(viewModel.connectedState.value == false)
+            viewModel.setLoading(false)
     }
 }
