@@ -9,20 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import azul.base.BaseBindingFragment;
-import checks.Preconditions;
-import coroutines.BuildersKt;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import hilt.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LoginFragment only, since injection casts this to LoginFragment. Its Hilt component is
  * created lazily and the fragment is injected once.
  */
 public abstract class LoginBaseFragment<V extends ViewDataBinding>
-extends BaseBindingFragment<V> implements GeneratedComponentManager {
+extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock;
     public boolean contextCreated;
     /**
@@ -53,7 +54,7 @@ extends BaseBindingFragment<V> implements GeneratedComponentManager {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Once a wrapper exists, reattaching to a different activity fails here instead of keeping
         // a component bound to the old one.
         Preconditions.checkState(
@@ -74,15 +75,15 @@ extends BaseBindingFragment<V> implements GeneratedComponentManager {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment, so they can reach its
         // component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only when the wrapper is first created. It decides whether getContext() may
             // return the wrapper while detached.
-            this.contextCreated = BuildersKt.isGetContextFixDisabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +109,7 @@ extends BaseBindingFragment<V> implements GeneratedComponentManager {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -10,19 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import azul.base.BaseBindingFragment;
 
-import checks.Preconditions;
-import coroutines.BuildersKt;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import hilt.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ForgotPasswordFragment only, since injection casts this to that type. The Hilt
  * component is built on first use.
  */
-public abstract class ForgotPasswordBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager {
+public abstract class ForgotPasswordBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public final Object componentLock = new Object();
 
@@ -51,7 +52,7 @@ public abstract class ForgotPasswordBaseFragment<V extends ViewDataBinding> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A first attach always passes. After a wrapper exists, attaching to another activity
         // fails the check.
         Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,17 +69,17 @@ public abstract class ForgotPasswordBaseFragment<V extends ViewDataBinding> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets inflated views resolve dependencies through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // The wrapper is created once and reused on later attaches, which is why onAttach
             // checks the activity.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed from the first context seen. It decides whether getContext() returns the
             // wrapper while detached.
-            this.contextCreated = BuildersKt.isGetContextFixDisabled(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +105,6 @@ public abstract class ForgotPasswordBaseFragment<V extends ViewDataBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

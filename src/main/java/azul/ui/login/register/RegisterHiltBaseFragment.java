@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import azul.base.BaseBindingFragment;
 
 // Hilt base class for RegisterFragment: sets up the fragment component and injects the fragment on attach.
-public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements te.b_2 {
+public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in a() sees a fully built manager once another thread
      * has set it.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean isHiltContext;
@@ -25,13 +25,13 @@ public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        d0.h_2.f(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run for a single attach, so this flag limits injection to
         // one call per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            ((RegisterFragmentInjector) a()).injectFragment((RegisterFragment) this);
+            ((RegisterFragmentInjector) generatedComponent()).injectFragment((RegisterFragment) this);
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extend
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment, not just
         // the bare base context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -47,13 +47,13 @@ public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extend
         // if the base context changes.
         if (this.componentManager == null) {
             Context wrappedContext = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(wrappedContext, this);
-            this.isHiltContext = pa.a_2.L(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(wrappedContext, this);
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second null check inside the lock stops two threads from
         // each creating a manager.
         if (this.generatedComponentManager == null) {
@@ -72,7 +72,7 @@ public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extend
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((RegisterFragmentInjector) a()).injectFragment((RegisterFragment) this);
+            ((RegisterFragmentInjector) generatedComponent()).injectFragment((RegisterFragment) this);
         }
     }
 
@@ -89,6 +89,6 @@ public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
