@@ -1,5 +1,7 @@
 package app.databinding;
 
+import roksa.vpn.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,8 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.skydoves.progressview.ProgressView;
 
-import roksa.vpn.android.R;
-
 /**
  * Holds the home screen's views, including the nested binding for the included country sheet.
  * Every field is final and set once in the constructor. Unlike the login and register bindings,
@@ -32,65 +32,65 @@ public abstract class HomeBinding extends ViewDataBinding {
    * Child binding for the bottom_sheet_country include. HomeBindingImpl forwards its update pass,
    * pending check, invalidation and lifecycle owner to this child.
    */
-  public final HomeFragmentBinding bottomSheet;
+  public final HomeFragmentBinding includedCountry;
 
-  public final MaterialButton btnPremium;
+  public final MaterialButton premiumButton;
 
-  public final MaterialButton btnReCharge;
+  public final MaterialButton reChargeButton;
 
-  public final SwitchCompat cbConnectType;
+  public final SwitchCompat connectTypeSwitch;
 
-  public final LinearLayoutCompat clCountryRoot;
+  public final LinearLayoutCompat countryRootLayout;
 
-  public final ConstraintLayout clPlan;
+  public final ConstraintLayout planLayout;
 
-  public final ConstraintLayout clPreDesc;
+  public final ConstraintLayout preDescLayout;
 
-  public final ConstraintLayout clPremium;
+  public final ConstraintLayout premiumLayout;
 
-  public final ImageView ivConnectStatus;
+  public final ImageView connectStatusIcon;
 
-  public final AppCompatImageView ivMainFlagRoot;
+  public final AppCompatImageView mainFlagIcon;
 
-  public final AppCompatImageView ivOffer;
+  public final AppCompatImageView offerIcon;
 
-  public final LottieAnimationView lavPre;
+  public final LottieAnimationView preAnimation;
 
-  public final LottieAnimationView lavPre2;
+  public final LottieAnimationView preAnimation2;
 
-  public final RipplePulseLayout layoutRipplepulse;
+  public final RipplePulseLayout ripplePulseLayout;
 
-  public final LinearLayoutCompat llConnectStatus;
+  public final LinearLayoutCompat connectStatusLayout;
 
-  public final LinearLayoutCompat llSpeed;
+  public final LinearLayoutCompat speedLayout;
 
-  public final LinearLayoutCompat llUpload;
+  public final LinearLayoutCompat uploadLayout;
 
-  public final LinearLayout llWait;
+  public final LinearLayout waitLayout;
 
-  public final LinearLayout llWifi;
+  public final LinearLayout wifiLayout;
 
-  public final ProgressView pbConnect;
+  public final ProgressView connectProgress;
 
-  public final ProgressBar pbIp;
+  public final ProgressBar ipProgress;
 
-  public final ProgressBar pbPlan;
+  public final ProgressBar planProgress;
 
-  public final LinearLayoutCompat profileDownloader;
+  public final LinearLayoutCompat profileDownloaderLayout;
 
   public final ShadowView shadowView;
 
-  public final TextView tvConnectStatus;
+  public final TextView connectStatusText;
 
-  public final TextView tvCurrentPlan;
+  public final TextView currentPlanText;
 
-  public final TextView tvCurrentServerNameRoot;
+  public final TextView currentServerNameText;
 
-  public final TextView tvIp;
+  public final TextView ipText;
 
-  public final TextView tvPlanStatus;
+  public final TextView planStatusText;
 
-  public final TextView tvWait;
+  public final TextView waitText;
 
   /**
    * Parameter order must match the argument order in HomeBindingImpl. Many parameters share a
@@ -99,74 +99,81 @@ public abstract class HomeBinding extends ViewDataBinding {
    * connects the wrong view.
    */
   public HomeBinding(Object _bindingComponent, View _root,
-      HomeFragmentBinding bottomSheet, MaterialButton btnPremium,
-      MaterialButton btnReCharge, SwitchCompat cbConnectType,
-      LinearLayoutCompat clCountryRoot, ConstraintLayout clPlan,
-      ConstraintLayout clPreDesc, ConstraintLayout clPremium,
-      ImageView ivConnectStatus, AppCompatImageView ivMainFlagRoot, AppCompatImageView ivOffer,
-      LottieAnimationView lavPre, LottieAnimationView lavPre2,
-      RipplePulseLayout layoutRipplepulse,
-      LinearLayoutCompat llConnectStatus, LinearLayoutCompat llSpeed,
-      LinearLayoutCompat llUpload, LinearLayout llWait, LinearLayout llWifi,
-      ProgressView pbConnect, ProgressBar pbIp, ProgressBar pbPlan,
-      LinearLayoutCompat profileDownloader,
-      ShadowView shadowView, TextView tvConnectStatus,
-      TextView tvCurrentPlan, TextView tvCurrentServerNameRoot, TextView tvIp,
-      TextView tvPlanStatus, TextView tvWait) {
+      HomeFragmentBinding includedCountry, MaterialButton premiumButton,
+      MaterialButton reChargeButton, SwitchCompat connectTypeSwitch,
+      LinearLayoutCompat countryRootLayout, ConstraintLayout planLayout,
+      ConstraintLayout preDescLayout, ConstraintLayout premiumLayout,
+      ImageView connectStatusIcon, AppCompatImageView mainFlagIcon, AppCompatImageView offerIcon,
+      LottieAnimationView preAnimation, LottieAnimationView preAnimation2,
+      RipplePulseLayout ripplePulseLayout,
+      LinearLayoutCompat connectStatusLayout, LinearLayoutCompat speedLayout,
+      LinearLayoutCompat uploadLayout, LinearLayout waitLayout, LinearLayout wifiLayout,
+      ProgressView connectProgress, ProgressBar ipProgress, ProgressBar planProgress,
+      LinearLayoutCompat profileDownloaderLayout,
+      ShadowView shadowView, TextView connectStatusText,
+      TextView currentPlanText, TextView currentServerNameText, TextView ipText,
+      TextView planStatusText, TextView waitText) {
     super(_bindingComponent, _root, 1);
-    this.bottomSheet = bottomSheet;
-    this.btnPremium = btnPremium;
-    this.btnReCharge = btnReCharge;
-    this.cbConnectType = cbConnectType;
-    this.clCountryRoot = clCountryRoot;
-    this.clPlan = clPlan;
-    this.clPreDesc = clPreDesc;
-    this.clPremium = clPremium;
-    this.ivConnectStatus = ivConnectStatus;
-    this.ivMainFlagRoot = ivMainFlagRoot;
-    this.ivOffer = ivOffer;
-    this.lavPre = lavPre;
-    this.lavPre2 = lavPre2;
-    this.layoutRipplepulse = layoutRipplepulse;
-    this.llConnectStatus = llConnectStatus;
-    this.llSpeed = llSpeed;
-    this.llUpload = llUpload;
-    this.llWait = llWait;
-    this.llWifi = llWifi;
-    this.pbConnect = pbConnect;
-    this.pbIp = pbIp;
-    this.pbPlan = pbPlan;
-    this.profileDownloader = profileDownloader;
+    this.includedCountry = includedCountry;
+    this.premiumButton = premiumButton;
+    this.reChargeButton = reChargeButton;
+    this.connectTypeSwitch = connectTypeSwitch;
+    this.countryRootLayout = countryRootLayout;
+    this.planLayout = planLayout;
+    this.preDescLayout = preDescLayout;
+    this.premiumLayout = premiumLayout;
+    this.connectStatusIcon = connectStatusIcon;
+    this.mainFlagIcon = mainFlagIcon;
+    this.offerIcon = offerIcon;
+    this.preAnimation = preAnimation;
+    this.preAnimation2 = preAnimation2;
+    this.ripplePulseLayout = ripplePulseLayout;
+    this.connectStatusLayout = connectStatusLayout;
+    this.speedLayout = speedLayout;
+    this.uploadLayout = uploadLayout;
+    this.waitLayout = waitLayout;
+    this.wifiLayout = wifiLayout;
+    this.connectProgress = connectProgress;
+    this.ipProgress = ipProgress;
+    this.planProgress = planProgress;
+    this.profileDownloaderLayout = profileDownloaderLayout;
     this.shadowView = shadowView;
-    this.tvConnectStatus = tvConnectStatus;
-    this.tvCurrentPlan = tvCurrentPlan;
-    this.tvCurrentServerNameRoot = tvCurrentServerNameRoot;
-    this.tvIp = tvIp;
-    this.tvPlanStatus = tvPlanStatus;
-    this.tvWait = tvWait;
+    this.connectStatusText = connectStatusText;
+    this.currentPlanText = currentPlanText;
+    this.currentServerNameText = currentServerNameText;
+    this.ipText = ipText;
+    this.planStatusText = planStatusText;
+    this.waitText = waitText;
   }
 
-  // The names the main screen's helpers read some of these views by.
-  public HomeFragmentBinding getIncludedCountry() { return bottomSheet; }
-  public HomeFragmentBinding getBottom() { return bottomSheet; }
-  public ProgressView getConnectProgress() { return pbConnect; }
-  public ImageView getConnectStatusIcon() { return ivConnectStatus; }
-  public TextView getConnectStatusText() { return tvConnectStatus; }
-  public LinearLayoutCompat getCountryRootLayout() { return clCountryRoot; }
-  public TextView getIpText() { return tvIp; }
-  public AppCompatImageView getOfferIcon() { return ivOffer; }
-  public TextView getPlanStatusText() { return tvPlanStatus; }
-  public ProgressBar getPlanProgress() { return pbPlan; }
-  public LottieAnimationView getPreAnimation() { return lavPre; }
-  public LottieAnimationView getPreAnimation2() { return lavPre2; }
-  public ConstraintLayout getPreDescLayout() { return clPreDesc; }
-  public RipplePulseLayout getRipplePulseLayout() { return layoutRipplepulse; }
-  public LinearLayoutCompat getSpeedLayout() { return llSpeed; }
-  public LinearLayout getWaitLayout() { return llWait; }
-  public TextView getWaitText() { return tvWait; }
-  public TextView getCurrentServerNameText() { return tvCurrentServerNameRoot; }
-
-  // Views of the layout that no binding slot holds.
+  // The names, after the views' ids, that the main screen and its helpers read these by.
+  public HomeFragmentBinding getBottomSheet() { return includedCountry; }
+  public HomeFragmentBinding getBottom() { return includedCountry; }
+  public MaterialButton getBtnPremium() { return premiumButton; }
+  public MaterialButton getBtnReCharge() { return reChargeButton; }
+  public SwitchCompat getCbConnectType() { return connectTypeSwitch; }
+  public LinearLayoutCompat getClCountryRoot() { return countryRootLayout; }
+  public ConstraintLayout getClPlan() { return planLayout; }
+  public ConstraintLayout getClPreDesc() { return preDescLayout; }
+  public ConstraintLayout getClPremium() { return premiumLayout; }
+  public ImageView getIvConnectStatus() { return connectStatusIcon; }
+  public AppCompatImageView getIvMainFlagRoot() { return mainFlagIcon; }
+  public AppCompatImageView getIvOffer() { return offerIcon; }
+  public LottieAnimationView getLavPre() { return preAnimation; }
+  public LottieAnimationView getLavPre2() { return preAnimation2; }
+  public RipplePulseLayout getLayoutRipplepulse() { return ripplePulseLayout; }
+  public LinearLayoutCompat getLlConnectStatus() { return connectStatusLayout; }
+  public LinearLayoutCompat getLlSpeed() { return speedLayout; }
+  public LinearLayout getLlWait() { return waitLayout; }
+  public LinearLayout getLlWifi() { return wifiLayout; }
+  public ProgressView getPbConnect() { return connectProgress; }
+  public ProgressBar getPbIp() { return ipProgress; }
+  public LinearLayoutCompat getProfileDownloader() { return profileDownloaderLayout; }
+  public TextView getTvConnectStatus() { return connectStatusText; }
+  public TextView getTvCurrentServerNameRoot() { return currentServerNameText; }
+  public TextView getTvIp() { return ipText; }
+  public TextView getTvPlanStatus() { return planStatusText; }
+  public TextView getTvWait() { return waitText; }
   public AppCompatImageView getIvMenu() { return getRoot().findViewById(R.id.ivMenu); }
   public AppCompatImageView getIvSupport() { return getRoot().findViewById(R.id.ivSupport); }
   public TextView getTvStatus() { return getRoot().findViewById(R.id.tvStatus); }

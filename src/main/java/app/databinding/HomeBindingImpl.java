@@ -121,9 +121,9 @@ public class HomeBindingImpl extends HomeBinding {
         , (android.widget.TextView) _bindings[9]
         , (android.widget.TextView) _bindings[14]
         );
-    if (bottomSheet != null) {
+    if (includedCountry != null) {
       // Links the child back to this binding. This is skipped when slot 1 held no binding.
-      setContainedBinding(bottomSheet);
+      setContainedBinding(includedCountry);
     }
     ((CoordinatorLayout) _bindings[0]).setTag(null);
     setRootTag(_root);
@@ -138,7 +138,7 @@ public class HomeBindingImpl extends HomeBinding {
       // pass is the whole update.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(bottomSheet);
+    executeBindingsOn(includedCountry);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     // Reports pending work while either this binding or the child has some, so a change in the
     // sheet alone still counts as pending.
-    if (bottomSheet.hasPendingBindings()) {
+    if (includedCountry.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -163,7 +163,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     // Invalidates the child as well, so the next pass finds it dirty when executeBindings() runs the child's
     // work.
-    bottomSheet.invalidateAll();
+    includedCountry.invalidateAll();
     requestRebind();
   }
 
@@ -171,7 +171,7 @@ public class HomeBindingImpl extends HomeBinding {
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The child gets the same owner as the parent.
     super.setLifecycleOwner(lifecycleOwner);
-    bottomSheet.setLifecycleOwner(lifecycleOwner);
+    includedCountry.setLifecycleOwner(lifecycleOwner);
   }
 
 }

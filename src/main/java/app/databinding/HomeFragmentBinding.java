@@ -20,60 +20,77 @@ import com.google.android.material.button.MaterialButton;
 public abstract class HomeFragmentBinding
   extends ViewDataBinding
 {
-  public final TextView adWatch;
-  public final MaterialButton btnAddTime;
-  public final MaterialButton btnUpdate;
-  public final ConstraintLayout clBtn;
-  public final ConstraintLayout clCountry;
-  public final ImageView ivArrow;
-  public final AppCompatImageView ivMainFlag;
-  public final ConstraintLayout llHeader;
-  public final ConstraintLayout llPremiumBottom;
-  public final ConstraintLayout llTimer;
-  public final ProgressBar pbCurrentConfig;
-  public final ConstraintLayout rootBottomSheet;
-  public final RecyclerView rvServers;
-  public final TextView tvCountDownTimer;
-  public final TextView tvCurrentServerName;
-  public final TextView tvCurrentServerSubName;
-  public final TextView tvIsFree;
-  public final TextView tvVersion;
-  public final View vCollapsing;
-  public final View view1;
+  public final TextView titleText;
+  public final MaterialButton firstButton;
+  public final MaterialButton secondButton;
+  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout collapsingLayout;
+  public final ImageView arrowImage;
+  public final AppCompatImageView refreshImage;
+  public final ConstraintLayout countryLayout;
+  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout premiumLayout;
+  public final ProgressBar progressBar;
+  public final ConstraintLayout bottomLayout;
+  public final RecyclerView serversList;
+  public final TextView countDownText;
+  public final TextView remainText;
+  public final TextView premiumTagText;
+  public final TextView versionText;
+  public final TextView connectTypeText;
+  public final View dividerView;
+  public final View collapsingView;
   
-  public HomeFragmentBinding(Object component, View root, TextView adWatch, MaterialButton btnAddTime, MaterialButton btnUpdate, ConstraintLayout clBtn, ConstraintLayout clCountry, ImageView ivArrow, AppCompatImageView ivMainFlag, ConstraintLayout llHeader, ConstraintLayout llPremiumBottom, ConstraintLayout llTimer, ProgressBar pbCurrentConfig, ConstraintLayout rootBottomSheet, RecyclerView rvServers, TextView tvCountDownTimer, TextView tvCurrentServerName, TextView tvCurrentServerSubName, TextView tvIsFree, TextView tvVersion, View vCollapsing, View view1)
+  public HomeFragmentBinding(Object component, View root, TextView titleText, MaterialButton firstButton, MaterialButton secondButton, ConstraintLayout headerLayout, ConstraintLayout collapsingLayout, ImageView arrowImage, AppCompatImageView refreshImage, ConstraintLayout countryLayout, ConstraintLayout buttonLayout, ConstraintLayout premiumLayout, ProgressBar progressBar, ConstraintLayout bottomLayout, RecyclerView serversList, TextView countDownText, TextView remainText, TextView premiumTagText, TextView versionText, TextView connectTypeText, View dividerView, View collapsingView)
   {
     // Passes 0 in the slot that BaseBinding names localFieldCount.
     super(component, root, 0);
-    this.adWatch = adWatch;
-    this.btnAddTime = btnAddTime;
-    this.btnUpdate = btnUpdate;
-    this.clBtn = clBtn;
-    this.clCountry = clCountry;
-    this.ivArrow = ivArrow;
-    this.ivMainFlag = ivMainFlag;
-    this.llHeader = llHeader;
-    this.llPremiumBottom = llPremiumBottom;
-    this.llTimer = llTimer;
-    this.pbCurrentConfig = pbCurrentConfig;
-    this.rootBottomSheet = rootBottomSheet;
-    this.rvServers = rvServers;
-    this.tvCountDownTimer = tvCountDownTimer;
-    this.tvCurrentServerName = tvCurrentServerName;
-    this.tvCurrentServerSubName = tvCurrentServerSubName;
-    this.tvIsFree = tvIsFree;
-    this.tvVersion = tvVersion;
-    this.vCollapsing = vCollapsing;
-    this.view1 = view1;
+    this.titleText = titleText;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.headerLayout = headerLayout;
+    this.collapsingLayout = collapsingLayout;
+    this.arrowImage = arrowImage;
+    this.refreshImage = refreshImage;
+    this.countryLayout = countryLayout;
+    this.buttonLayout = buttonLayout;
+    this.premiumLayout = premiumLayout;
+    this.progressBar = progressBar;
+    this.bottomLayout = bottomLayout;
+    this.serversList = serversList;
+    this.countDownText = countDownText;
+    this.remainText = remainText;
+    this.premiumTagText = premiumTagText;
+    this.versionText = versionText;
+    this.connectTypeText = connectTypeText;
+    this.dividerView = dividerView;
+    this.collapsingView = collapsingView;
   }
-  // The names the main screen's helpers read some of these views by.
-  public MaterialButton getPremiumButton() { return btnAddTime; }
-  public TextView getPremiumText() { return adWatch; }
-  public MaterialButton getServerSwitch() { return btnUpdate; }
-  public MaterialButton getConnectToggle() { return btnUpdate; }
-  public TextView getTimeText() { return tvCountDownTimer; }
-  public TextView getCountryName() { return tvCurrentServerName; }
-  public TextView getServerAddress() { return tvCurrentServerSubName; }
-  public TextView getAccountStatusText() { return tvIsFree; }
-  public ImageView getImgArrow() { return ivArrow; }
+  // The names, after the views' ids, that the main screen and its helpers read these by.
+  public TextView getAdWatch() { return titleText; }
+  public MaterialButton getBtnAddTime() { return firstButton; }
+  public MaterialButton getBtnUpdate() { return secondButton; }
+  public ConstraintLayout getClBtn() { return headerLayout; }
+  public ConstraintLayout getClCountry() { return collapsingLayout; }
+  public ImageView getIvArrow() { return arrowImage; }
+  public AppCompatImageView getIvMainFlag() { return refreshImage; }
+  public ConstraintLayout getLlHeader() { return countryLayout; }
+  public ConstraintLayout getLlPremiumBottom() { return buttonLayout; }
+  public ConstraintLayout getLlTimer() { return premiumLayout; }
+  public ProgressBar getPbCurrentConfig() { return progressBar; }
+  public ConstraintLayout getRootBottomSheet() { return bottomLayout; }
+  public RecyclerView getRvServers() { return serversList; }
+  public TextView getTvCountDownTimer() { return countDownText; }
+  public TextView getTvCurrentServerName() { return remainText; }
+  public TextView getTvCurrentServerSubName() { return premiumTagText; }
+  public TextView getTvVersion() { return connectTypeText; }
+  public MaterialButton getPremiumButton() { return firstButton; }
+  public TextView getPremiumText() { return titleText; }
+  public MaterialButton getServerSwitch() { return secondButton; }
+  public MaterialButton getConnectToggle() { return secondButton; }
+  public TextView getTimeText() { return countDownText; }
+  public TextView getCountryName() { return remainText; }
+  public TextView getServerAddress() { return premiumTagText; }
+  public TextView getAccountStatusText() { return versionText; }
+  public ImageView getImgArrow() { return arrowImage; }
 }

@@ -66,9 +66,9 @@ public class HomeFragmentBindingImpl
     idMap.put(R.id.tvVersion, 30);
   }
   
-  public HomeFragmentBindingImpl(Object component, View root, TextView adWatch, MaterialButton btnAddTime, MaterialButton btnUpdate, ConstraintLayout clBtn, ConstraintLayout clCountry, ImageView ivArrow, AppCompatImageView ivMainFlag, ConstraintLayout llHeader, ConstraintLayout llPremiumBottom, ConstraintLayout llTimer, ProgressBar pbCurrentConfig, ConstraintLayout rootBottomSheet, RecyclerView rvServers, TextView tvCountDownTimer, TextView tvCurrentServerName, TextView tvCurrentServerSubName, TextView tvIsFree, TextView tvVersion, View vCollapsing, View view1)
+  public HomeFragmentBindingImpl(Object component, View root, TextView titleText, MaterialButton firstButton, MaterialButton secondButton, ConstraintLayout headerLayout, ConstraintLayout collapsingLayout, ImageView arrowImage, AppCompatImageView refreshImage, ConstraintLayout countryLayout, ConstraintLayout buttonLayout, ConstraintLayout premiumLayout, ProgressBar progressBar, ConstraintLayout bottomLayout, RecyclerView serversList, TextView countDownText, TextView remainText, TextView premiumTagText, TextView versionText, TextView connectTypeText, View dividerView, View collapsingView)
   {
-    super(component, root, adWatch, btnAddTime, btnUpdate, clBtn, clCountry, ivArrow, ivMainFlag, llHeader, llPremiumBottom, llTimer, pbCurrentConfig, rootBottomSheet, rvServers, tvCountDownTimer, tvCurrentServerName, tvCurrentServerSubName, tvIsFree, tvVersion, vCollapsing, view1);
+    super(component, root, titleText, firstButton, secondButton, headerLayout, collapsingLayout, arrowImage, refreshImage, countryLayout, buttonLayout, premiumLayout, progressBar, bottomLayout, serversList, countDownText, remainText, premiumTagText, versionText, connectTypeText, dividerView, collapsingView);
   }
   
   @Override

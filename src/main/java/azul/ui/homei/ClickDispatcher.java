@@ -55,11 +55,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewDataBinding v = fragment.getBinding();
                     Intrinsics.checkNotNull(v);
                     if (!Intrinsics.areEqual(((HomeBinding) v)
-                            .getConnectStatusText().getText(), fragment.getString(R.string.start))) {
+                            .connectStatusText.getText(), fragment.getString(R.string.start))) {
                         v = fragment.getBinding();
                         Intrinsics.checkNotNull(v);
                         if (!Intrinsics.areEqual(((HomeBinding) v)
-                                .getConnectStatusText().getText(), "Starting...")) {
+                                .connectStatusText.getText(), "Starting...")) {
                             fragment.startActivity(new Intent(fragment.getActivity(), ProfileImageActivity.class));
                             return;
                         }

@@ -93,7 +93,7 @@ implements OnInitializationCompleteListener  {
         HomeBinding homeBinding = fragment.getBinding();
         // Throws if the fragment's binding is null, so this must not run after its view is gone.
         Intrinsics.checkNotNull(homeBinding);
-        TextView textView = homeBinding.getPlanStatusText();
+        TextView textView = homeBinding.planStatusText;
         String loadingText = fragment.getString(R.string.ad_loading);
         textView.setText(loadingText);
         fragment.setDisconnecting(true);
