@@ -39,14 +39,13 @@ import azul.ads.AdState
 import azul.base.BaseViewModel
 import azul.checker.DebouncedClickListener
 import azul.checker.DelayUtils
-import azul.checker.CrashReporter
+import azul.checker.ErrorLogger
 import azul.checker.observe
-import azul.checker.WhitespaceDigitStripper
-import azul.checker.LongUtils
+import azul.checker.NameUtils
+import azul.checker.NumberUtils
 import azul.checker.ServerChecker
-import azul.checker.ConnectionEventLogger
-import azul.checker.loadFlag
-import azul.checker.setSafeOnClickListener
+import azul.checker.StatusReporter
+import azul.checker.ViewUtils
 import azul.dialog.V2rayAdapter
 import azul.network.models.config.AppConfig
 import azul.network.models.config.V2ray
@@ -247,7 +246,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (pingJob == null) {
             pingJob = viewModel.viewModelScope.launch { pingCoroutine(this@MainFragment, result) }
         }
-        result.element = ServerChecker.check(viewModel.viewModelScope, viewModel.configRepository)
+        result.element = ServerChecker.check(viewModel.viewModelScope, viewModel.repository)
         if (!result.element) {
             nextServer()
             return
@@ -258,34 +257,34 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         viewModel.isScanning = false
         delay(200L)
         if (server.type == "cisco") {
-            viewModel.setConnectionState(ConnectionStatus.Connected(server.type.toString()))
+            viewModel.setConnectionStatus(ConnectionStatus.Connected(server.type.toString()))
         } else if (viewModel.result.value == true) {
             viewModel.isScanning = false
             pingJob?.cancel()
             pingJob = null
-            viewModel.setConnectionState(ConnectionStatus.Connected(server.type.toString()))
+            viewModel.setConnectionStatus(ConnectionStatus.Connected(server.type.toString()))
             serverCheckJob?.cancel()
             serverCheckJob = null
             viewModel.cancelJobs("pingServer")
-        } else if (viewModel.connectionStateLive.value == null) {
-            CrashReporter.recordException(Throwable("Next Check error"))
+        } else if (viewModel.connectionStatus.value == null) {
+            ErrorLogger.log(Throwable("Next Check error"))
             disconnectAll("nextCheck")
             try {
                 showErrorDialog()
             } catch (e: Exception) {
-                CrashReporter.recordException(e)
+                ErrorLogger.log(e)
                 System.exit(0)
             }
         } else {
             // Any other status keeps scanning and moves on.
-            CrashReporter.recordException(Throwable("Next Check error isScan"))
+            ErrorLogger.log(Throwable("Next Check error isScan"))
             viewModel.isScanning = true
             nextServer()
         }
     }
 
     fun selectAndReconnect(server: V2ray) {
-        viewModel.selectConfig(server, false, false, "5" + server.name)
+        viewModel.selectServer(server, false, false, "5" + server.name)
         // ReconnectTask runs 600 ms after the selection.
         DelayUtils.launchDelayed(viewModel, 600L) { connect() }
     }
@@ -295,26 +294,26 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      * on screen, leads to connect(). Everything else disconnects.
      */
     fun onConnectClicked() {
-        if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
-            && viewModel.connectionStateLive.value !is ConnectionStatus.Connected
+        if (viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
+            && viewModel.connectionStatus.value !is ConnectionStatus.Connected
         ) {
             // The on-screen status text is checked too, so a view already labelled connected
             // disconnects even if the LiveData status differs.
             if (mBidingView!!.tvStatus.text != getString(R.string.connected)) {
-                if (viewModel.currentConfig.value == null) {
-                    val servers = viewModel.configs.value
+                if (viewModel.selectedServer.value == null) {
+                    val servers = viewModel.servers.value
                     if (servers != null && servers.isNotEmpty()) {
-                        val server = viewModel.configs.value?.firstOrNull()
+                        val server = viewModel.servers.value?.firstOrNull()
                         if (server != null) {
-                            viewModel.selectConfig(server, false, false, "7" + server.name)
+                            viewModel.selectServer(server, false, false, "7" + server.name)
                         }
                     }
                 }
                 // No server could be picked because the list is empty or missing. Config is
                 // reloaded with an ad and the user is asked to choose; nothing connects.
-                if (viewModel.currentConfig.value == null) {
+                if (viewModel.selectedServer.value == null) {
                     viewModel.withAd = true
-                    viewModel.startMonitoring("emp")
+                    viewModel.loadConfig("emp")
                     activity?.let { act ->
                         val dialog = SettingsHelper.showBeautifulDialog(act)
                         dialog.setTitleText("Select Server", 18, ContextCompat.getColor(act, R.color.black))
@@ -326,8 +325,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     }
                     return
                 }
-                if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
-                    && viewModel.connectionStateLive.value !is ConnectionStatus.Connected
+                if (viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
+                    && viewModel.connectionStatus.value !is ConnectionStatus.Connected
                 ) {
                     viewModel.isUserDisconnect.value = false
                     // Free users with no remaining time must go through the reward path before
@@ -394,7 +393,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
         val loader = AdmobInterstitial(activity, getPrefs())
-        loader.loadInterstitialAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
+        loader.loadInterstitialAd(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
         loader.stateListener = AdEventHandler2(isRetry, this, fromNotification, status)
     }
 
@@ -423,7 +422,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 }
                 mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
                 val loader = AppOpenAdManager(activity, getPrefs())
-                loader.loadAd(adUnitId, activity, viewModel.configRepository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
+                loader.loadAd(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
                 loader.stateListener = AdStateListener(isRetry, this, fromNotification, status)
                 return
             }
@@ -494,23 +493,23 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             }
         }
         val activity = activity ?: return
-        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
+        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (isPremium) {
             getCurrentAccount()?.premiumTime ?: getString(R.string.war_text).toLong()
         } else if (getPrefs().isRewardActive() == true) {
-            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
+            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
+        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
         var delayTime: Long = if (isPremium) {
             getCurrentAccount()?.premiumTime ?: getString(R.string.war_text).toLong()
         } else if (getPrefs().isRewardActive() == true) {
-            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
+            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
@@ -572,14 +571,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun getRemainingTime(): Long {
         if (getCurrentAccount()?.unlimitedTime == true) return 0L
 
-        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
+        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (getPrefs().isRewardActive() == true) {
-            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
+            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
+        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
@@ -615,7 +614,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         waitTimer?.cancel()
         waitTimer = null
         cancelDisconnectWorker()
-        viewModel.setConnectionState(ConnectionStatus.Connecting("v2ray"))
+        viewModel.setConnectionStatus(ConnectionStatus.Connecting("v2ray"))
         disconnectAll("preStartConnecting")
         viewModel.isScanning = true
         connectProgress = 0
@@ -626,14 +625,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // With smartSort and no selected server, the list keeps its order. With a selected server,
         // SelectedServerComparator orders it. Without smartSort, ServerComparator is used.
         if (account != null && account.smartSort == true) {
-            if (viewModel.currentConfig.value == null) {
-                servers = viewModel.configs.value?.toMutableList() ?: ArrayList()
+            if (viewModel.selectedServer.value == null) {
+                servers = viewModel.servers.value?.toMutableList() ?: ArrayList()
             } else {
-                val list = viewModel.configs.value
+                val list = viewModel.servers.value
                 servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(ServerSortComparator(this))
             }
         } else {
-            val list = viewModel.configs.value
+            val list = viewModel.servers.value
             servers = if (list == null) ArrayList() else list.toMutableList().sortedWith(FallbackSortComparator(this))
         }
         serverList.addAll(servers)
@@ -643,7 +642,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             serverList.forEachIndexed { index, server ->
                 val name = server.name
                 if (name != null) {
-                    firstIndexByName.putIfAbsent(WhitespaceDigitStripper.stripDigitsAndSpaces(name), index)
+                    firstIndexByName.putIfAbsent(NameUtils.normalize(name), index)
                 }
             }
             serverList = ArrayList(serverList.sortedWith(ServerOrderComparator(firstIndexByName)))
@@ -688,11 +687,11 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
         mBidingView!!.pbConnect.labelText = "$percentage%"
         disconnectAll("nextCheck2")
-        viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
+        viewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
         serverCheckJob?.cancel()
         serverCheckJob = null
         viewModel.cancelJobs("nextCheck")
-        ConnectionEventLogger.logConnectionEvent(2, viewModel.configRepository)
+        StatusReporter.report(2, viewModel.repository)
         if (connectProgress != serverList.size) {
             (serverList.size / 1.5).roundToInt()
         }
@@ -707,19 +706,19 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      */
     fun onConnected(serverType: String) {
         viewModel.isAdLoading.value = false
-        viewModel.connectByMode(false, false, true)
+        viewModel.updateIp(false, false, true)
         mBidingView!!.tvIp.text = getPrefs().getSelectedServer()?.ip.toString()
         viewModel.isScanning = false
         getPrefs().setActive(hasPremium())
         isAdLoading = false
-        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
+        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         var total: Long = if (getPrefs().isRewardActive() == true) {
-            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
+            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraTime = LongUtils.unboxOrZero(getPrefs().getExtraTime())
+        val extraTime = NumberUtils.orZero(getPrefs().getExtraTime())
         if (extraTime > 0L) {
             total += extraTime
         }
@@ -777,7 +776,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         pingJob = null
         serverCheckJob?.cancel()
         serverCheckJob = null
-        ConnectionEventLogger.logConnectionEvent(1, viewModel.configRepository)
+        StatusReporter.report(1, viewModel.repository)
         viewModel.isScanning = false
         collapseBottomSheet()
         getPrefs().setConnected(true)
@@ -798,9 +797,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (serverType == "cisco") {
             mBidingView!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.currentConfig.value?.ip
+                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
             } catch (e: Exception) {
-                CrashReporter.recordException(e)
+                ErrorLogger.log(e)
             }
         }
         mBidingView!!.bottomSheet.clCountry.visibility = View.GONE
@@ -869,11 +868,11 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
         val selectedServer = getPrefs().getSelectedServer()
         if (selectedServer != null) {
-            mBidingView!!.ivMainFlagRoot.loadFlag(selectedServer.flag)
+            ViewUtils.loadImage(mBidingView!!.ivMainFlagRoot, selectedServer.flag)
             var name = selectedServer.name
             // Server names are normalized for display only when serverCount is 24 or less.
             if (serverCount <= 24) {
-                name = if (name != null) WhitespaceDigitStripper.stripDigitsAndSpaces(name) else null
+                name = if (name != null) NameUtils.normalize(name) else null
             }
             mBidingView!!.tvCurrentServerNameRoot.text = name
         }
@@ -1027,15 +1026,15 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (status.type == "cisco") {
             mBidingView!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.currentConfig.value?.ip
+                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
             } catch (e: Exception) {
-                CrashReporter.recordException(e)
+                ErrorLogger.log(e)
             }
         }
 
         if (adManager?.state?.value != AdState.Failed) {
             if (adManager?.state?.value != AdState.Requested
-                && viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
+                && viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
             ) {
                 mBidingView!!.llWait.visibility = View.VISIBLE
                 mBidingView!!.pbConnect.visibility = View.VISIBLE
@@ -1087,7 +1086,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 try {
                     mBidingView!!.tvWait.text = getString(R.string.wait_message, 50)
                 } catch (e: Exception) {
-                    CrashReporter.recordException(e)
+                    ErrorLogger.log(e)
                 }
 
                 // Only one AdWaitCountDownTimer runs at a time. An existing one is left running.
@@ -1124,7 +1123,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         viewModel.cancelJobs("startTestServer")
         disconnectAll("startTestServer")
         viewModel.isScanning = true
-        viewModel.setConnectionState(ConnectionStatus.Connecting("cisco"))
+        viewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
         getPrefs().setActive(true)
         val job = viewModel.viewModelScope.launch { startTestServer(result) }
         viewModel.jobs.add(job)
@@ -1140,18 +1139,18 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 try {
                     startActivity(Intent("android.intent.action.VIEW", Uri.parse(getCurrentAccount()?.supportLink)))
                 } catch (e: Exception) {
-                    CrashReporter.recordException(e)
+                    ErrorLogger.log(e)
                     showSupportDialog()
                 }
                 return
             }
             startActivity(Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=$telegram")))
         } catch (e: Exception) {
-            CrashReporter.recordException(e)
+            ErrorLogger.log(e)
             try {
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(getCurrentAccount()?.supportLink)))
             } catch (e2: Exception) {
-                CrashReporter.recordException(e2)
+                ErrorLogger.log(e2)
                 showSupportDialog()
             }
         }
@@ -1161,7 +1160,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         viewModel.isUserDisconnect.value = true
         viewModel.result.value = null
 
-        val serverType = viewModel.currentConfig.value?.type
+        val serverType = viewModel.selectedServer.value?.type
         if (serverType == "cisco".lowercase(Locale.ROOT)) {
             activity as MainAzulActivity
         } else {
@@ -1183,7 +1182,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // The server list and progress are cleared so the next connect rebuilds them.
         serverList = ArrayList()
         viewModel.isScanning = false
-        viewModel.setConnectionState(ConnectionStatus.Disconnected("v2ray"))
+        viewModel.setConnectionStatus(ConnectionStatus.Disconnected("v2ray"))
     }
 
     /**
@@ -1229,13 +1228,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             // An ad accompanies the reload unless the connect ad already finished.
             viewModel.withAd = adManager?.state?.value != AdState.Finished
-            viewModel.startMonitoring("callC")
-        } else if (viewModel.connectionStateLive.value !is ConnectionStatus.FullConnected
+            viewModel.loadConfig("callC")
+        } else if (viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
             && viewModel.errorEvent2.value != null
         ) {
             mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             viewModel.withAd = adManager?.state?.value != AdState.Finished
-            viewModel.startMonitoring("onResume")
+            viewModel.loadConfig("onResume")
         }
         hasResumed = true
     }
@@ -1296,8 +1295,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         mBidingView!!.ivSupport.setOnClickListener(ClickDispatcher(1, this))
 
         mBidingView!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, ShowPendingConfigAction(this)))
-        mBidingView!!.bottomSheet.llHeader.setSafeOnClickListener(ToggleBottomSheetAction(this))
-        mBidingView!!.clCountryRoot.setSafeOnClickListener(ToggleBottomSheetFallbackAction(this))
+        ViewUtils.setSafeClickListener(mBidingView!!.bottomSheet.llHeader, ToggleBottomSheetAction(this))
+        ViewUtils.setSafeClickListener(mBidingView!!.clCountryRoot, ToggleBottomSheetFallbackAction(this))
 
         val ripple = mBidingView!!.layoutRipplepulse
         if (!ripple.running) {
@@ -1319,21 +1318,21 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         serverAdapter = adapter
         mBidingView!!.bottomSheet.rvServers.adapter = adapter
         mBidingView!!.bottomSheet.rvServers.setHasFixedSize(false)
-        adapter.setItems(viewModel.groups.value)
+        adapter.setItems(viewModel.serverGroups.value)
         adapter.onChildClick = ServerChangeHandler(this)
         adapter.onParentClick = FilterServersAction(this)
 
         mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
         lifecycle.addObserver(lifecycleObserver)
 
-        val startTime = LongUtils.unboxOrZero(getPrefs().getStartTime())
+        val startTime = NumberUtils.orZero(getPrefs().getStartTime())
         val elapsed = System.currentTimeMillis() - startTime
         val duration: Long = if (getPrefs().isRewardActive() == true) {
-            LongUtils.unboxOrZero(getCurrentAccount()?.rewardTime)
+            NumberUtils.orZero(getCurrentAccount()?.rewardTime)
         } else {
             getCurrentAccount()?.freeTime ?: getString(R.string.activate).toLong()
         }
-        val extraDuration = LongUtils.unboxOrZero(getPrefs().getExtraTime())
+        val extraDuration = NumberUtils.orZero(getPrefs().getExtraTime())
         val totalDuration = if (extraDuration > 0L) duration + extraDuration else duration
 
         // A free session that ran out while the app was closed is ended here. Its clock, connected
@@ -1351,27 +1350,27 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             wasConnected = true
             getPrefs().setActive(true)
             mBidingView!!.pbIp.visibility = View.VISIBLE
-            viewModel.connectByMode(false, false, true)
+            viewModel.updateIp(false, false, true)
             mBidingView!!.ivOffer.visibility = View.GONE
-            viewModel.setConnectionState(ConnectionStatus.FullConnected(getPrefs().getServerConfig()?.type.toString()))
+            viewModel.setConnectionStatus(ConnectionStatus.FullConnected(getPrefs().getServerConfig()?.type.toString()))
         } else {
             val account = getCurrentAccount()
             // restoreStatus true keeps whatever status the ViewModel already holds.
             if (account == null || account.restoreStatus != true) {
-                viewModel.setConnectionState(ConnectionStatus.Disconnected(""))
+                viewModel.setConnectionStatus(ConnectionStatus.Disconnected(""))
             }
             getPrefs().setActive(false)
         }
 
-        observe(this, viewModel.groups, ServerListUpdater(this))
+        observe(this, viewModel.serverGroups, ServerListUpdater(this))
         observe(this, viewModel.pendingEvent, MaxUsageDialogHandler(this))
         observe(this, viewModel.selectedState, ConfigLoadingHandler(this))
-        observe(this, viewModel.connectionStateLive, ConnectionStateObserver(this))
+        observe(this, viewModel.connectionStatus, ConnectionStateObserver(this))
         observe(this, viewModel.infoEvent, ProgressUpdateAction(this))
         observe(this, viewModel.result, ConnectionStateAction(this))
         observe(this, viewModel.statusLive,
             AppOpenAdObserver(1, this, MainFragment::class.java, "onCheckIn", "onCheckIn(Lazul/network/models/check/CheckIn;)V", 0))
-        observe(this, viewModel.currentConfig,
+        observe(this, viewModel.selectedServer,
             AccountStatusUpdater(1, this, MainFragment::class.java, "onSelectedServer",
                 "onSelectedServer(Lazul/network/models/config/V2ray;)V", 0))
         observe(this, viewModel.dialogState,
@@ -1435,15 +1434,15 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
 
     override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) {
         // Network changes during Connecting are ignored.
-        if (viewModel.connectionStateLive.value is ConnectionStatus.Connecting) return
+        if (viewModel.connectionStatus.value is ConnectionStatus.Connecting) return
         val available = isAvailable.first
         isNetworkAvailable = available
         if (available) {
             mBidingView!!.llWifi.visibility = View.GONE
             // With no server list yet, the list is loaded instead of reconnecting.
-            if (viewModel.configs.value == null && viewModel.loading.value != true) {
-                viewModel.load(getPrefs().isConnected())
-            } else if (isAvailable.second && viewModel.loading.value != true) {
+            if (viewModel.servers.value == null && !viewModel.isLoading) {
+                viewModel.loadServers(getPrefs().isConnected())
+            } else if (isAvailable.second && !viewModel.isLoading) {
                 // Cleared before disconnectAll so onDisconnected does not schedule its own
                 // reconnect; NetworkRestoredTask runs instead.
                 wasConnected = false

@@ -147,6 +147,19 @@ class MainViewModel(
     var tokenInProgress = false
     var isRunning = false
 
+    // The names the main screen reads these by.
+    val connectionStatus: LiveData<ConnectionState> get() = connectionStateLive
+    fun setConnectionStatus(state: ConnectionState) = setConnectionState(state)
+    val selectedServer: LiveData<ServerConfig?> get() = currentConfig
+    val servers: LiveData<List<ServerConfig>?> get() = configs
+    val serverGroups: LiveData<ArrayList<V2rayItem>?> get() = groups
+    val repository: ConfigRepositoryBase get() = configRepository
+    fun selectServer(item: ServerConfig?, connected: Boolean?, markConnected: Boolean?, name: String) = selectConfig(item, connected, markConnected, name)
+    fun updateIp(clear: Boolean, signed: Boolean?, isReconnect: Boolean) = connectByMode(clear, signed, isReconnect)
+    fun loadConfig(tag: String?) = startMonitoring(tag)
+    fun loadServers(signed: Boolean) = load(signed)
+    val isLoading: Boolean get() = loading.value == true
+
     /** True while the main screen tries the servers one after another. */
     var isScanning = false
     /** Whether the next config load comes with an ad. */

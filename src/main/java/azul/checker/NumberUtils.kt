@@ -1,0 +1,6 @@
+package azul.checker
+
+object NumberUtils {
+    /** The value, or 0L when it is null. */
+    fun orZero(value: Long?): Long = LongUtils.unboxOrZero(value)
+}
