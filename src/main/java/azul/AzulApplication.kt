@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import azul.ui.homei.MainViewModel
 
 /** The application. Its companion holds what the rest of the app reads statically. */
-class AzulApplication : Application() {
+class AzulApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -2,20 +2,20 @@ package azul;
 
 import application.ApplicationBase;
 
-import appcontext.ContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import di.AppModule;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs at most once per instance. It happens before super.onCreate(), so injected
  * members are already set when ApplicationBase starts up.
  */
-public abstract class BaseApplication extends ApplicationBase implements GeneratedComponentManager {
+public abstract class BaseApplication extends ApplicationBase implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
     /**
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends ApplicationBase implements Generat
         public final Object get() {
             AppComponent.ComponentArgs builder = new AppComponent.ComponentArgs();
 
-            builder.contextModule = new ContextModule(BaseApplication.this);
+            builder.contextModule = new ApplicationContextModule(BaseApplication.this);
 
             // A new AppModule is used only when none was set on the args.
             if (builder.appModule == null) {

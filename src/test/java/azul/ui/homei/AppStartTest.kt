@@ -1,0 +1,57 @@
+package azul.ui.homei
+
+import android.content.pm.Signature
+import azul.AzulApplication
+import azul.dialog.V2rayItem
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's start as the system runs it: the component, the main activity and its main screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        backend.useAsHttpProxy()
+        val app = RuntimeEnvironment.getApplication() as AzulApplication
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        // The start page the app reads its API base URL from.
+        app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun startShowsTheBackendServersGroupedOnTheMainScreen() {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
+        var items: List<V2rayItem> = emptyList()
+        for (i in 0 until 300) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            items = main.serverAdapter!!.currentList
+            if (items.size >= 4) break
+        }
+        // The start page's #linkfordata became the base URL, and the server list came from there.
+        assertEquals(backend.url(), main.getPrefs().getBaseUrl())
+        val headers = items.filterIsInstance<V2rayItem.Parent>().map { it.model.header }
+        assertEquals(listOf("Germany", "Netherlands", "Finland"), headers)
+        assertTrue(items.filterIsInstance<V2rayItem.Child>().all { it.v2ray.name!!.startsWith("Germany") })
+    }
+}
