@@ -7,7 +7,10 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,6 +21,16 @@ import javax.inject.Provider;
 
 import azul.ads.AppOpenAdLoader;
 import azul.checker.ConnectivityLiveData;
+import azul.checker.workmanager.AddLogWorker;
+import azul.checker.workmanager.PrimaryWorkerFactoryImpl;
+import azul.checker.workmanager.QuaternaryWorkerFactoryImpl;
+import azul.checker.workmanager.QuinaryWorkerFactoryImpl;
+import azul.checker.workmanager.ResetSetTimeWorker;
+import azul.checker.workmanager.SecondaryWorkerFactoryImpl;
+import azul.checker.workmanager.SetTimeWorker;
+import azul.checker.workmanager.StopVPNWorker;
+import azul.checker.workmanager.TertiaryWorkerFactoryImpl;
+import azul.checker.workmanager.UserUsageWorker;
 import azul.network.ApiService;
 import azul.network.repositories.AuthRepository;
 import azul.network.repositories.ConfigRepositoryBase;
@@ -102,8 +115,16 @@ public final class AppComponent {
             this.connectivity = appModule.connectivity(context);
         }
 
+        /** The worker factory builds the app's workers with the repositories they take. */
         @Override
         public void inject(AzulApplication application) {
+            Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workers = new HashMap<>();
+            workers.put(AddLogWorker.class.getName(), () -> new PrimaryWorkerFactoryImpl(configRepository));
+            workers.put(ResetSetTimeWorker.class.getName(), () -> new SecondaryWorkerFactoryImpl(authRepository));
+            workers.put(SetTimeWorker.class.getName(), () -> new TertiaryWorkerFactoryImpl(authRepository));
+            workers.put(StopVPNWorker.class.getName(), QuaternaryWorkerFactoryImpl::new);
+            workers.put(UserUsageWorker.class.getName(), () -> new QuinaryWorkerFactoryImpl(configRepository));
+            application.workerFactory = new HiltWorkerFactory(workers);
         }
 
         /** No binding turns the fragment getContext fix off. */

@@ -3,10 +3,19 @@ package azul
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import azul.ui.homei.MainViewModel
 
-/** The application. Its companion holds what the rest of the app reads statically. */
-class AzulApplication : BaseApplication() {
+/**
+ * The application. Its companion holds what the rest of the app reads statically; WorkManager builds
+ * the app's workers through the injected worker factory.
+ */
+class AzulApplication : BaseApplication(), Configuration.Provider {
+    lateinit var workerFactory: WorkerFactory
+
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

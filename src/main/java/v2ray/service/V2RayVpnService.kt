@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import roksa.vpn.android.R
+import java.net.InetAddress
 
 /**
  * The VPN service: it brings the tunnel up, starts the core, follows the underlying network and,
@@ -43,8 +44,8 @@ class V2RayVpnService : Hilt_V2RayVpnService() {
     private fun startVpn() {
         tun = Builder()
             .setSession(getString(R.string.app_name))
-            .addAddress("10.10.10.2", 30)
-            .addRoute("0.0.0.0", 0)
+            .addAddress(InetAddress.getByAddress(byteArrayOf(10, 10, 10, 2)), 30)
+            .addRoute(InetAddress.getByAddress(byteArrayOf(0, 0, 0, 0)), 0)
             .establish()
         isRunning = true
         isConnected = true

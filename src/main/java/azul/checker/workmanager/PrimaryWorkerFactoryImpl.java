@@ -4,9 +4,17 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.network.repositories.ConfigRepositoryBase;
+
 public final class PrimaryWorkerFactoryImpl implements PrimaryWorkerFactory {
+    private final ConfigRepositoryBase configRepository;
+
+    public PrimaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+        this.configRepository = configRepository;
+    }
+
     @Override
-    public final t3.t_2 a(Context context, WorkerParameters workerParameters) {
-        throw null;
+    public final AddLogWorker create(Context context, WorkerParameters workerParameters) {
+        return new AddLogWorker(context, workerParameters, configRepository);
     }
 }

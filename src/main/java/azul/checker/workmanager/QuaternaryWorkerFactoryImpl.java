@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 public final class QuaternaryWorkerFactoryImpl implements QuaternaryWorkerFactory {
     @Override
-    public final t3.t_2 a(Context context, WorkerParameters workerParameters) {
-        throw null;
+    public final StopVPNWorker create(Context context, WorkerParameters workerParameters) {
+        return new StopVPNWorker(context, workerParameters);
     }
 }

@@ -1,3 +1,5 @@
 package azul.checker.workmanager;
 
-public interface QuinaryWorkerFactory extends g2.b_2 {}
+import androidx.hilt.work.WorkerAssistedFactory;
+
+public interface QuinaryWorkerFactory extends WorkerAssistedFactory<UserUsageWorker> {}

@@ -4,9 +4,17 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.network.repositories.ConfigRepositoryBase;
+
 public final class QuinaryWorkerFactoryImpl implements QuinaryWorkerFactory {
+    private final ConfigRepositoryBase configRepository;
+
+    public QuinaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+        this.configRepository = configRepository;
+    }
+
     @Override
-    public final t3.t_2 a(Context context, WorkerParameters workerParameters) {
-        throw null;
+    public final UserUsageWorker create(Context context, WorkerParameters workerParameters) {
+        return new UserUsageWorker(context, workerParameters, configRepository);
     }
 }

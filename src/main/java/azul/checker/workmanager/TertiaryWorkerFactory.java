@@ -1,3 +1,5 @@
 package azul.checker.workmanager;
 
-public interface TertiaryWorkerFactory extends g2.b_2 {}
+import androidx.hilt.work.WorkerAssistedFactory;
+
+public interface TertiaryWorkerFactory extends WorkerAssistedFactory<SetTimeWorker> {}

@@ -4,9 +4,17 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.network.repositories.AuthRepository;
+
 public final class TertiaryWorkerFactoryImpl implements TertiaryWorkerFactory {
+    private final AuthRepository authRepository;
+
+    public TertiaryWorkerFactoryImpl(AuthRepository authRepository) {
+        this.authRepository = authRepository;
+    }
+
     @Override
-    public final t3.t_2 a(Context context, WorkerParameters workerParameters) {
-        throw null;
+    public final SetTimeWorker create(Context context, WorkerParameters workerParameters) {
+        return new SetTimeWorker(context, workerParameters, authRepository);
     }
 }
