@@ -14,7 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import android.widget.TextView
+import roksa.vpn.android.R
 
 /** The app's start as the system runs it: the component, the main activity and its main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +56,8 @@ class AppStartTest {
         val headers = items.filterIsInstance<V2rayItem.Parent>().map { it.model.header }
         assertEquals(listOf("Germany", "Netherlands", "Finland"), headers)
         assertTrue(items.filterIsInstance<V2rayItem.Child>().all { it.v2ray.name!!.startsWith("Germany") })
+        // The first start asks to accept the VPN service policy.
+        val titles = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+        assertTrue(titles.toString(), "VpnService Policy" in titles)
     }
 }
