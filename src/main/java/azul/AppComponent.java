@@ -44,6 +44,22 @@ import azul.ui.homei.MainFragment;
 import azul.ui.homei.MainFragmentInjector;
 import azul.ui.homei.MainViewModelClassProvider;
 import azul.ui.homei.MainViewModelProvider;
+import azul.ui.login.LoginFragment;
+import azul.ui.login.LoginFragmentInjector;
+import azul.ui.login.LoginViewModelClassProvider;
+import azul.ui.login.LoginViewModelProvider;
+import azul.ui.login.forgotpass.ForgotPasswordFragment;
+import azul.ui.login.forgotpass.ForgotPasswordFragmentInjector;
+import azul.ui.login.forgotpass.ForgotPasswordViewModelClassProvider;
+import azul.ui.login.forgotpass.ForgotPasswordViewModelProvider;
+import azul.ui.login.register.RegisterFragment;
+import azul.ui.login.register.RegisterFragmentInjector;
+import azul.ui.login.register.RegisterUnusedProvider;
+import azul.ui.login.register.RegisterViewModelClassProvider;
+import azul.ui.login.updateinfo.UpdatePassFragment;
+import azul.ui.login.updateinfo.UpdatePassFragmentInjector;
+import azul.ui.login.updateinfo.UpdatePassUnusedProvider;
+import azul.ui.login.updateinfo.UpdatePassViewModelClassProvider;
 import azul.ui.tools.profiledownloader.ProfileDownloaderInjector;
 import azul.ui.tools.profiledownloader.ProfileImageActivity;
 import azul.ui.tools.profiledownloader.ProfileViewModelClassProvider;
@@ -168,6 +184,10 @@ public final class AppComponent {
             Set<String> keys = new HashSet<>();
             keys.add((String) new MainViewModelClassProvider().get());
             keys.add((String) new ProfileViewModelClassProvider().get());
+            keys.add((String) new LoginViewModelClassProvider().get());
+            keys.add((String) new ForgotPasswordViewModelClassProvider().get());
+            keys.add((String) new RegisterViewModelClassProvider().get());
+            keys.add((String) new UpdatePassViewModelClassProvider().get());
             return keys;
         }
 
@@ -269,7 +289,8 @@ public final class AppComponent {
         }
     }
 
-    static final class FragmentImpl implements FragmentComponent, MainFragmentInjector,
+    static final class FragmentImpl implements FragmentComponent, MainFragmentInjector, LoginFragmentInjector,
+            ForgotPasswordFragmentInjector, RegisterFragmentInjector, UpdatePassFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ComponentImpl app;
 
@@ -279,6 +300,30 @@ public final class AppComponent {
 
         @Override
         public void inject(MainFragment fragment) {
+            fragment.preferencesManager = app.preferences;
+            fragment.connectivityLiveData = app.connectivity;
+        }
+
+        @Override
+        public void inject(LoginFragment fragment) {
+            fragment.preferencesManager = app.preferences;
+            fragment.connectivityLiveData = app.connectivity;
+        }
+
+        @Override
+        public void inject(ForgotPasswordFragment fragment) {
+            fragment.preferencesManager = app.preferences;
+            fragment.connectivityLiveData = app.connectivity;
+        }
+
+        @Override
+        public void injectFragment(RegisterFragment fragment) {
+            fragment.preferencesManager = app.preferences;
+            fragment.connectivityLiveData = app.connectivity;
+        }
+
+        @Override
+        public void injectFragment(UpdatePassFragment fragment) {
             fragment.preferencesManager = app.preferences;
             fragment.connectivityLiveData = app.connectivity;
         }
@@ -321,6 +366,10 @@ public final class AppComponent {
             map.put((String) new MainViewModelClassProvider().get(), new MainViewModelProvider(application, app.preferences,
                     app.configRepository, app.authRepository, app.serverRepository));
             map.put((String) new ProfileViewModelClassProvider().get(), new ProfileViewModelProvider());
+            map.put((String) new LoginViewModelClassProvider().get(), new LoginViewModelProvider(application, app.preferences, app.authRepository));
+            map.put((String) new ForgotPasswordViewModelClassProvider().get(), new ForgotPasswordViewModelProvider(app.preferences, app.authRepository));
+            map.put((String) new RegisterViewModelClassProvider().get(), new RegisterUnusedProvider(application, app.preferences, app.authRepository));
+            map.put((String) new UpdatePassViewModelClassProvider().get(), new UpdatePassUnusedProvider(application, app.preferences, app.authRepository));
             return map;
         }
 

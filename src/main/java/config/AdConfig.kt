@@ -10,6 +10,7 @@ data class AdConfig(
     val updateRequired: Boolean? = null,
     val feedbackEnabled: Boolean? = null,
     val telegramDomain: String? = null,
+    val domain: String? = null,
     val link: String? = null,
     val cloudProjectNumber: Long? = null,
     val isEnabled: Boolean? = null,

@@ -27,4 +27,19 @@ public abstract class ForgotPasswordBinding
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;
   }
+
+  /** The layout's fragment variable. */
+  protected azul.ui.login.forgotpass.ForgotPasswordFragment mFragment;
+
+  public azul.ui.login.forgotpass.ForgotPasswordFragment getFragment() {
+    return mFragment;
+  }
+
+  public void setFragment(azul.ui.login.forgotpass.ForgotPasswordFragment fragment) {
+    mFragment = fragment;
+  }
+
+  public TextInputEditText getEtEmail() {
+    return emailInput;
+  }
 }

@@ -73,4 +73,17 @@ public abstract class LoginBinding extends ViewDataBinding {
    * LoginBindingImpl stores this and copies typed email and password text into it.
    */
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  // Getters named after the views' ids.
+  public ConstraintLayout getClRoot() {
+    return rootLayout;
+  }
+
+  public TextInputLayout getTilEmail() {
+    return emailLayout;
+  }
+
+  public TextInputLayout getTilPassword() {
+    return passwordLayout;
+  }
 }

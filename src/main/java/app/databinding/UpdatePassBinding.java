@@ -42,4 +42,8 @@ public abstract class UpdatePassBinding extends androidx.databinding.ViewDataBin
      * The subclass stores the model, marks it dirty and requests a rebind.
      */
     public abstract void setViewModel(azul.ui.login.updateinfo.UpdatePassViewModel viewModel);
+
+    public azul.ui.login.updateinfo.UpdatePassViewModel getViewModel() {
+        return mViewModel;
+    }
 }

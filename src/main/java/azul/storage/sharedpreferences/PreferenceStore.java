@@ -29,6 +29,7 @@ public class PreferenceStore {
     private static final String KEY_TOKEN = "token_t";
     private static final String KEY_AUTH = "auth";
     private static final String KEY_SERVICE_RUNNING = "SERVICE_RUNNING";
+    private static final String KEY_DOMAIN = "DOMAIN";
 
     private static PreferenceStore instance;
 
@@ -241,6 +242,15 @@ public class PreferenceStore {
 
     public void setConnected(boolean connected) {
         put(sharedPreferences, "IS_CONNECTED", connected);
+    }
+
+    /** The domain of the last app config the login screen saw. */
+    public String savedDomain() {
+        return sharedPreferences.getString(KEY_DOMAIN, null);
+    }
+
+    public void saveDomain(String domain) {
+        putString(sharedPreferences, KEY_DOMAIN, domain);
     }
 
     /** The last IP lookup. */

@@ -10,7 +10,7 @@ private suspend fun login(viewModel: MainViewModel) {
     val loginData = viewModel.preferences.getLoginData()
     val encryptedUsername = loginData?.let {
         val authParams = it.copy(
-            encryptedPayload = it.authorization?.let { auth ->
+            encryptedPayload = it.token?.let { auth ->
                 encryptPayload(viewModel.application, auth)
             }
         )

@@ -86,7 +86,7 @@ class MainViewModel(
 
     val errorEvent2 = SingleEventLiveData<Throwable>()
 
-    val messagesState = MutableLiveData<Any>()
+    val messagesState = MutableLiveData<Boolean?>()
 
     val dialogState = MutableLiveData<LoadingState>()
     val dialogStateLive: LiveData<LoadingState> = dialogState
@@ -159,6 +159,8 @@ class MainViewModel(
     fun loadConfig(tag: String?) = startMonitoring(tag)
     fun loadServers(signed: Boolean) = load(signed)
     val isLoading: Boolean get() = loading.value == true
+    val ipResponse: LiveData<ConfigResult2?> get() = infoEventLive
+    val configResult: LiveData<ConfigResponse> get() = settingsStateLive
 
     /** True while the main screen tries the servers one after another. */
     var isScanning = false

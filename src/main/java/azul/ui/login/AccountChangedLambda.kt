@@ -4,22 +4,22 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x4.ConfigResponse
+import config.ConfigResponse
 
-private class AccountChangedLambda(val fragment: LoginFragment) : Function1<ConfigResponse?, Unit> {
+internal class AccountChangedLambda(val fragment: LoginFragment) : Function1<ConfigResponse?, Unit> {
     override fun invoke(config: ConfigResponse?) {
         val currentDomain = fragment.preferencesManager.savedDomain()
-        val newDomain = config?.config()?.domain()
+        val newDomain = config?.config?.domain
 
         if (currentDomain != newDomain) {
-            fragment.preferencesManager.saveDomain(config?.config()?.domain())
+            fragment.preferencesManager.saveDomain(config?.config?.domain)
         }
         fragment.viewModel.viewModelScope.launch {
-            if (fragment.preferencesManager.savedConfig() != null) {
+            if (fragment.preferencesManager.configResult != null) {
                 fragment.viewModel.login(loading = true)
             } else {
                 delay(700)
-                fragment.binding.clRoot.visibility = View.VISIBLE
+                fragment.binding!!.clRoot.visibility = View.VISIBLE
                 fragment.viewModel.setLoading(false)
             }
         }

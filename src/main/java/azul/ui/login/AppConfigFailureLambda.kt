@@ -2,9 +2,9 @@ package azul.ui.login
 
 import azul.ui.homei.MainAzulActivity
 
-private class AppConfigFailureLambda(val fragment: LoginFragment) : Function1<Throwable, Unit> {
+internal class AppConfigFailureLambda(val fragment: LoginFragment) : Function1<Throwable, Unit> {
     override fun invoke(exception: Throwable) {
-        fragment.mainViewModel.value.cancelJobs("nn")
+        fragment.mainViewModel.cancelJobs("nn")
         fragment.viewModel.cancelJobs("nn")
         (fragment.activity as MainAzulActivity).showSnackbar("onAppConfigFailure" + fragment.preferencesManager.savedDomain())
     }

@@ -10,7 +10,7 @@ internal suspend fun loginCoroutine(viewModel: LoginViewModel, saved: LoginReque
     value?.let { request ->
         viewModel.authRepository.login(
             request.copy(
-                encryptedPayload = request.authorization?.let { t -> encryptPayload(viewModel.application, t) },
+                encryptedPayload = request.token?.let { t -> encryptPayload(viewModel.application, t) },
                 deviceInfo = viewModel.application.getDeviceSeed() + "|" + DeviceIdProvider.getDeviceId() + "|37.1044do|" + Build.VERSION.RELEASE,
             ),
         ).collect(LoginResultCollector(viewModel, saved))

@@ -1,40 +1,44 @@
 package azul.ui.login
 
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.s0_2
+import com.journeyapps.barcodescanner.ScanContract
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
-import azul.checker.LiveDataExtensions
+import azul.checker.observe
 import azul.ui.homei.MainViewModel
+import azul.network.models.config.GetConfigRes
+import azul.network.models.login.LoginRes
+import ipinfo.ConfigResult2
 import app.databinding.LoginBinding
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import roksa.vpn.android.R
 
 class LoginFragment : LoginBaseFragment<LoginBinding>() {
     private val loginViewModel by viewModels<LoginViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     /**
      * Registered as a property initializer, so this happens during construction, which the
      * Activity Result API requires before the fragment is created.
      */
-    private val getVpnRequestLauncher = registerForActivityResult(s0_2(1), ActivityResultHandler(this, 0))
-    override val viewModel: BaseViewModel get() = loginViewModel
+    val scanLauncher = registerForActivityResult(ScanContract(), ActivityResultHandler(this, 0))
+    val viewModel: LoginViewModel get() = loginViewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     init {
-        registerForActivityResult(d_2(), ActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_login
     }
 
-    override fun onViewCreated() {
-        binding.lifecycleOwner = this
-        binding.viewModel = loginViewModel
+    override fun initViews() {
+        binding!!.lifecycleOwner = this
+        binding!!.viewModel = loginViewModel
         // Each observer refers to a fragment method, named by its method name and JVM signature.
-        LiveDataExtensions.observe(
+        observe(
             this,
             loginViewModel.loginResult,
             LoginSuccessReference(
@@ -43,7 +47,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
             )
         )
         val mainModel = mainViewModel
-        LiveDataExtensions.observe(
+        observe(
             this,
             mainModel.ipResponse,
             IpResponseReference(
@@ -51,7 +55,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
                 "onIpResponse(Lazul/network/models/ip/IpResponse;)V", 0
             )
         )
-        LiveDataExtensions.observe(
+        observe(
             this,
             mainModel.configResult,
             ConfigReference(
@@ -59,7 +63,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
                 "onConfig(Lazul/network/models/config/GetConfigRes;)V", 0
             )
         )
-        LiveDataExtensions.observe(
+        observe(
             this,
             mainModel.exceptionStateLive,
             AppConfigFailureReference(
@@ -80,23 +84,37 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
         privacyText = privacyText.replace(endingLink, pTextHealthDisclaimerTag)
 
         // The Google, register and forgot-password listeners take only an index, not the fragment.
-        binding.googleLayout.setOnClickListener(IndexedClickListener(0))
+        binding!!.googleLayout.setOnClickListener(IndexedClickListener(0))
 
-        binding.registerLayout.setOnClickListener(IndexedClickListener(1))
+        binding!!.registerLayout.setOnClickListener(IndexedClickListener(1))
 
-        binding.forgotPasswordButton.setOnClickListener(IndexedClickListener(2))
+        binding!!.forgotPasswordButton.setOnClickListener(IndexedClickListener(2))
 
         // The sign-in, QR and clipboard listeners get the fragment and an index that picks the
         // action.
-        binding.signInButton.setOnClickListener(LoginClickListener(this, 0))
+        binding!!.signInButton.setOnClickListener(LoginClickListener(this, 0))
 
-        binding.qrCard.setOnClickListener(LoginClickListener(this, 1))
+        binding!!.qrCard.setOnClickListener(LoginClickListener(this, 1))
 
-        binding.clipboardCard.setOnClickListener(LoginClickListener(this, 2))
+        binding!!.clipboardCard.setOnClickListener(LoginClickListener(this, 2))
 
         loginViewModel.setLoading(true)
         // Loading is shown first, and the start coroutine runs on the activity-scoped model, so it
         // outlives this fragment's view.
         mainModel.viewModelScope.launch(block = OnCreatedCoroutine(this, null))
+    }
+
+    fun onLoginSuccess(result: LoginRes?) {
+        NavigateOnSessionLambda(this)(result)
+    }
+
+    fun onIpResponse(result: ConfigResult2?) = LoginRequestObserverLambda(this)(result)
+
+    fun onConfig(config: GetConfigRes?) = AccountChangedLambda(this)(config)
+
+    fun onAppConfigFailure(exception: Throwable) = AppConfigFailureLambda(this)(exception)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -1,11 +1,11 @@
 package azul.ui.login
 
-import b5.ConfigResult2
+import ipinfo.ConfigResult2
 
-private class LoginRequestObserverLambda(val fragment: LoginFragment) : Function1<ConfigResult2?, Unit> {
+internal class LoginRequestObserverLambda(val fragment: LoginFragment) : Function1<ConfigResult2?, Unit> {
     override fun invoke(ignored: ConfigResult2?) {
-        if (fragment.preferencesManager.hasConfig() == false) {
-            fragment.preferencesManager.saveConfig(ignored)
+        if (fragment.preferencesManager.configResult == null) {
+            fragment.preferencesManager.saveConfigResult(ignored)
         }
     }
 }

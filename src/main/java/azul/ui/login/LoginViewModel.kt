@@ -1,6 +1,7 @@
 package azul.ui.login
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import azul.base.BaseViewModel
@@ -59,6 +60,12 @@ class LoginViewModel (
             stateMLD.value = state.value?.copy(password = password)
         }
     }
+
+    // The names the login screen and its helpers use.
+    val requestData: MutableLiveData<LoginRequest> get() = stateMLD
+    val requestLive: LiveData<LoginRequest> get() = state
+    val loggedIn: LiveData<Boolean> get() = MutableLiveData(loginResult.value != null)
+    fun login(loginRequest: LoginRequest? = null, loading: Boolean? = false) = loginResponse(loginRequest, loading)
 
     fun loginResponse(
         loginRequest: LoginRequest? = null,

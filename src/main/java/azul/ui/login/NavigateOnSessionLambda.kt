@@ -1,11 +1,12 @@
 package azul.ui.login
 
-import d5.AuthResult
+import auth.AuthResult
+import androidx.navigation.fragment.NavHostFragment
 
-private class NavigateOnSessionLambda(val fragment: LoginFragment) : Function1<AuthResult?, Unit> {
+internal class NavigateOnSessionLambda(val fragment: LoginFragment) : Function1<AuthResult?, Unit> {
     override fun invoke(auth: AuthResult?) {
-        if (auth?.session()?.token() != null) {
-            c0.a_2.d(fragment).i()
+        if (auth?.session != null) {
+            NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 }

@@ -1,6 +1,6 @@
 package azul.ui.login
 
-import d5.LoginRequest
+import auth.LoginRequest
 
 private class PasswordUpdateLambda(val viewModel: LoginViewModel) : Function1<String, Unit> {
     override fun invoke(result: String) {

@@ -2,19 +2,15 @@ package azul.ui.login;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import callbacks.ResultListener;
-import callbacks.SuccessListener;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts one Function1 to three success-listener interfaces. Every result goes unchanged to the
+ * Adapts one Function1 to a success listener. Every result goes unchanged to the
  * function, which must be non-null.
  */
 public final class SuccessCallbackAdapter
-implements OnSuccessListener,
-        SuccessListener,
-        ResultListener {
+implements OnSuccessListener {
 
     public final Function1 function;
 

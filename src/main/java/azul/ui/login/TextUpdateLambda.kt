@@ -1,7 +1,7 @@
 package azul.ui.login
 
 import android.text.TextUtils
-import d5.LoginRequest
+import auth.LoginRequest
 
 private class TextUpdateLambda(val viewModel: LoginViewModel) : Function1<String?, Unit> {
     override fun invoke(value: String?) {

@@ -5,7 +5,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import azul.checker.observe
 import azul.ui.login.LoginViewModel
-import c0.LottieGlobals
+import androidx.navigation.fragment.NavHostFragment
+import azul.base.BaseViewModel
 import app.databinding.ForgotPasswordBinding
 import roksa.vpn.android.R
 
@@ -19,20 +20,21 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment<ForgotPasswordBinding>
     /**
      * Shared with the activity. The form's own state lives in the fragment-scoped model below.
      */
-    override val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
     private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = forgotPasswordViewModel
 
     override fun initViews() {
-        binding.fragment = this
+        binding!!.fragment = this
         with(forgotPasswordViewModel) {
-            binding.button.setOnClickListener {
+            binding!!.button.setOnClickListener {
                 // The email text is sent exactly as typed, including an empty string.
-                forgotPasswordViewModel.forgetPassword(binding.etEmail.text.toString())
+                forgotPasswordViewModel.forgetPassword(binding!!.etEmail.text.toString())
             }
             // Tied to viewLifecycleOwner, so the callback is removed with the view. Back press
             // always navigates up rather than using the default back handling.
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-                LottieGlobals.findNavController(this@ForgotPasswordFragment).navigateUp()
+                NavHostFragment.findNavController(this@ForgotPasswordFragment).navigateUp()
             }
             observe(result, ::onPasswordSuccess)
         }

@@ -1,17 +1,25 @@
 package azul.ui.login.forgotpass;
 
+import azul.network.repositories.AuthRepository;
+import azul.storage.sharedpreferences.PreferenceStore;
 import javax.inject.Provider;
 
 /**
- * Provider whose get() never returns a value; nothing may depend on it.
+ * Builds a ForgotPasswordViewModel from the component's objects on each call.
  */
 public final class ForgotPasswordViewModelProvider
 implements Provider {
+    private final PreferenceStore preferences;
+    private final AuthRepository authRepository;
 
-    // Always throws a NullPointerException.
+    public ForgotPasswordViewModelProvider(PreferenceStore preferences, AuthRepository authRepository) {
+        this.preferences = preferences;
+        this.authRepository = authRepository;
+    }
+
     @Override
     public final Object get() {
-        throw null;
+        return new ForgotPasswordViewModel(preferences, authRepository);
     }
 
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RegisterBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import registration.RegisterRequest
+import register.RegisterRequest
 import roksa.vpn.android.R
 
 @AndroidEntryPoint
@@ -32,10 +32,10 @@ class RegisterFragment : RegisterHiltBaseFragment<RegisterBinding>() {
     override fun getViewModel(): BaseViewModel = registerVm
 
     override fun initViews() {
-        binding.lifecycleOwner = this
-        binding.vm = registerVm
+        binding!!.lifecycleOwner = this
+        binding!!.viewModel = registerVm
 
-        binding.submitButton.setOnClickListener { registerVm.registerRequest() }
+        binding!!.submitButton.setOnClickListener { registerVm.registerRequest() }
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner
@@ -50,14 +50,14 @@ class RegisterFragment : RegisterHiltBaseFragment<RegisterBinding>() {
     }
 
     private fun onRegisterReq(request: RegisterRequest?) {
-        binding.emailLayout.error = null
-        binding.passwordLayout.error = null
-        binding.nameLayout.error = null
+        binding!!.emailLayout.error = null
+        binding!!.passwordLayout.error = null
+        binding!!.nameLayout.error = null
     }
 
     private fun onRegisterSuccess (success: Boolean?) {
         if (success == true) {
-            registerVm.viewModelScope.launch { mainVm.load(refresh = false) }
+            registerVm.viewModelScope.launch { mainVm.load(false) }
         }
     }
 

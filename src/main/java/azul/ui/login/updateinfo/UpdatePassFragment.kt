@@ -5,7 +5,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import azul.base.BaseFragment
 import azul.base.BaseViewModel
 import azul.checker.observe
 import azul.network.models.auth.AuthResult
@@ -18,24 +17,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import kotlinx.coroutines.launch
 import roksa.vpn.android.R
-import roksa.vpn.android.databinding.FragmentUpdatePasswordBinding
+import app.databinding.UpdatePassBinding
 
 @AndroidEntryPoint
-internal class UpdatePassFragment : BaseFragment<FragmentUpdatePasswordBinding>()
+internal class UpdatePassFragment : UpdatePassHiltBaseFragment<UpdatePassBinding>()
 {
-	override val layoutId
+	override fun getLayoutId()
 	: Int
-		get() = R.layout.fragment_update_password
+		= R.layout.fragment_update_password
 	val viewModel by viewModels<UpdatePassViewModel>()
 	private val mainViewModel by activityViewModels<MainViewModel>()
-	override fun provideViewModel() : BaseViewModel = viewModel
+	override fun getViewModel() : BaseViewModel = viewModel
 	override fun initViews()
 	{
 		// Without a lifecycle owner, the data-bound LiveData expressions in the layout would not
 		// update.
-		binding.lifecycleOwner = this
-		binding.viewModel = viewModel
-		binding.submitButton.setOnClickListener { viewModel.registerRequest() }
+		binding!!.lifecycleOwner = this
+		binding!!.viewModel = viewModel
+		binding!!.submitButton.setOnClickListener { viewModel.registerRequest() }
 		loadPreferences()
 		setupBackHandler()
 		setupObservers()
@@ -70,7 +69,7 @@ internal class UpdatePassFragment : BaseFragment<FragmentUpdatePasswordBinding>(
 		// With no stored login or no user in it, the form keeps its current state and the password
 		// field stays empty.
 		val userInfo = loginInfo?.user ?: return
-		binding.passwordInput.setText(userInfo.password)
+		binding!!.passwordInput.setText(userInfo.password)
 		val password = userInfo.password.toString()
 		// Seeds the form with the stored password so a submit without typing still sends it. If
 		// the form state is null, copy is skipped and null is posted.
@@ -94,9 +93,9 @@ internal class UpdatePassFragment : BaseFragment<FragmentUpdatePasswordBinding>(
 	 */
 	private fun onRegisterReq(request : RegisterReq?)
 	{
-		binding.passwordLayout.error = null
-		binding.confirmPasswordLayout.error = null
-		binding.emailLayout.error = null
+		binding!!.passwordLayout.error = null
+		binding!!.confirmPasswordLayout.error = null
+		binding!!.emailLayout.error = null
 	}
 	private fun onRegisterSuccess(result : Boolean?)
 	{

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import azul.base.BaseBindingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base class for UpdatePassFragment: sets up the fragment component and injects the fragment on attach.
 public abstract class UpdatePassHiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener keyed by type. Types 0 and 1 and any other value take separate branches.
  */
-public final class LoginClickListener
+public final class IndexedClickListener
 implements View.OnClickListener {
 
     public final int type;
 
-    public LoginClickListener(int type) {
+    public IndexedClickListener(int type) {
         this.type = type;
     }
 

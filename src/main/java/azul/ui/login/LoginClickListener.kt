@@ -5,18 +5,18 @@ import azul.checker.AppConstants
 import azul.checker.CrashReporter
 import azul.ui.homei.MainAzulActivity
 import com.journeyapps.barcodescanner.ScanOptions
-import d5.LoginRequest
+import auth.LoginRequest
 import roksa.vpn.android.R
 
 // index 0: credential login, 1: QR scan, otherwise: credentials from clipboard text
-class LoginClickListener2(private val fragment: LoginFragment, private val index: Int) : View.OnClickListener {
+class LoginClickListener(private val fragment: LoginFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                AppConstants.validate(fragment.binding.tilPassword, fragment.binding.passwordInput.text.toString(), fragment.getString(R.string.validation_empty))
-                AppConstants.validate(fragment.binding.tilEmail, fragment.binding.emailInput.text.toString(), fragment.getString(R.string.validation_empty))
+                AppConstants.validate(fragment.binding!!.tilPassword, fragment.binding!!.passwordInput.text.toString(), fragment.getString(R.string.validation_empty))
+                AppConstants.validate(fragment.binding!!.tilEmail, fragment.binding!!.emailInput.text.toString(), fragment.getString(R.string.validation_empty))
 
-                if (fragment.binding.passwordInput.text.toString().isNotEmpty() && fragment.binding.emailInput.text.toString().isNotEmpty()) {
+                if (fragment.binding!!.passwordInput.text.toString().isNotEmpty() && fragment.binding!!.emailInput.text.toString().isNotEmpty()) {
                     fragment.viewModel.login((fragment.viewModel.requestLive.value as LoginRequest?)?.copy(isGoogle = false))
                 }
             }
@@ -42,7 +42,7 @@ class LoginClickListener2(private val fragment: LoginFragment, private val index
                         )
                     }
                 } catch (e: Exception) {
-                    CrashReporter.report(e)
+                    CrashReporter.recordException(e)
                     (fragment.activity as MainAzulActivity).showSnackbar("Not Valid!")
                 }
             }

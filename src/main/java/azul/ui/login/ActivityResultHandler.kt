@@ -10,12 +10,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.journeyapps.barcodescanner.ScanIntentResult
-import d5.LoginRequest
+import auth.LoginRequest
 import roksa.vpn.android.R
 
 // index 0: QR scan result, otherwise: Google sign-in result
-class LoginResultCallback(private val fragment: LoginFragment, private val index: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class ActivityResultHandler<T>(private val fragment: LoginFragment, private val index: Int) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (index) {
             0 -> {
                 val scanResult = result as ScanIntentResult?
@@ -39,7 +39,7 @@ class LoginResultCallback(private val fragment: LoginFragment, private val index
                             )
                         }
                     } catch (e: Exception) {
-                        CrashReporter.report(e)
+                        CrashReporter.recordException(e)
                         (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.not_valid))
                     }
                 }
