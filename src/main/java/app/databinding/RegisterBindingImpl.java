@@ -58,12 +58,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
-        passwordCallback = new ListenerBridge(this, 2);
+        passwordCallback = new ListenerBridge(this, 3);
         // Each number passed to a bridge is the case that bridge selects in onTextChanged. Which
         // input feeds which model field depends on both the pairing in executeBindings and that
         // switch.
-        confirmPasswordCallback = new ListenerBridge(this, 3);
-        emailCallback = new ListenerBridge(this, 1);
+        confirmPasswordCallback = new ListenerBridge(this, 1);
+        emailCallback = new ListenerBridge(this, 2);
         // Sets flag 1 so the first bind attaches the listeners.
         invalidateAll();
     }

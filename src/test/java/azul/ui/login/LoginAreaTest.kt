@@ -1,0 +1,126 @@
+package azul.ui.login
+
+import android.content.pm.Signature
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import azul.AzulApplication
+import azul.ui.homei.MainAzulActivity
+import backend.BackendServer
+import auth.LoginRequest
+import kotlinx.coroutines.runBlocking
+import register.RegisterRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import roksa.vpn.android.R
+
+/** The login area's screens, opened in the app's nav host after its start. */
+@RunWith(RobolectricTestRunner::class)
+class LoginAreaTest {
+    private lateinit var backend: BackendServer
+    private lateinit var app: AzulApplication
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        backend.useAsHttpProxy()
+        app = RuntimeEnvironment.getApplication() as AzulApplication
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts the app, waits for its base URL, then opens [destination] in the nav host. */
+    private fun open(destination: Int): Fragment {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
+        idleUntil { activity.preferenceManager.getBaseUrl() == backend.url() }
+        host.navController.navigate(destination)
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Types [text] as a user does: the screen handles it before the next field is typed. */
+    private fun type(field: android.widget.EditText, text: String) {
+        field.setText(text)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun prefs() = app.getSharedPreferences("azul_preferences", 0)
+
+    @Test
+    fun registerScreenCreatesTheAccount() {
+        val fragment = open(R.id.fragment_register) as azul.ui.login.register.RegisterFragment
+        type(fragment.binding!!.nameInput, "Ann")
+        type(fragment.binding!!.emailInput, "ann@example.org")
+        type(fragment.binding!!.passwordInput, "secret12")
+        fragment.binding!!.submitButton.performClick()
+        idleUntil { backend.recorded("auth/registerv3").isNotEmpty() && prefs().contains("login_request") }
+        val sent = backend.recorded("auth/registerv3")[0]
+        assertEquals(listOf("Ann", "ann@example.org", "secret12"), listOf("name", "email", "password").map { sent.get(it).asString })
+    }
+
+    @Test
+    fun loginScreenLogsInAndStoresTheSession() {
+        val fragment = open(R.id.fragment_login) as LoginFragment
+        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("bob@example.org", "secret34")).collect {} }
+        type(fragment.binding!!.emailInput, "bob@example.org")
+        type(fragment.binding!!.passwordInput, "secret34")
+        fragment.binding!!.signInButton.performClick()
+        idleUntil { fragment.viewModel.loginResult.value != null }
+        assertNotNull(fragment.viewModel.loginResult.value?.session)
+        assertEquals("bob@example.org", fragment.viewModel.loginResult.value?.user)
+    }
+
+    @Test
+    fun forgotPasswordScreenAsksForTheRegisteredEmail() {
+        val fragment = open(R.id.fragment_forgot_password) as azul.ui.login.forgotpass.ForgotPasswordFragment
+        val vm = fragment.defaultViewModelProviderFactory.let { androidx.lifecycle.ViewModelProvider(fragment, it) }
+            .get(azul.ui.login.forgotpass.ForgotPasswordViewModel::class.java)
+        runBlocking { vm.authRepository.register(RegisterRequest("cy@example.org", "secret56")).collect {} }
+        type(fragment.binding!!.emailInput, "cy@example.org")
+        fragment.binding!!.button.performClick()
+        idleUntil { vm.result.value != null }
+        assertEquals(true, vm.result.value)
+        assertEquals("cy@example.org", backend.recorded("auth/forgetpasswordv2")[0].get("email").asString)
+    }
+
+    @Test
+    fun updatePasswordScreenChangesTheLoggedInAccount() {
+        val fragment = open(R.id.fragment_update_password) as azul.ui.login.updateinfo.UpdatePassFragment
+        val repository = fragment.viewModel.authRepository
+        runBlocking {
+            repository.register(RegisterRequest("dee@example.org", "secret78")).collect {}
+            repository.login(LoginRequest("dee@example.org", "secret78")).collect {}
+        }
+        type(fragment.binding!!.emailInput, "dee2@example.org")
+        type(fragment.binding!!.passwordInput, "secret90")
+        type(fragment.binding!!.confirmPasswordInput, "secret90")
+        fragment.binding!!.submitButton.performClick()
+        idleUntil { fragment.viewModel.registerSuccess.value == true }
+        val sent = backend.recorded("updateemailpassv2")[0]
+        assertEquals("dee2@example.org", sent.get("email").asString)
+        assertEquals("secret90", sent.get("password").asString)
+    }
+}
