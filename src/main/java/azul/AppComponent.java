@@ -108,10 +108,8 @@ public final class AppComponent {
         public AppModule appModule;
     }
 
-    public static final class ComponentImpl implements AzulApplicationInjector,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-            SingletonComponent, GeneratedComponent {
+    public static final class ComponentImpl extends AzulEntryPoints.AzulAppComponentBase
+            implements FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         final Context context;
         final AppModule appModule;
         final PreferenceStore preferences;
@@ -215,9 +213,7 @@ public final class AppComponent {
         }
     }
 
-    static final class RetainedImpl implements ActivityRetainedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    static final class RetainedImpl extends AzulEntryPoints.ViewModelComponentBase {
         final ComponentImpl app;
         final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
@@ -246,9 +242,7 @@ public final class AppComponent {
         }
     }
 
-    static final class ActivityImpl implements ActivityComponent, ActivityInjector, ProfileDownloaderInjector,
-            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            GeneratedComponent {
+    static final class ActivityImpl extends AzulEntryPoints.ActivityComponentBase {
         final ComponentImpl app;
 
         ActivityImpl(ComponentImpl app) {
@@ -289,9 +283,7 @@ public final class AppComponent {
         }
     }
 
-    static final class FragmentImpl implements FragmentComponent, MainFragmentInjector, LoginFragmentInjector,
-            ForgotPasswordFragmentInjector, RegisterFragmentInjector, UpdatePassFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    static final class FragmentImpl extends AzulEntryPoints.AzulBaseActivity {
         final ComponentImpl app;
 
         FragmentImpl(ComponentImpl app) {
@@ -334,7 +326,7 @@ public final class AppComponent {
         }
     }
 
-    static final class ServiceImpl implements ServiceComponent, VpnServiceInjector, NotificationInjector, GeneratedComponent {
+    static final class ServiceImpl extends AzulEntryPoints.AzulBroadcastComponentBase {
         final ComponentImpl app;
 
         ServiceImpl(ComponentImpl app) {
@@ -352,7 +344,7 @@ public final class AppComponent {
         }
     }
 
-    static final class ViewModelImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    static final class ViewModelImpl extends AzulEntryPoints.ViewComponentBase {
         final ComponentImpl app;
 
         ViewModelImpl(ComponentImpl app) {

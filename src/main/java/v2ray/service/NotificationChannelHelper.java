@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.system.Os;
 
-import compat.e0_2;
 
 import java.io.FileDescriptor;
 
@@ -112,12 +111,12 @@ public abstract class NotificationChannelHelper {
         return context.registerReceiver(null, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
     }
 
-    public static void registerUtilReceiver(Context context, com.google.android.gms.ads.internal.util.h_2 receiver, IntentFilter filter) {
+    public static void registerUtilReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Internal utility receiver with RECEIVER_NOT_EXPORTED (API 33+)
         context.registerReceiver(receiver, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
     }
 
-    public static void registerInternalReceiver(Context context, e0_2 receiver, IntentFilter filter) {
+    public static void registerInternalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Internal receiver with RECEIVER_NOT_EXPORTED (API 33+)
         context.registerReceiver(receiver, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
     }
