@@ -1,7 +1,11 @@
 package azul;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import azul.checker.workmanager.StopVPNWorker;
+
 /**
- * Extends g2.b_2 and adds no methods of its own.
+ * The factory of the server check's worker; it adds no methods of its own.
  */
-public interface AzulWorkerFactory extends g2.b_2 {
+public interface AzulWorkerFactory extends WorkerAssistedFactory<StopVPNWorker> {
 }

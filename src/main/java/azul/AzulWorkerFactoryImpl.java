@@ -4,11 +4,12 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import azul.checker.workmanager.StopVPNWorker;
+
 public final class AzulWorkerFactoryImpl implements AzulWorkerFactory {
 
   @Override
-  public final t3.t_2 a(Context context, WorkerParameters parameters) {
-    // Throwing null raises NullPointerException, so this always throws and never returns a worker.
-    throw null;
+  public final StopVPNWorker create(Context context, WorkerParameters parameters) {
+    return new StopVPNWorker(context, parameters);
   }
 }
