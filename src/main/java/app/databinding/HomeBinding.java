@@ -176,6 +176,6 @@ public abstract class HomeBinding extends ViewDataBinding {
   public TextView getTvWait() { return waitText; }
   public AppCompatImageView getIvMenu() { return getRoot().findViewById(R.id.ivMenu); }
   public AppCompatImageView getIvSupport() { return getRoot().findViewById(R.id.ivSupport); }
-  public TextView getTvStatus() { return getRoot().findViewById(R.id.tvStatus); }
+  public TextView getTvStatus() { return planStatusText; }
   public TextView getTvSubscription() { return getRoot().findViewById(R.id.tvSubscription); }
 }

@@ -60,6 +60,11 @@ class V2RayVpnService : Hilt_V2RayVpnService() {
 
     /** Brings the tunnel down and stops the service. */
     fun stopVpn(context: Context) {
+        tearDown()
+        stopSelf()
+    }
+
+    private fun tearDown() {
         if (isRunning) {
             networkCallback?.let { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it) }
             networkCallback = null
@@ -71,7 +76,6 @@ class V2RayVpnService : Hilt_V2RayVpnService() {
             storeRunning(false)
             report(41)
         }
-        stopSelf()
     }
 
     override fun onRevoke() {
@@ -79,6 +83,7 @@ class V2RayVpnService : Hilt_V2RayVpnService() {
     }
 
     override fun onDestroy() {
+        tearDown()
         scope.cancel()
         super.onDestroy()
     }

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
@@ -128,7 +128,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
     }
 
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by activityViewModels()
     val mBidingView: HomeBinding? get() = binding
     fun getPrefs() = preferencesManager
 
@@ -255,6 +255,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         pingJob?.cancel()
         pingJob = null
         viewModel.isScanning = false
+        // The server answered, so its test run is over and the connected state may start the
+        // connection.
+        viewModel.isRunning = false
         delay(200L)
         if (server.type == "cisco") {
             viewModel.setConnectionStatus(ConnectionStatus.Connected(server.type.toString()))

@@ -13,9 +13,9 @@ import v2ray.service.CoreController
 internal suspend fun startTestServerCoroutine(fragment: MainFragment, status: ServerConfig) {
     delay(100L)
     fragment.checkNextServer(status)
-    // observeForever is not bound to a lifecycle. When serverObserver is null, nothing is
-    // observed.
-    fragment.viewModel3.result.observeForever(fragment.serverObserver ?: return)
+    // Observed again on the view's lifecycle, as startTestServer attached it. When serverObserver
+    // is null, nothing is observed.
+    fragment.viewModel3.result.observe(fragment.viewLifecycleOwner, fragment.serverObserver ?: return)
 }
 
 /**

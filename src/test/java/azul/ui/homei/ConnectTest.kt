@@ -1,0 +1,113 @@
+package azul.ui.homei
+
+import android.content.pm.Signature
+import android.widget.TextView
+import azul.AzulApplication
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowVpnService
+import roksa.vpn.android.R
+import v2ray.service.V2RayVpnService
+import java.util.concurrent.TimeUnit
+
+/** Connecting and disconnecting from the main screen, with the services the system would start. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    private lateinit var backend: BackendServer
+    private lateinit var app: AzulApplication
+    private var service: V2RayVpnService? = null
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        backend.useAsHttpProxy()
+        app = RuntimeEnvironment.getApplication() as AzulApplication
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
+        // The user has granted the VPN permission.
+        ShadowVpnService.setPrepareResult(null)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    /** Lets [millis] of app time pass, running the VPN service for each start the app asks for. */
+    private fun runFor(millis: Long, done: () -> Boolean = { false }) {
+        var elapsed = 0L
+        while (elapsed < millis && !done()) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            elapsed += 100
+            // A stop request destroys the running service, as the system does.
+            while (true) {
+                val intent = shadowOf(app).nextStoppedService ?: break
+                if (intent.component?.className != V2RayVpnService::class.java.name) continue
+                service?.onDestroy()
+            }
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                if (intent.component?.className != V2RayVpnService::class.java.name) continue
+                if (service == null || !service!!.isRunning) service = Robolectric.buildService(V2RayVpnService::class.java, intent).create().get()
+                service!!.onStartCommand(intent, 0, 1)
+            }
+        }
+    }
+
+    private fun startApp(): MainFragment {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
+        runFor(30_000) { main.serverAdapter!!.currentList.size >= 4 }
+        return main
+    }
+
+    /** Taps the connect button and accepts the reward prompt it shows. */
+    private fun tapConnect(main: MainFragment) {
+        main.mBidingView!!.layoutRipplepulse.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yesButton)!!.performClick()
+    }
+
+    @Test
+    fun connectStartsTheServiceAndShowsConnected() {
+        val main = startApp()
+        val states = mutableListOf<String>()
+        main.viewModel.connectionStatus.observeForever { states += it.javaClass.simpleName }
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        runFor(5_000) { backend.recorded("addlogv9").isNotEmpty() }
+        assertEquals(listOf("Connecting", "Connected", "FullConnected"), states.distinct().drop(1))
+        assertTrue(service!!.isRunning)
+        assertEquals(app.getString(R.string.connected), main.mBidingView!!.tvStatus.text.toString())
+        assertEquals(true, main.getPrefs().isConnected())
+        // The connection was logged to the backend.
+        assertTrue(backend.recorded("addlogv9").isNotEmpty())
+    }
+
+    @Test
+    fun tappingAgainDisconnects() {
+        val main = startApp()
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        // Past the button's debounce.
+        Thread.sleep(1100)
+        main.mBidingView!!.layoutRipplepulse.performClick()
+        runFor(5_000) { main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected }
+        assertTrue(main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected)
+        assertFalse(service!!.isRunning)
+    }
+}
