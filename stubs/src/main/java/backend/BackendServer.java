@@ -197,7 +197,8 @@ public class BackendServer {
             case "updateserver":
             case "getping":
             case "getuserusage":
-                success(exchange, true);
+                // Whether today's usage reports have reached the daily limit in data.json.
+                success(exchange, recorded.getOrDefault("kkdookjfjpdu", new ArrayList<>()).size() >= data.get("dailyUsageLimit").getAsInt());
                 break;
             default:
                 if (exchange.getRequestHeaders().containsKey("token")) {
