@@ -145,7 +145,7 @@ public class BackendServer {
             case "configv4": {
                 JsonObject response = new JsonObject();
                 response.add("adUnitConfig", JsonParser.parseString(gson.toJson(data.get("config")).replace("DNS_URL", url() + "/dns")));
-                response.add("config", JsonParser.parseString(gson.toJson(data.get("appConfig")).replace("SUPPORT_URL", url() + "/support")));
+                response.add("config", JsonParser.parseString(gson.toJson(data.get("appConfig")).replace("SUPPORT_URL", url() + "/support").replace("START_URL", startPageUrl())));
                 success(exchange, response);
                 break;
             }

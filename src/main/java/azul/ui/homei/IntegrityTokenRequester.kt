@@ -1,14 +1,11 @@
 package azul.ui.homei
 
-import com.google.android.gms.tasks.TaskCompletionSource
-import integrity.IntegrityRequest
-import integrity.IntegrityResponse
-import integrity.IntegrityTask
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider as IntegrityResponse
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import java.security.MessageDigest
 import java.security.SecureRandom
 import kotlin.jvm.internal.Ref
-import playcore.HandlerRunnable
-import playcore.VerdictOptOut
+import update.UpdateResult
 
 /**
  * Keeps the prepared integrity response, then requests an express integrity token and routes its
@@ -23,40 +20,15 @@ internal class IntegrityTokenRequester(private val tokenHolder: Ref.ObjectRef<In
         val nonce = MessageDigest.getInstance("SHA-256")
             .digest(nonceBytes).joinToString("") { "%02x".format(it) }
 
-        val verdictOptOut = VerdictOptOut.DEFAULT ?: throw NullPointerException("Null verdictOptOut")
-        val request = IntegrityRequest(nonce, verdictOptOut)
-
-        // Request an integrity token.
-        val safeBrowsingClient =   response.manager.service
-        val longProjectNumber = response.projectNumber
-        safeBrowsingClient.logger.log("requestExpressIntegrityToken(%s)", longProjectNumber)
-        val source = TaskCompletionSource<Any>()
-        val integrityTask = IntegrityTask(
-            safeBrowsingClient,
-            source,
-            request,
-            response.session,
-            longProjectNumber,
-            source
-
-        )
-
-        // The request runs on the connection's handler; its outcome arrives only through
-        // source.task.
-        safeBrowsingClient.connection.handler().post(
-            HandlerRunnable(
-                safeBrowsingClient.connection,
-                source,
-                source,
-                integrityTask
+        // Request an integrity token for the nonce; its text goes to the activity's handler.
+        response.request(StandardIntegrityTokenRequest.builder().setRequestHash(nonce).build())
+            .continueWith { UpdateResult(it.result.token()) }
+            .addOnSuccessListener(
+                SuccessDispatcher(
+                    2,
+                    UpdateResultHandler(activity)
+                )
             )
-        )
-        source.task.addOnSuccessListener(
-            SuccessListener(
-                2,
-                UpdateResultHandler(activity)
-            )
-        )
-            .addOnFailureListener(FailureListener(activity,2))
+            .addOnFailureListener(ConsentCallback(activity, 2))
     }
 }

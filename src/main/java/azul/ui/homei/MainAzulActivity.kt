@@ -1,5 +1,6 @@
 package azul.ui.homei
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -374,6 +375,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
     private fun onAppConfig(config: GetConfigRes) {
         viewModel.setLoading(false)
+        AppConfigAction(this)(config)
     }
 
     private fun onAppConfigFailure(throwable: Throwable) {
@@ -419,6 +421,9 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
             )
         }
     }
+
+    /** Sends the integrity token just saved to the backend. */
+    suspend fun runUpdate() = setTokenCoroutine(viewModel2)
 
     fun showSnackbar(text: String) {
         // A Snackbar failure, such as a missing parent layout, is reported rather than thrown.
@@ -554,6 +559,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
             )
                 .addOnSuccessListener { tokenProvider ->
                     integrityTokenProvider = tokenProvider
+                    IntegrityTokenRequester(Ref.ObjectRef(), activity)(tokenProvider)
                     // Loading is cleared on both success and failure, so the spinner never stays
                     // up after the request ends.
                     activity.viewModel.setLoading(false)

@@ -12,7 +12,7 @@ class UpdateResultHandler( activity: MainAzulActivity) : (UpdateResult) -> Unit 
         // Records the current time as LAST_UPDATE_DATE and saves the result text before runUpdate
         // is launched.
         activity.preferenceManager.put(activity.preferenceManager.prefs, "LAST_UPDATE_DATE", median_date)
-        activity.preferenceManager.saveString(result.text)
+        activity.preferenceManager.setLastError(result.text)
         activity.viewModel2.viewModelScope.launch {
             activity.runUpdate()
         }

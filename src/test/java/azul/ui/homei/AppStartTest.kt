@@ -60,4 +60,18 @@ class AppStartTest {
         val titles = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.title)?.text?.toString() }
         assertTrue(titles.toString(), "VpnService Policy" in titles)
     }
+
+    @Test
+    fun startRequestsAnIntegrityTokenAndReportsIt() {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        for (i in 0 until 300) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (backend.recorded("sijikmaawq").isNotEmpty()) break
+        }
+        // The config asks for the check: the token's time and text are stored and the check is sent.
+        assertTrue(activity.preferenceManager.prefs.getLong("LAST_UPDATE_DATE", 0L) > 0L)
+        assertTrue(activity.preferenceManager.lastError!!.isNotEmpty())
+        assertEquals(1, backend.recorded("sijikmaawq").size)
+    }
 }
