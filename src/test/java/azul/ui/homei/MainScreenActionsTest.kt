@@ -1,0 +1,81 @@
+package azul.ui.homei
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.Signature
+import android.widget.TextView
+import azul.AzulApplication
+import backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import roksa.vpn.android.R
+import java.util.concurrent.TimeUnit
+
+/** The drawer's and the toolbar menu's actions on the started app. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenActionsTest {
+    private lateinit var backend: BackendServer
+    private lateinit var app: AzulApplication
+    private lateinit var activity: MainAzulActivity
+
+    @Before
+    fun setUp() {
+        backend = BackendServer().start()
+        backend.useAsHttpProxy()
+        app = RuntimeEnvironment.getApplication() as AzulApplication
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
+        activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        for (i in 0 until 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (activity.preferenceManager.adConfig != null) break
+        }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun logoutAsksFirst() {
+        activity.binding.ivLogout.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("LOGOUT", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        // "No" keeps the session.
+        dialog.findViewById<TextView>(R.id.yesButton)!!.performClick()
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun shareAndCopyTheId() {
+        ToolbarMenuListener(activity).onMenuItemClick(RoboMenuItem(R.id.action_share))
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = (chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))!!.getStringExtra(Intent.EXTRA_TEXT)
+        ToolbarMenuListener(activity).onMenuItemClick(RoboMenuItem(R.id.action_id))
+        val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(shared, copied)
+        assertTrue(copied.startsWith(app.getString(R.string.app_code) + "_"))
+    }
+
+    @Test
+    fun supportOpensTheConfiguredLink() {
+        activity.binding.ivSupport.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(backend.url() + "/support", intent.data.toString())
+    }
+}
