@@ -47,12 +47,12 @@ class ConnectTest {
     }
 
     /** Lets [millis] of app time pass, running the VPN service for each start the app asks for. */
-    private fun runFor(millis: Long, done: () -> Boolean = { false }) {
+    private fun runFor(millis: Long, step: Long = 100, done: () -> Boolean = { false }) {
         var elapsed = 0L
         while (elapsed < millis && !done()) {
             Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            elapsed += 100
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            elapsed += step
             // A stop request destroys the running service, as the system does.
             while (true) {
                 val intent = shadowOf(app).nextStoppedService ?: break
@@ -109,5 +109,18 @@ class ConnectTest {
         runFor(5_000) { main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected }
         assertTrue(main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected)
         assertFalse(service!!.isRunning)
+    }
+
+    @Test
+    fun theFreeTimeRunsOutAndDisconnectsWithANotification() {
+        val main = startApp()
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        // The account's 30 free minutes pass.
+        runFor(31 * 60_000L, step = 30_000)
+        runFor(2_000)
+        assertFalse(service!!.isRunning)
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { shadowOf(it).contentText == app.getString(R.string.you_were_disconnected_due_to_a_time_limit_please) })
     }
 }
