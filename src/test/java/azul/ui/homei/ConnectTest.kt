@@ -44,6 +44,8 @@ class ConnectTest {
     @After
     fun tearDown() {
         backend.stop()
+        com.google.android.gms.ads.MobileAds.setFill(false)
+        com.google.android.gms.ads.MobileAds.setClick(false)
     }
 
     /** Lets [millis] of app time pass, running the VPN service for each start the app asks for. */
@@ -122,5 +124,19 @@ class ConnectTest {
         assertFalse(service!!.isRunning)
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
         assertTrue(notifications.any { shadowOf(it).contentText == app.getString(R.string.you_were_disconnected_due_to_a_time_limit_please) })
+    }
+
+    @Test
+    fun aRewardedAdAddsTime() {
+        val main = startApp()
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        // The rewarded ad fills and the user taps it.
+        com.google.android.gms.ads.MobileAds.setFill(true)
+        com.google.android.gms.ads.MobileAds.setClick(true)
+        Thread.sleep(2100)
+        main.mBidingView!!.bottomSheet.btnAddTime.performClick()
+        runFor(5_000) { main.getPrefs().getExtraTime() != 0L }
+        assertEquals(1_200_000L, main.getPrefs().getExtraTime())
     }
 }

@@ -1,5 +1,6 @@
 // Part of the Mobile Ads stand-in (see MobileAds): what the full-screen ads share. Showing fires
-// shown, impression, the reward if any, then dismissed.
+// shown, impression, a click when a test's own call says the user taps the ad, the reward if any,
+// then dismissed.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.OnUserEarnedRewardListener;
@@ -21,6 +22,9 @@ public abstract class FullScreenAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
+            if (MobileAds.isClicked()) {
+                callback.onAdClicked();
+            }
         }
         if (rewardListener != null) {
             rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));

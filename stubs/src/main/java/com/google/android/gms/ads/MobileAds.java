@@ -18,6 +18,17 @@ public class MobileAds {
         fill = filled;
     }
 
+    private static volatile boolean click;
+
+    /** For tests: whether the user taps the full-screen ads shown. */
+    public static void setClick(boolean clicked) {
+        click = clicked;
+    }
+
+    static boolean isClicked() {
+        return click;
+    }
+
     static boolean isFilled() {
         return fill;
     }
