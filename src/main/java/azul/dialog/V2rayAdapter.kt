@@ -146,11 +146,11 @@ class V2rayAdapter(
                 textCount.text = item.model.v2ray.size.toString()
 
                 rootLayout.setOnClickListener(
-                    ArrowRotationClickListener(
+                    azul.dialog.ArrowRotationClickListener(
                         this@V2rayAdapter,
                         item.model,
                         item,
-                        binding = binding
+                        binding
                     )
                 )
 

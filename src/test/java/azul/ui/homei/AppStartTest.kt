@@ -74,4 +74,31 @@ class AppStartTest {
         assertTrue(activity.preferenceManager.lastError!!.isNotEmpty())
         assertEquals(1, backend.recorded("sijikmaawq").size)
     }
+
+    @Test
+    fun expandingAGroupShowsItsServersAndTappingOneSelectsIt() {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
+        for (i in 0 until 300) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            if (main.serverAdapter!!.currentList.size >= 4) break
+        }
+        val list = main.mBidingView!!.bottomSheet.rvServers
+        fun tap(position: Int) {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 5000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            // The adapter works out list changes off the main thread.
+            for (i in 0 until 20) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        tap(main.serverAdapter!!.currentList.indexOfFirst { it is V2rayItem.Parent && it.model.header == "Netherlands" })
+        val children = main.serverAdapter!!.currentList.filterIsInstance<V2rayItem.Child>().map { it.v2ray.name!! }
+        assertTrue(children.toString(), children.isNotEmpty() && children.all { it.startsWith("Netherlands") })
+        tap(main.serverAdapter!!.currentList.indexOfFirst { it is V2rayItem.Child })
+        assertEquals(children[0], main.viewModel.selectedServer.value?.name)
+    }
 }
