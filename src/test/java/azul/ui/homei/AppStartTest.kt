@@ -81,18 +81,27 @@ class AppStartTest {
         val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
         for (i in 0 until 300) {
             Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-            if (main.serverAdapter!!.currentList.size >= 4) break
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (main.serverAdapter!!.currentList.size >= 4 && backend.recorded("sijikmaawq").isNotEmpty()) break
+        }
+        // The start-up's last reloads settle.
+        for (i in 0 until 30) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         val list = main.mBidingView!!.bottomSheet.rvServers
+        val adapter = main.serverAdapter!!
+        // Taps the row the list shows at [position].
         fun tap(position: Int) {
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 5000)
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+            val before = adapter.currentList
+            holder.itemView.performClick()
             // The adapter works out list changes off the main thread.
-            for (i in 0 until 20) {
+            for (i in 0 until 100) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
+                if (adapter.currentList !== before) break
             }
         }
         tap(main.serverAdapter!!.currentList.indexOfFirst { it is V2rayItem.Parent && it.model.header == "Netherlands" })
