@@ -139,4 +139,19 @@ class ConnectTest {
         runFor(5_000) { main.getPrefs().getExtraTime() != 0L }
         assertEquals(1_200_000L, main.getPrefs().getExtraTime())
     }
+
+    @Test
+    fun theProfileDownloaderOpensWhileConnected() {
+        val main = startApp()
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        main.mBidingView!!.ivSupport.performClick()
+        val intent = shadowOf(main.requireActivity()).nextStartedActivity
+        assertEquals(azul.ui.tools.profiledownloader.ProfileImageActivity::class.java.name, intent.component!!.className)
+        val profile = Robolectric.buildActivity(azul.ui.tools.profiledownloader.ProfileImageActivity::class.java, intent).setup().get()
+        // Its page address is a hidden constant left blank, so the web view opens an empty page.
+        assertEquals("", shadowOf(profile.binding.webView).lastLoadedUrl)
+        profile.binding.linearLayout.performClick()
+        assertTrue(profile.isFinishing)
+    }
 }
