@@ -78,4 +78,21 @@ class MainScreenActionsTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(backend.url() + "/support", intent.data.toString())
     }
+
+    @Test
+    fun anActivationCodeFromTheClipboardGoesToTheBackend() {
+        val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("code", "azsoft_12345"))
+        val configLoads = backend.recorded("configv4").size
+        ToolbarMenuListener(activity).onMenuItemClick(RoboMenuItem(R.id.action_copy))
+        for (i in 0 until 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (backend.recorded("configv4").size > configLoads) break
+        }
+        assertTrue(backend.recorded("activatedevice").single().toString().contains("azsoft_12345"))
+        // The stand-in refuses it; the answer makes the screen load the config again.
+        assertTrue(main.viewModel.eventState.value != null)
+        assertTrue(backend.recorded("configv4").size > configLoads)
+    }
 }
