@@ -95,4 +95,18 @@ class MainScreenActionsTest {
         assertTrue(main.viewModel.eventState.value != null)
         assertTrue(backend.recorded("configv4").size > configLoads)
     }
+
+    @Test
+    fun afterTheFirstConnectsTheFeedbackPromptLeadsToTheStore() {
+        // The first connects are over; the next start asks for feedback.
+        app.getSharedPreferences("azul_preferences", 0).edit().putBoolean("IS_FIRST_CONNECT", false).commit()
+        val second = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getShownDialogs().last {
+            it.findViewById<TextView>(R.id.title)?.text == app.getString(R.string.your_feedback)
+        }
+        prompt.findViewById<TextView>(R.id.yesButton)!!.performClick()
+        assertEquals("com.android.vending", shadowOf(second).nextStartedActivity.`package`)
+        assertTrue(second.preferenceManager.preferences.getBoolean("IS_SHOW_FEEDBACK", false))
+    }
 }
