@@ -109,4 +109,19 @@ class MainScreenActionsTest {
         assertEquals("com.android.vending", shadowOf(second).nextStartedActivity.`package`)
         assertTrue(second.preferenceManager.preferences.getBoolean("IS_SHOW_FEEDBACK", false))
     }
+
+    @Test
+    fun theNextStartShowsAnAppOpenAdWhenOneFills() {
+        // The first start stored the config that enables ads; on the next one an ad fills.
+        com.google.android.gms.ads.MobileAds.setFill(true)
+        try {
+            val states = mutableListOf<azul.ads.AdState>()
+            azul.ads.AppOpenAdLoader.adStateLiveData.observeForever { states += it }
+            Robolectric.buildActivity(MainAzulActivity::class.java).setup()
+            for (i in 0 until 20) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals(listOf(azul.ads.AdState.Loaded, azul.ads.AdState.Dismissed), states.distinct().takeLast(2))
+        } finally {
+            com.google.android.gms.ads.MobileAds.setFill(false)
+        }
+    }
 }
