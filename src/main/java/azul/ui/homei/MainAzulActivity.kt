@@ -371,6 +371,8 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
         observe(viewModel.exceptionStateLive, ::onAppConfigFailure)
         observe(viewModel.sorted, ::onLoginRes)
         observe(viewModel.tokenState, ::onToken)
+        // The integrity check's answer ends the start's blocking and goes on to the app-open ad.
+        observe(viewModel.log, AppOpenAdReference(1, this, MainAzulActivity::class.java, "checkAppOpenAd", "checkAppOpenAd(Z)V", 0))
     }
 
     private fun onAppConfig(config: GetConfigRes) {

@@ -104,8 +104,8 @@ class MainViewModel(
 
     val eventState = MutableLiveData<ActiveDeviceResponse?>()
 
-    val logState = MutableLiveData<Boolean?>()
-    val log: LiveData<Boolean?> = logState
+    val logState = MutableLiveData<Boolean>()
+    val log: LiveData<Boolean> = logState
 
     private val _noticeState = MutableLiveData<Any>()
     val notice: LiveData<Any> = _noticeState
