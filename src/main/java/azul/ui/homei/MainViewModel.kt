@@ -190,6 +190,8 @@ class MainViewModel(
     private var lastActionTime = 0L
     var itemIndex = 0
     var selectionLocked = false
+    var pinCheckJob: Job? = null
+    var checkJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -436,6 +438,7 @@ class MainViewModel(
         shuffledItems = ArrayList()
         shuffledItems.addAll((_configs.value?.toMutableList()?.apply { shuffle() } ?: mutableListOf())
         )
+        pinCheckJob = viewModelScope.launch { PinCheckCoroutine(this@MainViewModel) }
     }
 
     fun refresh() {

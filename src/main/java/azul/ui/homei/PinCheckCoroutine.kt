@@ -3,8 +3,10 @@ package azul.ui.homei
 import android.os.AsyncTask
 import azul.base.decryptWithAppKey
 import azul.checker.CrashReporter
+import ping.PingOptions
+import ping.PingTask
 
-private fun PinCheckCoroutine(viewModel: MainViewModel) {
+fun PinCheckCoroutine(viewModel: MainViewModel) {
     try {
         val currentIndex = viewModel.itemIndex
         val length = viewModel.shuffledItems.size
@@ -13,10 +15,10 @@ private fun PinCheckCoroutine(viewModel: MainViewModel) {
         if (currentIndex < length) {
             val managedItem = viewModel.shuffledItems[viewModel.itemIndex]
             val decryptedValue =
-                managedItem.getEncryptedValue()?.let { viewModel.application.decryptWithAppKey(it) }.toString()
-            val factory = MainViewModel.MainViewModelFactory()
+                managedItem.payload?.let { decryptWithAppKey(viewModel.application, it) }.toString()
+            val factory = PingOptions()
             val callback = AdRequestHandler(viewModel, decryptedValue)
-            val adRequest = je.b_2(decryptedValue, factory, callback)
+            val adRequest = PingTask(decryptedValue, factory, callback)
             // The request runs off the calling thread.
             AsyncTask.execute { adRequest.run() }
         } else {

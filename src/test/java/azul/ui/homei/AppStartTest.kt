@@ -2,8 +2,10 @@ package azul.ui.homei
 
 import android.content.pm.Signature
 import azul.AzulApplication
+import azul.base.encryptPayload
 import azul.dialog.V2rayItem
 import backend.BackendServer
+import model.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +61,36 @@ class AppStartTest {
         // The first start asks to accept the VPN service policy.
         val titles = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.title)?.text?.toString() }
         assertTrue(titles.toString(), "VpnService Policy" in titles)
+    }
+
+    @Test
+    fun whileDisconnectedEachServerIsPingedAndItsStatusReported() {
+        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        var servers = 0
+        for (i in 0 until 300) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            servers = activity.viewModel2.shuffledItems.size
+            if (servers > 0 && activity.viewModel2.itemIndex >= servers && backend.recorded("serverstatus").size >= servers) break
+        }
+        // The stand-in's servers carry no address, so none answers: each is reported unreachable.
+        val reports = backend.recorded("serverstatus")
+        assertTrue(activity.viewModel2.itemIndex >= servers && reports.size >= servers)
+        assertTrue(reports.all { !it["status"].asBoolean && it["ping"].asString == "0.0" })
+        // A server that answers is reported reachable, with its address and latency.
+        val viewModel = activity.viewModel2
+        viewModel.shuffledItems = arrayListOf(ServerConfig(payload = encryptPayload(activity.application, "localhost")))
+        viewModel.itemIndex = 0
+        PinCheckCoroutine(viewModel)
+        for (i in 0 until 100) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            if (backend.recorded("serverstatus").any { it["status"].asBoolean }) break
+        }
+        val answered = backend.recorded("serverstatus").first { it["status"].asBoolean }
+        assertTrue(answered["status"].asBoolean)
+        assertEquals("localhost", answered["server"].asString)
+        assertTrue(answered["ping"].asString.toFloat() > 0f)
     }
 
     @Test
