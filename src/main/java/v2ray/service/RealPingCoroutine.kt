@@ -14,7 +14,6 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
-import l4.b_2
 import libv2ray.Libv2ray
 import roksa.vpn.android.R
 
@@ -73,8 +72,8 @@ class RealPingCoroutine(
                             val responseCode = connection.responseCode
                             delay = SystemClock.elapsedRealtime() - start
 
-                            // 204 is accepted, and 200 only when b_2.b(connection) returns 0.
-                            if (responseCode != 204 && (responseCode != 200 || b_2.b(connection) != 0L)) {
+                            // 204 is accepted, and 200 only with an empty body.
+                            if (responseCode != 204 && (responseCode != 200 || connection.contentLengthLong != 0L)) {
                                 throw IOException(
                                     service.getString(
                                         R.string.connection_test_error_status_code,

@@ -154,4 +154,24 @@ class ConnectTest {
         profile.binding.linearLayout.performClick()
         assertTrue(profile.isFinishing)
     }
+
+    @Test
+    fun theTestServiceMeasuresAProfilesRealDelay() {
+        startApp()
+        ang.util.ConfigUtils.settingsStorage.encode("pref_delay_test_url", backend.url() + "/generate_204")
+        val profiles = ang.util.ConfigUtils.serverStorage()
+        profiles.encode("core", ang.util.JsonUtils.toJson(ang.dto.ProfileItem(config = "{\"outbounds\":[{\"protocol\":\"freedom\"}]}")))
+        // A hysteria2 profile needs its client process, which cannot start here, so it has no delay.
+        profiles.encode("hy2", ang.util.JsonUtils.toJson(ang.dto.ProfileItem(ang.dto.EConfigType.HYSTERIA2, "localhost:1", "secret")))
+        val delays = ang.util.MmkvManager.serverAffiliationStorage
+        for (guid in listOf("core", "hy2", "missing")) {
+            val intent = android.content.Intent(app, v2ray.service.V2RayTestService::class.java).putExtra("content", guid)
+            Robolectric.buildService(v2ray.service.V2RayTestService::class.java, intent).create().startCommand(0, 1)
+        }
+        fun delay(guid: String) = delays.decodeString(guid)?.let { ang.util.JsonUtils.fromJson(it, ang.dto.ServerAffiliationInfo::class.java).testDelayMillis }
+        runFor(10_000) { listOf("core", "hy2", "missing").all { delay(it) != null } }
+        assertTrue(delay("core")!! >= 0L)
+        assertEquals(-1L, delay("hy2"))
+        assertEquals(-1L, delay("missing"))
+    }
 }

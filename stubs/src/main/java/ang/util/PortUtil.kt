@@ -6,8 +6,20 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
+import java.net.ServerSocket
 
 object PortUtil {
+    /** The first of these ports that is free, 0 meaning any free port. */
+    fun findFreePort(ports: List<Int>): Int {
+        for (port in ports) {
+            try {
+                ServerSocket(port).use { return it.localPort }
+            } catch (ignored: Exception) {
+            }
+        }
+        return -1
+    }
+
     /** Stops every service of this package that answers the VPN service action. */
     fun stopVpn(context: Context) {
         val query = Intent(VpnService.SERVICE_INTERFACE).setPackage(context.packageName)
