@@ -24,6 +24,10 @@ import chatsupport.setTitleText
 import chatsupport.showBeautifulDialog
 
 abstract class BaseActivity : AppCompatActivity() {
+    companion object {
+        const val LOADER_FLAGS = 0
+    }
+
     lateinit var mProgressLoaderDialog: Dialog
     lateinit var preferenceManager: PreferenceStore
 

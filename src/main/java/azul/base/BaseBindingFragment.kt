@@ -24,6 +24,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. Clearing it keeps the old view tree
      * from being held while the fragment outlives its view.
      */
+    @JvmField
     var binding: V? = null
 
     /**

@@ -26,4 +26,10 @@ object AppConstants {
     fun validate(layout: TextInputLayout, text: String, error: String) {
         layout.error = if (text.isEmpty()) error else null
     }
+
+    /** Shows [error] on [layout] while [text] is empty or not [valid], and clears it otherwise. */
+    @JvmStatic
+    fun validateField(layout: TextInputLayout, text: String, error: String, valid: Boolean) {
+        layout.error = if (text.isEmpty() || !valid) error else null
+    }
 }

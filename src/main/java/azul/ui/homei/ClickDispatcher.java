@@ -52,11 +52,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every other case shows the not-connected dialog.
                 if (!(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Disconnected)
                         && !(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Connecting)) {
-                    ViewDataBinding v = fragment.getBinding();
+                    ViewDataBinding v = fragment.binding;
                     Intrinsics.checkNotNull(v);
                     if (!Intrinsics.areEqual(((HomeBinding) v)
                             .connectStatusText.getText(), fragment.getString(R.string.start))) {
-                        v = fragment.getBinding();
+                        v = fragment.binding;
                         Intrinsics.checkNotNull(v);
                         if (!Intrinsics.areEqual(((HomeBinding) v)
                                 .connectStatusText.getText(), "Starting...")) {

@@ -90,7 +90,7 @@ implements OnInitializationCompleteListener  {
             );
         }
 
-        HomeBinding homeBinding = fragment.getBinding();
+        HomeBinding homeBinding = fragment.binding;
         // Throws if the fragment's binding is null, so this must not run after its view is gone.
         Intrinsics.checkNotNull(homeBinding);
         TextView textView = homeBinding.planStatusText;

@@ -21,7 +21,9 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment<ForgotPasswordBinding>
      * Shared with the activity. The form's own state lives in the fragment-scoped model below.
      */
     val viewModel: LoginViewModel by activityViewModels()
-    private val forgotPasswordViewModel: ForgotPasswordViewModel by viewModels()
+    @JvmField
+    val viewModelDelegate: Lazy<ForgotPasswordViewModel> = viewModels()
+    private val forgotPasswordViewModel get() = viewModelDelegate.value
     override fun getViewModel(): BaseViewModel = forgotPasswordViewModel
 
     override fun initViews() {
