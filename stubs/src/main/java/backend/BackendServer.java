@@ -56,6 +56,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** The data file's contents, which a test may change before the app asks for them. */
+    public JsonObject data() {
+        return data;
+    }
+
     /** The base URL the app sets as its server URL, and the start page's link. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();

@@ -8,6 +8,7 @@ import backend.BackendServer
 import model.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,19 +38,26 @@ class AppStartTest {
         app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
     }
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainAzulActivity>>()
+
+    /** Starts the main activity as the system does; tearDown destroys it, ending its view models' work. */
+    private fun launch(): MainAzulActivity =
+        Robolectric.buildActivity(MainAzulActivity::class.java).also { started += it }.setup().get()
+
     @After
     fun tearDown() {
+        started.forEach { it.pause().stop().destroy() }
         backend.stop()
     }
 
     @Test
     fun startShowsTheBackendServersGroupedOnTheMainScreen() {
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val activity = launch()
         val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
         var items: List<V2rayItem> = emptyList()
         for (i in 0 until 300) {
             Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             items = main.serverAdapter!!.currentList
             if (items.size >= 4) break
         }
@@ -65,7 +73,7 @@ class AppStartTest {
 
     @Test
     fun whileDisconnectedEachServerIsPingedAndItsStatusReported() {
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val activity = launch()
         var servers = 0
         for (i in 0 until 300) {
             Thread.sleep(50)
@@ -93,9 +101,81 @@ class AppStartTest {
         assertTrue(answered["ping"].asString.toFloat() > 0f)
     }
 
+    /** Starts the app and lets its start-up run until the integrity check, its last step, is sent. */
+    private fun startMain(): MainFragment {
+        val activity = launch()
+        for (i in 0 until 300) {
+            Thread.sleep(30)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (backend.recorded("sijikmaawq").isNotEmpty()) break
+        }
+        return activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
+    }
+
+    @Test
+    fun aPlanFromTheBackendShowsThePlanInsteadOfPremium() {
+        // The backend grants no plan unless the test gives the account one.
+        backend.data().getAsJsonObject("config").addProperty("remainingDays", 30)
+        backend.data().getAsJsonObject("appConfig").addProperty("planDays", 30)
+        val main = startMain()
+        assertEquals(android.view.View.VISIBLE, main.mBidingView!!.clPlan.visibility)
+        assertEquals(android.view.View.GONE, main.mBidingView!!.clPremium.visibility)
+        assertTrue(backend.recorded("getplanv2").isNotEmpty())
+        assertTrue(main.getPrefs().prefs.contains("PLAN"))
+    }
+
+    @Test
+    fun theOfferReportsTheAdClickAndOpensTheSupportLink() {
+        val account = backend.data().getAsJsonObject("config")
+        account.addProperty("offerImage", backend.url() + "/offer.png")
+        account.addProperty("supportLink", backend.url() + "/support")
+        val main = startMain()
+        assertEquals(android.view.View.VISIBLE, main.mBidingView!!.ivOffer.visibility)
+        main.mBidingView!!.ivOffer.performClick()
+        for (i in 0 until 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            if (backend.recorded("adsclick").isNotEmpty()) break
+        }
+        assertEquals(1, backend.recorded("adsclick").size)
+        assertEquals(backend.url() + "/support", shadowOf(main.requireActivity()).nextStartedActivity.data.toString())
+    }
+
+    /** Starts the app and returns the update dialog its config shows. */
+    private fun startAndFindTheUpdateDialog(): android.app.Dialog {
+        val activity = launch()
+        val title = activity.getString(R.string.global_update)
+        for (i in 0 until 300) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(R.id.title)?.text == title }?.let { return it }
+        }
+        throw AssertionError("no update dialog")
+    }
+
+    @Test
+    fun aNewerMinimumVersionForcesTheUpdateAndANewerMaximumOffersIt() {
+        val config = backend.data().getAsJsonObject("appConfig")
+        config.addProperty("updateUrl", backend.url() + "/update")
+        config.addProperty("minVersion", 40)
+        val forced = startAndFindTheUpdateDialog()
+        assertFalse(shadowOf(forced).isCancelable)
+        assertEquals("Google", forced.findViewById<TextView>(R.id.yesButton)!!.text.toString())
+        forced.findViewById<TextView>(R.id.noButton)!!.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(backend.url() + "/update", opened.data.toString())
+
+        config.remove("minVersion")
+        config.addProperty("maxVersion", 40)
+        val offered = startAndFindTheUpdateDialog()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.remind_me_later), offered.findViewById<TextView>(R.id.noButton)!!.text.toString())
+        offered.findViewById<TextView>(R.id.noButton)!!.performClick()
+        assertFalse(offered.isShowing)
+    }
+
     @Test
     fun startRequestsAnIntegrityTokenAndReportsIt() {
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val activity = launch()
         for (i in 0 until 300) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -109,7 +189,7 @@ class AppStartTest {
 
     @Test
     fun expandingAGroupShowsItsServersAndTappingOneSelectsIt() {
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        val activity = launch()
         val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
         for (i in 0 until 300) {
             Thread.sleep(50)
