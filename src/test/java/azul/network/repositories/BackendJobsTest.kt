@@ -14,7 +14,10 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import azul.AzulApplication
+import azul.checker.workmanager.AddLogWorker
+import azul.checker.workmanager.ResetSetTimeWorker
 import azul.checker.workmanager.SetTimeWorker
+import azul.checker.workmanager.StopVPNWorker
 import azul.checker.workmanager.UserUsageWorker
 import azul.network.ApiClient
 import azul.network.base.ErrorKind
@@ -188,6 +191,17 @@ class BackendJobsTest {
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
         )
+    }
+
+    @Test
+    fun theAppsWorkerFactoryBuildsEachWorkerWithItsRepository() = runBlocking {
+        for (worker in listOf(AddLogWorker::class, ResetSetTimeWorker::class, SetTimeWorker::class, StopVPNWorker::class, UserUsageWorker::class)) {
+            assertTrue(worker.isInstance(app.workerFactory.createWorker(app, worker.java.name, workerParams("", null))))
+        }
+        // A log built by the factory's worker reaches the backend.
+        val log = app.workerFactory.createWorker(app, AddLogWorker::class.java.name, workerParams("ADD_LOG", "{}"))!!
+        assertEquals(ListenableWorker.Result.success(), (log as AddLogWorker).doWork())
+        assertEquals(1, backend.recorded("addlogv9").size)
     }
 
     @Test
