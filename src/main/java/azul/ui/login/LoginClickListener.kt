@@ -1,5 +1,6 @@
 package azul.ui.login
 
+import android.content.ClipboardManager
 import android.view.View
 import azul.checker.AppConstants
 import azul.checker.CrashReporter
@@ -27,11 +28,13 @@ class LoginClickListener(private val fragment: LoginFragment, private val index:
             }
             else -> {
                 try {
-                    if ("".isBlank()) {
+                    val clipboard = fragment.requireContext().getSystemService(ClipboardManager::class.java)
+                    val text = clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString() ?: ""
+                    if (text.isBlank()) {
                         (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.clipboard_empty))
                     } else {
                         // expected format: "email:password"
-                        val parts = "".split(":")
+                        val parts = text.split(":")
                         fragment.viewModel.login(
                             (fragment.viewModel.requestLive.value as LoginRequest?)?.copy(
                                 email = parts[0],

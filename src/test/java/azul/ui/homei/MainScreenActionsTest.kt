@@ -80,7 +80,7 @@ class MainScreenActionsTest {
     }
 
     @Test
-    fun anActivationCodeFromTheClipboardGoesToTheBackend() {
+    fun anActivationCodeFromTheClipboardOrAQrCodeGoesToTheBackend() {
         val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
         app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("code", "azsoft_12345"))
         val configLoads = backend.recorded("configv4").size
@@ -94,6 +94,16 @@ class MainScreenActionsTest {
         // The stand-in refuses it; the answer makes the screen load the config again.
         assertTrue(main.viewModel.eventState.value != null)
         assertTrue(backend.recorded("configv4").size > configLoads)
+        // A scanned QR code with a code is sent the same way.
+        ToolbarMenuListener(activity).onMenuItemClick(RoboMenuItem(R.id.action_qr))
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scan.intent, android.app.Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "azsoft_67890"))
+        for (i in 0 until 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (backend.recorded("activatedevice").size > 1) break
+        }
+        assertTrue(backend.recorded("activatedevice")[1].toString().contains("azsoft_67890"))
     }
 
     @Test

@@ -94,6 +94,30 @@ class LoginAreaTest {
     }
 
     @Test
+    fun aScannedEmailAndPasswordLogIn() {
+        val fragment = open(R.id.fragment_login) as LoginFragment
+        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("eve@example.org", "secret90")).collect {} }
+        // The QR code's text comes back from the scanner as its result.
+        fragment.binding!!.qrCard.performClick()
+        val activity = shadowOf(fragment.requireActivity())
+        val scan = activity.nextStartedActivityForResult
+        activity.receiveResult(scan.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("SCAN_RESULT", "eve@example.org:secret90"))
+        idleUntil { fragment.viewModel.loginResult.value != null }
+        assertEquals("eve@example.org", fragment.viewModel.loginResult.value?.user)
+    }
+
+    @Test
+    fun aCopiedEmailAndPasswordLogIn() {
+        val fragment = open(R.id.fragment_login) as LoginFragment
+        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("fay@example.org", "secret12")).collect {} }
+        app.getSystemService(android.content.ClipboardManager::class.java)!!
+            .setPrimaryClip(android.content.ClipData.newPlainText("login", "fay@example.org:secret12"))
+        fragment.binding!!.clipboardCard.performClick()
+        idleUntil { fragment.viewModel.loginResult.value != null }
+        assertEquals("fay@example.org", fragment.viewModel.loginResult.value?.user)
+    }
+
+    @Test
     fun forgotPasswordScreenAsksForTheRegisteredEmail() {
         val fragment = open(R.id.fragment_forgot_password) as azul.ui.login.forgotpass.ForgotPasswordFragment
         val vm = fragment.defaultViewModelProviderFactory.let { androidx.lifecycle.ViewModelProvider(fragment, it) }
