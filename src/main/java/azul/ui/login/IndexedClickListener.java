@@ -2,8 +2,17 @@ package azul.ui.login;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import roksa.vpn.android.R;
+
 /**
- * Click listener keyed by type. Types 0 and 1 and any other value take separate branches.
+ * Click listener keyed by type: 0 starts the Google sign-in, 1 opens the register screen and any
+ * other value the forgot-password screen.
  */
 public final class IndexedClickListener
 implements View.OnClickListener {
@@ -20,12 +29,16 @@ implements View.OnClickListener {
         switch (this.type) {
             default:
                 flag = LoginFragment.DEFAULT_FLAG;
+                Navigation.findNavController(view).navigate(R.id.fragment_forgot_password);
                 break;
             case 1:
                 flag = LoginFragment.DEFAULT_FLAG;
+                Navigation.findNavController(view).navigate(R.id.fragment_register);
                 break;
             case 0:
                 flag = LoginFragment.DEFAULT_FLAG;
+                LoginFragment fragment = FragmentManager.findFragment(view);
+                fragment.getGoogleSignInLauncher().launch(GoogleSignIn.getClient(fragment.requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent());
         }
     }
 }

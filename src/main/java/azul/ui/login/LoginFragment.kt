@@ -11,6 +11,8 @@ import azul.network.models.config.GetConfigRes
 import azul.network.models.login.LoginRes
 import ipinfo.ConfigResult2
 import app.databinding.LoginBinding
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import roksa.vpn.android.R
@@ -26,8 +28,11 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
     val viewModel: LoginViewModel get() = loginViewModel
     override fun getViewModel(): BaseViewModel = viewModel
 
+    /** Gets the Google sign-in's result. */
+    val googleSignInLauncher: ActivityResultLauncher<Intent>
+
     init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+        googleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
     }
 
     override fun getLayoutId(): Int {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import register.RegisterRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +116,28 @@ class LoginAreaTest {
         fragment.binding!!.clipboardCard.performClick()
         idleUntil { fragment.viewModel.loginResult.value != null }
         assertEquals("fay@example.org", fragment.viewModel.loginResult.value?.user)
+    }
+
+    @Test
+    fun theLoginScreenLeadsToRegisterForgotPasswordAndGoogleSignIn() {
+        var login = open(R.id.fragment_login) as LoginFragment
+        val host = login.parentFragment as NavHostFragment
+        login.binding!!.registerLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.fragment_register, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
+        login.binding!!.forgotPasswordButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.fragment_forgot_password, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
+        login.binding!!.googleLayout.performClick()
+        val signIn = shadowOf(login.requireActivity()).nextStartedActivityForResult
+        // Without Play services on the device, the library's sign-in intent is its fallback one.
+        assertTrue(signIn.intent.action!!.startsWith("com.google.android.gms.auth."))
     }
 
     @Test
