@@ -114,6 +114,20 @@ class ConnectTest {
     }
 
     @Test
+    fun tappingWhileConnectingAsksAndStopsTheAttempt() {
+        val main = startApp()
+        tapConnect(main)
+        runFor(10_000) { main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Connecting }
+        main.mBidingView!!.layoutRipplepulse.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.are_you_sure_you_want_to_stop_connecting_process), ask.findViewById<TextView>(R.id.subHeading)!!.text.toString())
+        ask.findViewById<android.view.View>(R.id.yesButton)!!.performClick()
+        runFor(2_000)
+        assertTrue(main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected)
+        assertFalse(service?.isRunning == true)
+    }
+
+    @Test
     fun theFreeTimeRunsOutAndDisconnectsWithANotification() {
         val main = startApp()
         tapConnect(main)
@@ -173,5 +187,24 @@ class ConnectTest {
         assertTrue(delay("core")!! >= 0L)
         assertEquals(-1L, delay("hy2"))
         assertEquals(-1L, delay("missing"))
+    }
+
+    @Test
+    fun theVpnServiceFollowsTheNetworkAndStopsWhenNoTrafficPasses() {
+        azul.storage.sharedpreferences.PreferenceStore(app).setBaseUrl(backend.url())
+        val vpn = Robolectric.buildService(V2RayVpnService::class.java).create().startCommand(0, 1).get()
+        assertTrue(vpn.isRunning)
+        // Its network callback follows the device's network.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        assertEquals(1, shadowOf(connectivity).networkCallbacks.size)
+        // The device's network goes through the VPN, and requests through it get no answer.
+        val vpnCapabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(vpnCapabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, vpnCapabilities)
+        backend.stop()
+        vpn.onStartCommand(android.content.Intent().putExtra("action", "start_check"), 0, 2)
+        runFor(20_000) { !vpn.isRunning }
+        assertFalse(vpn.isRunning)
+        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
     }
 }
