@@ -101,6 +101,18 @@ class ConnectTest {
     }
 
     @Test
+    fun aFilledConnectAdIsShownAndReportedBeforeConnected() {
+        com.google.android.gms.ads.MobileAds.setFill(true)
+        val main = startApp()
+        tapConnect(main)
+        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        assertEquals(app.getString(R.string.connected), main.mBidingView!!.tvStatus.text.toString())
+        val report = backend.recorded("ertreerfsefwe").single()
+        assertTrue(report["loaded"].asBoolean)
+        assertEquals("2- connected- Interstitial", report["placement"].asString)
+    }
+
+    @Test
     fun tappingAgainDisconnects() {
         val main = startApp()
         tapConnect(main)
