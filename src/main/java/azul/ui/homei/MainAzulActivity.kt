@@ -242,7 +242,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
                     showDialog()
                     setPositiveButton(getString(R.string.yes).uppercase(Locale.ROOT), true) {
                         val intent =
-                            Intent(Intent.ACTION_VIEW, "market://details?id=com.android.vending".toUri()).apply {
+                            Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri()).apply {
                                 setPackage("com.android.vending")
                             }
                         startActivity(intent)

@@ -116,7 +116,9 @@ class MainScreenActionsTest {
             it.findViewById<TextView>(R.id.title)?.text == app.getString(R.string.your_feedback)
         }
         prompt.findViewById<TextView>(R.id.yesButton)!!.performClick()
-        assertEquals("com.android.vending", shadowOf(second).nextStartedActivity.`package`)
+        val store = shadowOf(second).nextStartedActivity
+        assertEquals("com.android.vending", store.`package`)
+        assertEquals("market://details?id=${app.packageName}", store.data.toString())
         assertTrue(second.preferenceManager.preferences.getBoolean("IS_SHOW_FEEDBACK", false))
     }
 
