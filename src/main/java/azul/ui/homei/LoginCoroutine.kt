@@ -6,7 +6,7 @@ import azul.base.encryptPayload
  * Without saved login data no login call is made and nothing is collected; a null authorization
  * leaves encryptedPayload null.
  */
-private suspend fun login(viewModel: MainViewModel) {
+internal suspend fun login(viewModel: MainViewModel) {
     val loginData = viewModel.preferences.getLoginData()
     val encryptedUsername = loginData?.let {
         val authParams = it.copy(

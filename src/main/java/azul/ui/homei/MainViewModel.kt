@@ -554,6 +554,7 @@ class MainViewModel(
         jobs.add(launch)
 
         setLoading(true)
+        viewModelScope.launch { login(this@MainViewModel) }
         connectByMode(true, signed, signed)
         viewModelScope.launch {
             InitApisCoroutine(this@MainViewModel)()

@@ -70,16 +70,52 @@ class LoginAreaTest {
 
     private fun prefs() = app.getSharedPreferences("azul_preferences", 0)
 
+    /** Waits until the nav host shows the main screen again, and checks that a snackbar said [text] on the way. */
+    private fun endsOnMainWith(fragment: Fragment, text: Int?) {
+        val activity = fragment.requireActivity()
+        val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
+        val shown = mutableListOf<String>()
+        activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: android.view.View, child: android.view.View) { shown += texts(child) }
+            override fun onChildViewRemoved(parent: android.view.View, child: android.view.View) {}
+        })
+        for (i in 0 until 100) {
+            // The screens wait a moment on the app's clock before they go back.
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (host.navController.currentDestination?.id == R.id.fragment_main) break
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.fragment_main, host.navController.currentDestination?.id)
+        if (text != null) assertTrue(shown.contains(app.getString(text)))
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun registerScreenCreatesTheAccount() {
         val fragment = open(R.id.fragment_register) as azul.ui.login.register.RegisterFragment
-        type(fragment.binding!!.nameInput, "Ann")
-        type(fragment.binding!!.emailInput, "ann@example.org")
-        type(fragment.binding!!.passwordInput, "secret12")
-        fragment.binding!!.submitButton.performClick()
-        idleUntil { backend.recorded("auth/registerv3").isNotEmpty() && prefs().contains("login_request") }
+        val binding = fragment.binding!!
+        // An empty form shows its errors and sends nothing.
+        binding.submitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.validation_error_email), binding.emailLayout.error)
+        assertEquals(app.getString(R.string.validation_empty), binding.passwordLayout.error)
+        assertEquals(app.getString(R.string.validation_empty), binding.nameLayout.error)
+        assertTrue(backend.recorded("auth/registerv3").isEmpty())
+        // The third field confirms the password.
+        type(binding.nameInput, "secret12")
+        type(binding.emailInput, "ann@example.org")
+        type(binding.passwordInput, "secret12")
+        binding.submitButton.performClick()
+        endsOnMainWith(fragment, R.string.registration_successful)
         val sent = backend.recorded("auth/registerv3")[0]
-        assertEquals(listOf("Ann", "ann@example.org", "secret12"), listOf("name", "email", "password").map { sent.get(it).asString })
+        assertEquals(listOf("ann@example.org", "secret12"), listOf("email", "password").map { sent.get(it).asString })
+        assertTrue(prefs().contains("login_request"))
     }
 
     @Test
@@ -146,9 +182,14 @@ class LoginAreaTest {
         val vm = fragment.defaultViewModelProviderFactory.let { androidx.lifecycle.ViewModelProvider(fragment, it) }
             .get(azul.ui.login.forgotpass.ForgotPasswordViewModel::class.java)
         runBlocking { vm.authRepository.register(RegisterRequest("cy@example.org", "secret56")).collect {} }
+        // An empty email shows its error and sends nothing.
+        fragment.binding!!.button.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.validation_error_email), fragment.binding!!.emailLayout.error)
+        assertTrue(backend.recorded("auth/forgetpasswordv2").isEmpty())
         type(fragment.binding!!.emailInput, "cy@example.org")
         fragment.binding!!.button.performClick()
-        idleUntil { vm.result.value != null }
+        endsOnMainWith(fragment, R.string.reset_password_sent)
         assertEquals(true, vm.result.value)
         assertEquals("cy@example.org", backend.recorded("auth/forgetpasswordv2")[0].get("email").asString)
     }
@@ -163,9 +204,15 @@ class LoginAreaTest {
         }
         type(fragment.binding!!.emailInput, "dee2@example.org")
         type(fragment.binding!!.passwordInput, "secret90")
+        // A confirmation that differs shows its error and sends nothing.
+        type(fragment.binding!!.confirmPasswordInput, "secret91")
+        fragment.binding!!.submitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.register_error_confirm_pass), fragment.binding!!.confirmPasswordLayout.error)
+        assertTrue(backend.recorded("updateemailpassv2").isEmpty())
         type(fragment.binding!!.confirmPasswordInput, "secret90")
         fragment.binding!!.submitButton.performClick()
-        idleUntil { fragment.viewModel.registerSuccess.value == true }
+        endsOnMainWith(fragment, null)
         val sent = backend.recorded("updateemailpassv2")[0]
         assertEquals("dee2@example.org", sent.get("email").asString)
         assertEquals("secret90", sent.get("password").asString)

@@ -7,6 +7,8 @@ import azul.checker.observe
 import azul.ui.login.LoginViewModel
 import androidx.navigation.fragment.NavHostFragment
 import azul.base.BaseViewModel
+import azul.base.ClickDispatcher
+import azul.ui.homei.MainAzulActivity
 import app.databinding.ForgotPasswordBinding
 import roksa.vpn.android.R
 
@@ -29,10 +31,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment<ForgotPasswordBinding>
     override fun initViews() {
         binding!!.fragment = this
         with(forgotPasswordViewModel) {
-            binding!!.button.setOnClickListener {
-                // The email text is sent exactly as typed, including an empty string.
-                forgotPasswordViewModel.forgetPassword(binding!!.etEmail.text.toString())
-            }
+            binding!!.button.setOnClickListener(ClickDispatcher(1, this@ForgotPasswordFragment))
             // Tied to viewLifecycleOwner, so the callback is removed with the view. Back press
             // always navigates up rather than using the default back handling.
             activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
@@ -44,6 +43,8 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment<ForgotPasswordBinding>
 
     private fun onPasswordSuccess(success: Boolean?) {
         if (true == success) {
+            (activity as MainAzulActivity).showSnackbar(getString(R.string.reset_password_sent))
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

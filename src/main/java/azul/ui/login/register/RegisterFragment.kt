@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import azul.base.BaseViewModel
+import azul.base.ClickDispatcher
 import azul.checker.observe
 import azul.ui.homei.MainAzulActivity
 import azul.ui.homei.MainViewModel
@@ -35,7 +36,7 @@ class RegisterFragment : RegisterHiltBaseFragment<RegisterBinding>() {
         binding!!.lifecycleOwner = this
         binding!!.viewModel = registerVm
 
-        binding!!.submitButton.setOnClickListener { registerVm.registerRequest() }
+        binding!!.submitButton.setOnClickListener(ClickDispatcher(2, this))
 
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner

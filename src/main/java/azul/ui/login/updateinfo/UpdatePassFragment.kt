@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import azul.base.BaseViewModel
+import azul.base.ClickDispatcher
 import azul.checker.observe
 import azul.network.models.auth.AuthResult
 import azul.network.models.register.RegisterReq
@@ -34,7 +35,7 @@ internal class UpdatePassFragment : UpdatePassHiltBaseFragment<UpdatePassBinding
 		// update.
 		binding!!.lifecycleOwner = this
 		binding!!.viewModel = viewModel
-		binding!!.submitButton.setOnClickListener { viewModel.registerRequest() }
+		binding!!.submitButton.setOnClickListener(ClickDispatcher(3, this))
 		loadPreferences()
 		setupBackHandler()
 		setupObservers()
@@ -111,6 +112,7 @@ internal class UpdatePassFragment : UpdatePassHiltBaseFragment<UpdatePassBinding
 	}
 	private fun onGetPlanSuccess(result : Boolean?)
 	{
+		if (result == true) findNavController().popBackStack()
 	}
 	
 	companion object

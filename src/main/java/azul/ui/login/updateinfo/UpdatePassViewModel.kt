@@ -11,6 +11,7 @@ import azul.network.base.NetworkError
 import azul.network.base.NetworkLoading
 import azul.network.base.NetworkSuccess
 import register.RegisterRequest
+import auth.LoginRequest
 import azul.network.repositories.AuthRepository
 import azul.storage.sharedpreferences.PreferenceStore
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +21,7 @@ import javax.inject.Inject
 internal class UpdatePassViewModel
 	@Inject constructor(
 	val application : Application,
-	preferences : PreferenceStore,
+	val preferences : PreferenceStore,
 	val authRepository : AuthRepository,
 ) : BaseViewModel()
 {
@@ -63,7 +64,8 @@ internal class UpdatePassViewModel
 					is NetworkSuccess<*> ->
 					{
 						// Set only to true here, so a later success triggers no change for
-						// observers.
+						// observers. The changed login is saved first, so the reload logs in with it.
+						preferences.put(preferences.sharedPreferences, "login_request", LoginRequest(ui.email, ui.password, false))
 						mutableRegisterSuccess.value = true
 					}
 					is NetworkError   ->
