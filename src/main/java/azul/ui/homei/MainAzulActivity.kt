@@ -340,7 +340,8 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
         navController.addOnDestinationChangedListener(navListener)
     }
 
-    private val navListener = NavController.OnDestinationChangedListener { _, _, _ ->
+    private val navListener = NavController.OnDestinationChangedListener { controller, destination, _ ->
+        NavDestinationListener(this).onDestinationChanged(controller, destination)
     }
 
     private fun logout() {

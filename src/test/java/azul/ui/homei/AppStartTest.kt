@@ -51,6 +51,7 @@ class AppStartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun startShowsTheBackendServersGroupedOnTheMainScreen() {
         val activity = launch()
         val main = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
@@ -69,6 +70,12 @@ class AppStartTest {
         // The first start asks to accept the VPN service policy.
         val titles = ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.title)?.text?.toString() }
         assertTrue(titles.toString(), "VpnService Policy" in titles)
+        // The toolbar names the app, and the connect control with its word sits above the collapsed sheet.
+        assertEquals(activity.getString(R.string.app_name), activity.binding.titleText.text.toString())
+        assertEquals(activity.getString(R.string.start), main.mBidingView!!.tvConnectStatus.text.toString())
+        val control = IntArray(2).also { main.mBidingView!!.layoutRipplepulse.getLocationInWindow(it) }
+        val sheet = IntArray(2).also { main.mBidingView!!.bottomSheet.rootBottomSheet.getLocationInWindow(it) }
+        assertTrue("${control[1]} ${sheet[1]}", control[1] + main.mBidingView!!.layoutRipplepulse.height <= sheet[1])
     }
 
     @Test
