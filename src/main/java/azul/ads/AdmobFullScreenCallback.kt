@@ -13,14 +13,14 @@ class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) 
     }
 
     /**
-     * Dismissal only clears rewardedAd and publishes no state.
+     * Dismissal only clears rewardedInterstitialAd and publishes no state.
      */
     override fun onAdDismissedFullScreenContent() {
-        rewardedAdManager.rewardedAd = null
+        rewardedAdManager.rewardedInterstitialAd = null
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        rewardedAdManager.rewardedAd = null;
+        rewardedAdManager.rewardedInterstitialAd = null;
         rewardedAdManager.adStateLiveData.postValue(AdState.Failed)
         rewardedAdManager.stateListener(AdState.Failed)
     }

@@ -77,9 +77,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
         if (visibility == true) {
             mProgressLoaderDialog.show()
-        } else if (cancelable == false) {
-            val btnCancel = mProgressLoaderDialog.findViewById<View>(R.id.btnCancelLoading)
-            ViewVisibility.hide(btnCancel)
+        } else {
+            if (cancelable == false) {
+                val btnCancel = mProgressLoaderDialog.findViewById<View>(R.id.btnCancelLoading)
+                ViewVisibility.hide(btnCancel)
+            }
             mProgressLoaderDialog.dismiss()
         }
 

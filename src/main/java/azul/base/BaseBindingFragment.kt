@@ -75,7 +75,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
         getViewModel()?.apply {
             // The loader follows loading only while progress is false; during an upload the
             // progress observer controls the dialog.
-            observe(this@BaseBindingFragment, loading) { isLoading ->
+            observe(viewLifecycleOwner, loading) { isLoading ->
                 val isProgress = progress.value
                 val currentActivity = activity
                 if (currentActivity is BaseActivity && isProgress == false) {
@@ -83,7 +83,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
                 }
             }
 
-            observe(this@BaseBindingFragment, progress) { showUpload ->
+            observe(viewLifecycleOwner, progress) { showUpload ->
                 val currentActivity = activity
                 if (currentActivity is BaseActivity) {
                     currentActivity.apply {
@@ -104,7 +104,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
                     }
                 }
             }
-            observe(this@BaseBindingFragment, error) {
+            observe(viewLifecycleOwner, error) {
                 if (activity is BaseActivity) {
                     (activity as BaseActivity).handleError(it)
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import azul.checker.SingleEventLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -57,8 +58,13 @@ abstract class BaseViewModel : ViewModel() {
         onSuccess: suspend (T) -> Unit = {},
     ) {
         viewModelScope.launch {
-            // If block throws, onSuccess is skipped and the exception goes to the scope's handler.
-            onSuccess(block())
+            // If block throws, onSuccess is skipped and the exception is posted to error.
+            try {
+                onSuccess(block())
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                postError(e)
+            }
         }
     }
 

@@ -43,7 +43,7 @@ fun swapChars(pos1: Int, pos2: Int, str: String): String {
 
 fun encryptPayload(context: Context, input: String): String {
     return try {
-        encryptAes(buildKeyHashA(context), input, buildKeyHashB(context)).toString()
+        encryptAes(buildKeyHashA(context), input, buildKeyHashB(context)) ?: ""
     } catch (ignored: Exception) {
         ""
     }

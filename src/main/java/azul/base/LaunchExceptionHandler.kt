@@ -1,5 +1,6 @@
 package azul.base
 
+import azul.checker.CrashReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -7,8 +8,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class LaunchExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Every exception reaching this handler is replaced by a NullPointerException; the
-        // original is not passed on.
-        throw NullPointerException()
+        CrashReporter.recordException(exception)
     }
 }

@@ -38,7 +38,6 @@ class PingTask : AsyncTask<String, Int, Boolean>() {
 
     override fun onPostExecute(result: Boolean) {
         super.onPostExecute(result)
-        // The result has no receiver; this always throws
-        throw NullPointerException()
+        // The result has no receiver
     }
 }
