@@ -46,7 +46,8 @@ extends j_2 {
             final XhrRequest request
     ) {
         l0_2 body = request.response.O;
-        String type = body.c().a;
+        w_2 mediaType = body.c();
+        String type = mediaType != null ? mediaType.a : null;
         try {
             // A null or other content type takes the second branch; success is emitted only after
             // data, and an IOException emits error with no success.

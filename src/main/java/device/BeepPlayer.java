@@ -43,6 +43,7 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength()
             );
+            assetFileDescriptor.close();
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);

@@ -28,8 +28,8 @@ public final class IdAndState {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // Unlike equals, this needs both fields non-null: hash = state hash + 31 × id hash.
-        return this.state.hashCode() + (this.id.hashCode() * 31);
+        // hash = state hash + 31 × id hash; null-safe like equals, a null field counts as 0.
+        return (this.state == null ? 0 : this.state.hashCode()) + ((this.id == null ? 0 : this.id.hashCode()) * 31);
     }
 
     @Override // java.lang.Object

@@ -345,7 +345,7 @@ public final class WrappedDelegate implements ValueProvider, LoaderFactory, Asse
     public final void writeEnum(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
         output.h0(fieldNumber, 0);
-        output.i0(value);
+        output.f0(value);
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
@@ -370,7 +370,7 @@ public final class WrappedDelegate implements ValueProvider, LoaderFactory, Asse
     public final void writeUInt32(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
         output.h0(fieldNumber, 0);
-        output.f0(value);
+        output.i0(value);
     }
 
     public final void writeInt64(int fieldNumber, long value) {

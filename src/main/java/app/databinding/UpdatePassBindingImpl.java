@@ -48,9 +48,9 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[11]
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
             , (com.google.android.material.textfield.TextInputLayout) bindings[10]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[11]
             );
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);

@@ -563,14 +563,15 @@ public final class DispatchTask extends BaseLambda implements NoArgFunction {
                 ((SupertypeOwner) firstArg).getClass();
                 Iterable iterable = (Iterable) ((SupertypeSet) secondArg).supertypes();
                 RefinerSettings refinerSettings = RefinerDefaults.DEFAULT;
-                Checks.paramNotNull(null, "<this>");
+                Checks.paramNotNull(refinerSettings, "<this>");
                 Checks.paramNotNull(iterable, "types");
                 int size = CollectionSizes.estimate(iterable);
                 ArrayList refined = new ArrayList<>(size);
                 Iterator it = iterable.iterator();
-                if (it.hasNext()) {
+                // The default refiner leaves each type as it is.
+                while (it.hasNext()) {
                     TypeModel target = (TypeModel) it.next();
-                    throw null;
+                    refined.add(target);
                 }
                 return refined;
             }

@@ -69,7 +69,7 @@ class JsonArrayReader(@JvmField val array: JSONArray, @JvmField val kind: Int) :
 
                         else -> throw JSONException(
                             "Only can be retrieved Boolean,Double,Int,Long,String,JSONArray or JSONObject from a JSONArray")
-                    } as JSONObject
+                    } as JSONObject?
                 }
             }
 

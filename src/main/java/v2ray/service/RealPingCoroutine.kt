@@ -19,7 +19,8 @@ import roksa.vpn.android.R
 
 /**
  * Measures one profile's delay and always sends (profileGuid, delay). The delay stays -1 if the
- * profile is missing, the config fails, or the request throws before its status is read.
+ * profile is missing, the config fails, or the request throws or answers with a status that is not
+ * accepted.
  */
 class RealPingCoroutine(
     private val service: V2RayTestService,
@@ -70,7 +71,7 @@ class RealPingCoroutine(
                             // Each timeout allows up to 30 s.
                             val start = SystemClock.elapsedRealtime()
                             val responseCode = connection.responseCode
-                            delay = SystemClock.elapsedRealtime() - start
+                            val elapsed = SystemClock.elapsedRealtime() - start
 
                             // 204 is accepted, and 200 only with an empty body.
                             if (responseCode != 204 && (responseCode != 200 || connection.contentLengthLong != 0L)) {
@@ -81,6 +82,8 @@ class RealPingCoroutine(
                                     )
                                 )
                             }
+                            // Only an accepted status sets the delay; any other keeps -1.
+                            delay = elapsed
                             // The status text is built, but only the delay is reported
                             service.getString(R.string.connection_test_available, delay)
                         } catch (e: IOException) {

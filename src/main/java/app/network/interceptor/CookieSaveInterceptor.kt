@@ -14,9 +14,10 @@ internal class CookieSaveInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var response: Response? = null
         try {
             // Only headers are read afterwards, so the body stays unconsumed for the caller.
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
             val requestKey = RequestHasher.hashRequest(request)
             val annotations = registration[requestKey]
             annotations?.forEach {
@@ -28,9 +29,9 @@ internal class CookieSaveInterceptor(
             return response
         } catch (e: Exception) {
             CrashReporter.recordException(e)
-            // On any exception, including one from proceed, the request is sent once more and
-            // nothing is saved.
-            return chain.proceed(request)
+            // A failed proceed is thrown on, so the request is not sent twice; a failure while
+            // saving keeps the response that arrived.
+            return response ?: throw e
         }
     }
 
