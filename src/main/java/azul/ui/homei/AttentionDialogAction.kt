@@ -23,10 +23,6 @@ class AttentionDialogAction(
                 style(3)
                 show()
 
-                // The dialog is hidden right after show(); message and button are set while it is
-                // hidden.
-                hide()
-
                 message(getString(R.string.connect_msg), ContextCompat.getColor(activity, R.color.black))
 
                 positiveButton(getString(R.string.got_it), true, EmptyUnitLambda2)

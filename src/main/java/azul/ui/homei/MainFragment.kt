@@ -1365,28 +1365,28 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             getPrefs().setActive(false)
         }
 
-        observe(this, viewModel.serverGroups, ServerListUpdater(this))
-        observe(this, viewModel.pendingEvent, MaxUsageDialogHandler(this))
-        observe(this, viewModel.selectedState, ConfigLoadingHandler(this))
-        observe(this, viewModel.connectionStatus, ConnectionStateObserver(this))
-        observe(this, viewModel.infoEvent, ProgressUpdateAction(this))
-        observe(this, viewModel.result, ConnectionStateAction(this))
-        observe(this, viewModel.statusLive,
+        observe(viewLifecycleOwner, viewModel.serverGroups, ServerListUpdater(this))
+        observe(viewLifecycleOwner, viewModel.pendingEvent, MaxUsageDialogHandler(this))
+        observe(viewLifecycleOwner, viewModel.selectedState, ConfigLoadingHandler(this))
+        observe(viewLifecycleOwner, viewModel.connectionStatus, ConnectionStateObserver(this))
+        observe(viewLifecycleOwner, viewModel.infoEvent, ProgressUpdateAction(this))
+        observe(viewLifecycleOwner, viewModel.result, ConnectionStateAction(this))
+        observe(viewLifecycleOwner, viewModel.statusLive,
             AppOpenAdObserver(1, this, MainFragment::class.java, "onCheckIn", "onCheckIn(Lazul/network/models/check/CheckIn;)V", 0))
-        observe(this, viewModel.selectedServer,
+        observe(viewLifecycleOwner, viewModel.selectedServer,
             AccountStatusUpdater(1, this, MainFragment::class.java, "onSelectedServer",
                 "onSelectedServer(Lazul/network/models/config/V2ray;)V", 0))
-        observe(this, viewModel.dialogState,
+        observe(viewLifecycleOwner, viewModel.dialogState,
             PlanProgressReference(1, this, MainFragment::class.java, "onGetPlan",
                 "onGetPlan(Lazul/network/models/config/GetPlanRes;)V", 0))
-        observe(this, viewModel.settingsStateLive,
+        observe(viewLifecycleOwner, viewModel.settingsStateLive,
             ProfileStateHandler(1, this, MainFragment::class.java, "onAppConfig",
                 "onAppConfig(Lazul/network/models/config/GetConfigRes;)V", 0))
-        observe(this, viewModel.exceptionStateLive,
+        observe(viewLifecycleOwner, viewModel.exceptionStateLive,
             ErrorDialogHandler(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
-        observe(this, viewModel.eventState, DeviceResponseCallback(this))
-        observe(this, viewModel.errorEvent2, FragmentErrorCallback(this))
-        observe(this, NotificationService.baseUrlHolder, FragmentStringCallback(this))
+        observe(viewLifecycleOwner, viewModel.eventState, DeviceResponseCallback(this))
+        observe(viewLifecycleOwner, viewModel.errorEvent2, FragmentErrorCallback(this))
+        observe(viewLifecycleOwner, NotificationService.baseUrlHolder, FragmentStringCallback(this))
 
         if (hasPremium()) {
             mBidingView!!.clPremium.visibility = View.GONE
@@ -1506,6 +1506,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         waitTimer?.cancel()
+        updateTimer?.cancel()
         premiumTimer?.cancel()
         waitTimer = null
         updateTimer = null

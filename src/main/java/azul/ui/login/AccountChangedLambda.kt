@@ -1,7 +1,7 @@
 package azul.ui.login
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import config.ConfigResponse
@@ -14,7 +14,7 @@ internal class AccountChangedLambda(val fragment: LoginFragment) : Function1<Con
         if (currentDomain != newDomain) {
             fragment.preferencesManager.saveDomain(config?.config?.domain)
         }
-        fragment.viewModel.viewModelScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             if (fragment.preferencesManager.configResult != null) {
                 fragment.viewModel.login(loading = true)
             } else {

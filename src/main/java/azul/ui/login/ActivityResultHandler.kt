@@ -28,7 +28,7 @@ class ActivityResultHandler<T>(private val fragment: LoginFragment, private val 
                             (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.clipboard_empty))
                         } else {
                             // expected format: "email:password"
-                            val parts = contents.split(":")
+                            val parts = contents.split(":", limit = 2)
                             fragment.viewModel.login(
                                 (fragment.viewModel.requestLive.value as LoginRequest?)?.copy(
                                     email = parts[0],

@@ -34,7 +34,7 @@ class LoginClickListener(private val fragment: LoginFragment, private val index:
                         (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.clipboard_empty))
                     } else {
                         // expected format: "email:password"
-                        val parts = text.split(":")
+                        val parts = text.split(":", limit = 2)
                         fragment.viewModel.login(
                             (fragment.viewModel.requestLive.value as LoginRequest?)?.copy(
                                 email = parts[0],

@@ -44,7 +44,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
         binding!!.viewModel = loginViewModel
         // Each observer refers to a fragment method, named by its method name and JVM signature.
         observe(
-            this,
+            viewLifecycleOwner,
             loginViewModel.loginResult,
             LoginSuccessReference(
                 1, this, LoginFragment::class.java, "onLoginSuccess",
@@ -53,7 +53,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
         )
         val mainModel = mainViewModel
         observe(
-            this,
+            viewLifecycleOwner,
             mainModel.ipResponse,
             IpResponseReference(
                 1, this, LoginFragment::class.java, "onIpResponse",
@@ -61,7 +61,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
             )
         )
         observe(
-            this,
+            viewLifecycleOwner,
             mainModel.configResult,
             ConfigReference(
                 1, this, LoginFragment::class.java, "onConfig",
@@ -69,7 +69,7 @@ class LoginFragment : LoginBaseFragment<LoginBinding>() {
             )
         )
         observe(
-            this,
+            viewLifecycleOwner,
             mainModel.exceptionStateLive,
             AppConfigFailureReference(
                 1, this, LoginFragment::class.java, "onAppConfigFailure",

@@ -177,6 +177,9 @@ class ConnectTest {
         val profile = Robolectric.buildActivity(azul.ui.tools.profiledownloader.ProfileImageActivity::class.java, intent).setup().get()
         // Its page address is a hidden constant left blank, so the web view opens an empty page.
         assertEquals("", shadowOf(profile.binding.webView).lastLoadedUrl)
+        // A page that gives an abbreviated count has it shown as it is.
+        azul.ui.tools.profiledownloader.ProfileJsResultCallback(profile, 1).onReceiveValue("\"12, 1.2M, 3456\"")
+        assertEquals(listOf("1.2M", "3456", "12"), listOf(profile.binding.nameText, profile.binding.subNameText, profile.binding.countText).map { it.text.toString() })
         profile.binding.linearLayout.performClick()
         assertTrue(profile.isFinishing)
     }

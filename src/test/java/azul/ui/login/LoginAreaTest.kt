@@ -53,8 +53,11 @@ class LoginAreaTest {
     }
 
     /** Starts the app, waits for its base URL, then opens [destination] in the nav host. */
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainAzulActivity>
+
     private fun open(destination: Int): Fragment {
-        val activity = Robolectric.buildActivity(MainAzulActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
         idleUntil { activity.preferenceManager.getBaseUrl() == backend.url() }
         host.navController.navigate(destination)
@@ -85,7 +88,8 @@ class LoginAreaTest {
             if (host.navController.currentDestination?.id == R.id.fragment_main) break
             Thread.sleep(50)
         }
-        ShadowLooper.idleMainLooper()
+        // A snackbar waits for an earlier one to leave before it is added.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(R.id.fragment_main, host.navController.currentDestination?.id)
         if (text != null) assertTrue(shown.contains(app.getString(text)))
     }
@@ -119,6 +123,31 @@ class LoginAreaTest {
     }
 
     @Test
+    fun aRotationWhileRegisterGoesBackStillEndsOnMain() {
+        val fragment = open(R.id.fragment_register) as azul.ui.login.register.RegisterFragment
+        val binding = fragment.binding!!
+        type(binding.nameInput, "secret34")
+        type(binding.emailInput, "gus@example.org")
+        type(binding.passwordInput, "secret34")
+        binding.submitButton.performClick()
+        val mainVm = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[azul.ui.homei.MainViewModel::class.java]
+        idleUntil { mainVm.messagesState.value == true }
+        // The screen is rotated during its short wait before it goes back; the app does not crash.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            controller.recreate()
+            val host = controller.get().supportFragmentManager.fragments[0] as NavHostFragment
+            endsOnMainWith(host.childFragmentManager.primaryNavigationFragment!!, R.string.registration_successful)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun loginScreenLogsInAndStoresTheSession() {
         val fragment = open(R.id.fragment_login) as LoginFragment
         runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("bob@example.org", "secret34")).collect {} }
@@ -133,12 +162,12 @@ class LoginAreaTest {
     @Test
     fun aScannedEmailAndPasswordLogIn() {
         val fragment = open(R.id.fragment_login) as LoginFragment
-        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("eve@example.org", "secret90")).collect {} }
+        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("eve@example.org", "se:cret90")).collect {} }
         // The QR code's text comes back from the scanner as its result.
         fragment.binding!!.qrCard.performClick()
         val activity = shadowOf(fragment.requireActivity())
         val scan = activity.nextStartedActivityForResult
-        activity.receiveResult(scan.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("SCAN_RESULT", "eve@example.org:secret90"))
+        activity.receiveResult(scan.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("SCAN_RESULT", "eve@example.org:se:cret90"))
         idleUntil { fragment.viewModel.loginResult.value != null }
         assertEquals("eve@example.org", fragment.viewModel.loginResult.value?.user)
     }
@@ -146,9 +175,9 @@ class LoginAreaTest {
     @Test
     fun aCopiedEmailAndPasswordLogIn() {
         val fragment = open(R.id.fragment_login) as LoginFragment
-        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("fay@example.org", "secret12")).collect {} }
+        runBlocking { fragment.viewModel.authRepository.register(RegisterRequest("fay@example.org", "se:cret12")).collect {} }
         app.getSystemService(android.content.ClipboardManager::class.java)!!
-            .setPrimaryClip(android.content.ClipData.newPlainText("login", "fay@example.org:secret12"))
+            .setPrimaryClip(android.content.ClipData.newPlainText("login", "fay@example.org:se:cret12"))
         fragment.binding!!.clipboardCard.performClick()
         idleUntil { fragment.viewModel.loginResult.value != null }
         assertEquals("fay@example.org", fragment.viewModel.loginResult.value?.user)
@@ -209,6 +238,9 @@ class LoginAreaTest {
         fragment.binding!!.submitButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.register_error_confirm_pass), fragment.binding!!.confirmPasswordLayout.error)
+        val confirmLayout = fragment.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConfirmPass)!!
+        assertEquals(app.getString(R.string.register_error_confirm_pass), confirmLayout.error)
+        assertTrue(confirmLayout.editText === fragment.binding!!.confirmPasswordInput)
         assertTrue(backend.recorded("updateemailpassv2").isEmpty())
         type(fragment.binding!!.confirmPasswordInput, "secret90")
         fragment.binding!!.submitButton.performClick()

@@ -3,6 +3,7 @@ package azul.ui.login.register
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import azul.base.BaseViewModel
@@ -64,10 +65,12 @@ class RegisterFragment : RegisterHiltBaseFragment<RegisterBinding>() {
 
     private fun onGetPlanSuccess(success: Boolean?) {
         if (success == true) {
-            registerVm.viewModelScope.launch {
+            // Tied to the view, so a screen that goes away during the delay is not touched. Only
+            // this screen is popped, also when a second plan arrives during the delay.
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(200)
                 (activity as MainAzulActivity).showSnackbar(getString(R.string.registration_successful))
-                findNavController().popBackStack()
+                findNavController().popBackStack(R.id.fragment_register, true)
             }
         }
     }

@@ -62,12 +62,17 @@ public final class ProfileJsResultCallback implements ValueCallback<String> {
                     String followers = StringsKt.trim((String) data.get(1)).toString();
                     String following = StringsKt.trim((String) data.get(2)).toString();
 
-                    // Integer.parseInt throws NumberFormatException for non-numeric parts or
-                    // values outside int range; nothing here catches it. "%,d" groups digits, e.g.
-                    // 12345 becomes "12,345" in an English locale.
-                    host.getBinding().nameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(followers)}, 1)));
-                    host.getBinding().subNameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(following)}, 1)));
-                    host.getBinding().countText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(posts)}, 1)));
+                    // "%,d" groups digits, e.g. 12345 becomes "12,345" in an English locale. A
+                    // count that is not a whole int, such as "1.2M", is shown as the page gives it.
+                    try {
+                        host.getBinding().nameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(followers)}, 1)));
+                        host.getBinding().subNameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(following)}, 1)));
+                        host.getBinding().countText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(posts)}, 1)));
+                    } catch (NumberFormatException e) {
+                        host.getBinding().nameText.setText(followers);
+                        host.getBinding().subNameText.setText(following);
+                        host.getBinding().countText.setText(posts);
+                    }
                     resultMessage = "Posts: " + posts + ", Followers: " + followers + ", Following: " + following;
                 } else {
                     resultMessage = "Failed to read values.";
