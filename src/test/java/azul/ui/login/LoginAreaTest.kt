@@ -37,6 +37,11 @@ class LoginAreaTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))
         app.getSharedPreferences("azul_preferences", 0).edit().putString("B_URL", backend.startPageUrl()).commit()
+        // The snackbar queue outlives a test: one left by an earlier test, whose timeout is gone, would
+        // hold this test's snackbars back.
+        val snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        val queue = snackbars.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (record in listOf("currentSnackbar", "nextSnackbar")) snackbars.getDeclaredField(record).apply { isAccessible = true }.set(queue, null)
     }
 
     @After
@@ -52,9 +57,9 @@ class LoginAreaTest {
         }
     }
 
-    /** Starts the app, waits for its base URL, then opens [destination] in the nav host. */
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainAzulActivity>
 
+    /** Starts the app, waits for its base URL, then opens [destination] in the nav host. */
     private fun open(destination: Int): Fragment {
         controller = Robolectric.buildActivity(MainAzulActivity::class.java).setup()
         val activity = controller.get()
@@ -88,8 +93,7 @@ class LoginAreaTest {
             if (host.navController.currentDestination?.id == R.id.fragment_main) break
             Thread.sleep(50)
         }
-        // A snackbar waits for an earlier one to leave before it is added.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper()
         assertEquals(R.id.fragment_main, host.navController.currentDestination?.id)
         if (text != null) assertTrue(shown.contains(app.getString(text)))
     }
