@@ -7,14 +7,13 @@ import androidx.work.WorkerParameters
 import azul.network.repositories.ConfigRepositoryBase
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import azul.checker.workmanager.doWork as sendUserUsage
 
 class UserUsageWorker(
     context: Context, params: WorkerParameters, val configRepository: ConfigRepositoryBase
 ) :
     CoroutineWorker(context, params) {
     /**
-     * The worker's result is whatever the doWork extension in UserUsageWorkerCoroutine.kt returns, run on Dispatchers.IO.
+     * The worker's result is whatever sendUserUsage in UserUsageWorkerCoroutine.kt returns, run on Dispatchers.IO.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) { sendUserUsage() }
 

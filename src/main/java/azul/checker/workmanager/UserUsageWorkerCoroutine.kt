@@ -9,7 +9,7 @@ import usage.UserUsageRequest
  * Any throwable from reading the input, decoding, the repository call or parse() becomes
  * failure(), so WorkManager does not retry.
  */
-suspend fun UserUsageWorker.doWork(): ListenableWorker.Result {
+suspend fun UserUsageWorker.sendUserUsage(): ListenableWorker.Result {
     return try {
         val gson = Gson()
         val jsonString = inputData.getString("USER_USAGE")

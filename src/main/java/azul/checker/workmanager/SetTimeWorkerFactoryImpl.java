@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.AuthRepository;
 
-public final class TertiaryWorkerFactoryImpl implements TertiaryWorkerFactory {
+public final class SetTimeWorkerFactoryImpl implements SetTimeWorkerFactory {
     private final AuthRepository authRepository;
 
-    public TertiaryWorkerFactoryImpl(AuthRepository authRepository) {
+    public SetTimeWorkerFactoryImpl(AuthRepository authRepository) {
         this.authRepository = authRepository;
     }
 

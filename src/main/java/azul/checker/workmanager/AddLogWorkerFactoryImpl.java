@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.ConfigRepositoryBase;
 
-public final class PrimaryWorkerFactoryImpl implements PrimaryWorkerFactory {
+public final class AddLogWorkerFactoryImpl implements AddLogWorkerFactory {
     private final ConfigRepositoryBase configRepository;
 
-    public PrimaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+    public AddLogWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
         this.configRepository = configRepository;
     }
 

@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.AuthRepository;
 
-public final class SecondaryWorkerFactoryImpl implements SecondaryWorkerFactory {
+public final class ResetSetTimeWorkerFactoryImpl implements ResetSetTimeWorkerFactory {
     private final AuthRepository authRepository;
 
-    public SecondaryWorkerFactoryImpl(AuthRepository authRepository) {
+    public ResetSetTimeWorkerFactoryImpl(AuthRepository authRepository) {
         this.authRepository = authRepository;
     }
 

@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.ConfigRepositoryBase;
 
-public final class QuinaryWorkerFactoryImpl implements QuinaryWorkerFactory {
+public final class UserUsageWorkerFactoryImpl implements UserUsageWorkerFactory {
     private final ConfigRepositoryBase configRepository;
 
-    public QuinaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+    public UserUsageWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
         this.configRepository = configRepository;
     }
 
