@@ -27,7 +27,7 @@ class InterstitialContentCallback(
         manager.stateListener(AdState.Dismissed)
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         manager.interstitialAd = null
         manager.adState.value = AdState.Failed
         manager.stateListener(AdState.Failed)

@@ -8,12 +8,9 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.viewModelScope
 import azul.checker.ConnectivityLiveData
 import azul.checker.observe
 import azul.storage.sharedpreferences.PreferenceStore
-import com.google.gson.Gson
-import kotlinx.coroutines.launch
 import roksa.vpn.android.R
 
 abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
@@ -48,7 +45,6 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        Gson()
         binding = DataBindingUtil.inflate<V>(
             inflater, getLayoutId(), container, false
         )
@@ -93,7 +89,6 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : BaseFragment() {
                             when (showUpload) {
                                 true -> {
                                     mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)!!.text = getString(R.string.ad_loading)
-                                    getViewModel()?.viewModelScope?.launch { }
                                 }
                                 else -> {
                                     mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)!!.text = getString(R.string.loading)

@@ -39,9 +39,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ClickDispatcher(int n, Object object) {
-        this.actionId = n;
-        this.target = object;
+    public ClickDispatcher(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
@@ -50,70 +50,65 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 0:
                 {
-                    BaseActivity this$0 = (BaseActivity) this.target;
-                    int loaderFlags = BaseActivity.LOADER_FLAGS;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    BaseViewModel viewModel = this$0.getViewModel();
+                    BaseActivity activity = (BaseActivity) this.target;
+                    BaseViewModel viewModel = activity.getViewModel();
                     // The progress and loading flags are cleared before ProgressLoaderCoroutine is
                     // handed to the view model's scope. Each getViewModel() call is null-checked
                     // on its own. With no view model, only the dialog steps below run.
                     if (viewModel != null) {
-                        BaseViewModel mViewModel = this$0.getViewModel();
+                        BaseViewModel mViewModel = activity.getViewModel();
                         if (mViewModel != null)
                             mViewModel.setProgress(false);
-                        BaseViewModel mViewModel2 = this$0.getViewModel();
+                        BaseViewModel mViewModel2 = activity.getViewModel();
                         if (mViewModel2 != null)
                             mViewModel2.setLoading(false);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressLoaderCoroutineKt.progressLoaderCoroutine(this$0, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProgressLoaderCoroutineKt.progressLoaderCoroutine(activity, continuation));
                     }
                     // The dialog must be created before this click; otherwise the branch ends in
                     // throw null, a NullPointerException.
-                    Dialog mProgressLoaderDialog = this$0.mProgressLoaderDialog;
+                    Dialog mProgressLoaderDialog = activity.mProgressLoaderDialog;
                     if (mProgressLoaderDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProgressLoaderDialog");
                         throw null;
                     }
                     mProgressLoaderDialog.dismiss();
-                    Dialog mProgressLoaderDialog2 = this$0.mProgressLoaderDialog;
+                    Dialog mProgressLoaderDialog2 = activity.mProgressLoaderDialog;
                     if (mProgressLoaderDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProgressLoaderDialog");
                         throw null;
                     }
                     View findViewById = mProgressLoaderDialog2.findViewById(R.id.btnCancelLoading);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                    // 8 is View.GONE, so the cancel button is hidden, not just made invisible.
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                     return;
                 }
 
             case 1:
                 {
-                    ForgotPasswordFragment this$0f = (ForgotPasswordFragment) this.target;
-                    int zero = ForgotPasswordFragment.ZERO;
-                    Intrinsics.checkNotNullParameter(this$0f, "this$0");
+                    ForgotPasswordFragment fragment = (ForgotPasswordFragment) this.target;
                     // Every binding read is null-checked, so a click after the view's binding has
                     // been cleared fails fast.
-                    ViewDataBinding binding = this$0f.binding;
+                    ViewDataBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     TextInputLayout emailLayout = ((ForgotPasswordBinding) binding).emailLayout;
                     Intrinsics.checkNotNullExpressionValue(emailLayout, "tilEmail");
-                    ViewDataBinding binding4 = this$0f.binding;
+                    ViewDataBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     String valueOf = String.valueOf(((ForgotPasswordBinding) binding4).emailInput.getText());
-                    String string = this$0f.getString(R.string.validation_error_email);
+                    String string = fragment.getString(R.string.validation_error_email);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ViewDataBinding binding3 = this$0f.binding;
+                    ViewDataBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     // The error text and the Patterns.EMAIL_ADDRESS result are computed here. They
                     // only go to validateField.
                     AppConstants.validateField(emailLayout, valueOf, string, Patterns.EMAIL_ADDRESS.matcher(String.valueOf(((ForgotPasswordBinding) binding3).emailInput.getText())).matches());
-                    ViewDataBinding binding5 = this$0f.binding;
+                    ViewDataBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     // The request depends only on the field being non-empty, not on the pattern
                     // result.
                     if (String.valueOf(((ForgotPasswordBinding) binding5).emailInput.getText()).length() > 0) {
-                        ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) this$0f.viewModelDelegate.getValue();
-                        ViewDataBinding binding2 = this$0f.binding;
+                        ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) fragment.viewModelDelegate.getValue();
+                        ViewDataBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         // The email is read again at send time, so the request uses the text shown
                         // at this click.
@@ -126,98 +121,96 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 2:
                 {
-                    RegisterFragment this$0r = (RegisterFragment) this.target;
-                    int defaultValue2 = RegisterFragment.DEFAULT_VALUE2;
-                    Intrinsics.checkNotNullParameter(this$0r, "this$0");
-                    ViewDataBinding binding5 = this$0r.binding;
+                    RegisterFragment fragment = (RegisterFragment) this.target;
+                    ViewDataBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextInputLayout emailLayout2 = ((RegisterBinding) binding5).emailLayout;
                     Intrinsics.checkNotNullExpressionValue(emailLayout2, "tilEmail");
-                    ViewDataBinding binding7 = this$0r.binding;
+                    ViewDataBinding binding7 = fragment.binding;
                     Intrinsics.checkNotNull(binding7);
                     String valueOf2 = String.valueOf(((RegisterBinding) binding7).emailInput.getText());
-                    String string2 = this$0r.getString(R.string.validation_error_email);
+                    String string2 = fragment.getString(R.string.validation_error_email);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ViewDataBinding binding6 = this$0r.binding;
+                    ViewDataBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
                     AppConstants.validateField(emailLayout2, valueOf2, string2, Patterns.EMAIL_ADDRESS.matcher(String.valueOf(((RegisterBinding) binding6).emailInput.getText())).matches());
-                    ViewDataBinding binding9 = this$0r.binding;
+                    ViewDataBinding binding9 = fragment.binding;
                     Intrinsics.checkNotNull(binding9);
-                    // z collects every failed check instead of returning early, so all field
+                    // valid collects every failed check instead of returning early, so all field
                     // errors appear in one click.
-                    boolean z = true;
+                    boolean valid = true;
                     if (String.valueOf(((RegisterBinding) binding9).passwordInput.getText()).length() == 0) {
-                        ViewDataBinding binding8 = this$0r.binding;
+                        ViewDataBinding binding8 = fragment.binding;
                         Intrinsics.checkNotNull(binding8);
-                        ((RegisterBinding) binding8).passwordLayout.setError(this$0r.getString(R.string.validation_empty));
-                        z = false;
+                        ((RegisterBinding) binding8).passwordLayout.setError(fragment.getString(R.string.validation_empty));
+                        valid = false;
                     }
-                    ViewDataBinding binding10 = this$0r.binding;
+                    ViewDataBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     TextInputEditText etConfirmPass = ((RegisterBinding) binding10).nameInput;
                     Intrinsics.checkNotNullExpressionValue(etConfirmPass, "etConfirmPass");
                     CharSequence text = etConfirmPass.getText();
                     // A null confirm text counts as empty.
                     if (text == null || text.length() == 0) {
-                        ViewDataBinding binding11 = this$0r.binding;
+                        ViewDataBinding binding11 = fragment.binding;
                         Intrinsics.checkNotNull(binding11);
-                        ((RegisterBinding) binding11).nameLayout.setError(this$0r.getString(R.string.validation_empty));
-                        z = false;
+                        ((RegisterBinding) binding11).nameLayout.setError(fragment.getString(R.string.validation_empty));
+                        valid = false;
                     }
-                    ViewDataBinding binding12 = this$0r.binding;
+                    ViewDataBinding binding12 = fragment.binding;
                     Intrinsics.checkNotNull(binding12);
                     if (String.valueOf(((RegisterBinding) binding12).passwordInput.getText()).length() > 0) {
-                        ViewDataBinding binding13 = this$0r.binding;
+                        ViewDataBinding binding13 = fragment.binding;
                         Intrinsics.checkNotNull(binding13);
                         // Passwords need at least 8 characters: "abc1234" (7) gets the error,
                         // "abc12345" (8) passes. An empty password already got the empty-field
                         // error above.
                         if (String.valueOf(((RegisterBinding) binding13).passwordInput.getText()).length() < 8) {
-                            ViewDataBinding binding14 = this$0r.binding;
+                            ViewDataBinding binding14 = fragment.binding;
                             Intrinsics.checkNotNull(binding14);
-                            RegisterBinding r1 = (RegisterBinding) binding14;
-                            String string3 = this$0r.getString(R.string.register_pass_valid_error);
-                            r1.passwordLayout.setError(string3);
-                            z = false;
+                            RegisterBinding form = (RegisterBinding) binding14;
+                            String string3 = fragment.getString(R.string.register_pass_valid_error);
+                            form.passwordLayout.setError(string3);
+                            valid = false;
                         }
                     }
-                    ViewDataBinding binding15 = this$0r.binding;
+                    ViewDataBinding binding15 = fragment.binding;
                     Intrinsics.checkNotNull(binding15);
                     // The match check runs only when both fields are non-empty, so an empty field
                     // never also reports a mismatch.
                     if (String.valueOf(((RegisterBinding) binding15).passwordInput.getText()).length() > 0) {
-                        ViewDataBinding binding16 = this$0r.binding;
+                        ViewDataBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
                         if (String.valueOf(((RegisterBinding) binding16).nameInput.getText()).length() > 0) {
-                            ViewDataBinding binding17 = this$0r.binding;
+                            ViewDataBinding binding17 = fragment.binding;
                             Intrinsics.checkNotNull(binding17);
                             String password = String.valueOf(((RegisterBinding) binding17).passwordInput.getText());
-                            ViewDataBinding binding17b = this$0r.binding;
+                            ViewDataBinding binding17b = fragment.binding;
                             Intrinsics.checkNotNull(binding17b);
                             // A mismatch returns at once. Errors set earlier stay on their fields;
                             // "secret12" against "secret13" stops here.
                             if (!Intrinsics.areEqual(password, String.valueOf(((RegisterBinding) binding17b).nameInput.getText()))) {
-                                ViewDataBinding binding18 = this$0r.binding;
+                                ViewDataBinding binding18 = fragment.binding;
                                 Intrinsics.checkNotNull(binding18);
-                                RegisterBinding r12 = (RegisterBinding) binding18;
-                                String string4 = this$0r.getString(R.string.register_error_confirm_pass);
-                                r12.nameLayout.setError(string4);
+                                RegisterBinding form = (RegisterBinding) binding18;
+                                String string4 = fragment.getString(R.string.register_error_confirm_pass);
+                                form.nameLayout.setError(string4);
                                 return;
                             }
                         }
                     }
                     // Any failed check above stops the request.
-                    if (!z) {
+                    if (!valid) {
                         return;
                     }
-                    ViewDataBinding binding19 = this$0r.binding;
+                    ViewDataBinding binding19 = fragment.binding;
                     Intrinsics.checkNotNull(binding19);
                     // The email must be non-empty; an email the pattern rejected still lets the
                     // request go out.
                     if (String.valueOf(((RegisterBinding) binding19).emailInput.getText()).length() <= 0) {
                         return;
                     }
-                    RegisterViewModel viewModel = (RegisterViewModel) this$0r.getViewModel();
+                    RegisterViewModel viewModel = (RegisterViewModel) fragment.getViewModel();
                     // No field text is passed to the coroutine here, unlike the forgot-password
                     // branch.
                     RegisterRequestCoroutineKt.registerRequest(viewModel);
@@ -226,91 +219,89 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3:
                 {
-                    UpdatePassFragment this$0U = (UpdatePassFragment) this.target;
-                    int defaultIndex = UpdatePassFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(this$0U, "this$0");
-                    ViewDataBinding binding20 = this$0U.binding;
+                    UpdatePassFragment fragment = (UpdatePassFragment) this.target;
+                    ViewDataBinding binding20 = fragment.binding;
                     Intrinsics.checkNotNull(binding20);
                     TextInputLayout emailLayout3 = ((UpdatePassBinding) binding20).emailLayout;
                     Intrinsics.checkNotNullExpressionValue(emailLayout3, "tilEmail");
-                    ViewDataBinding binding22 = this$0U.binding;
+                    ViewDataBinding binding22 = fragment.binding;
                     Intrinsics.checkNotNull(binding22);
                     String valueOf4 = String.valueOf(((UpdatePassBinding) binding22).emailInput.getText());
-                    String string5 = this$0U.getString(R.string.validation_error_email);
+                    String string5 = fragment.getString(R.string.validation_error_email);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    ViewDataBinding binding21 = this$0U.binding;
+                    ViewDataBinding binding21 = fragment.binding;
                     Intrinsics.checkNotNull(binding21);
                     AppConstants.validateField(emailLayout3, valueOf4, string5, Patterns.EMAIL_ADDRESS.matcher(String.valueOf(((UpdatePassBinding) binding21).emailInput.getText())).matches());
-                    ViewDataBinding binding24 = this$0U.binding;
+                    ViewDataBinding binding24 = fragment.binding;
                     Intrinsics.checkNotNull(binding24);
                     // Same checks, order and limits as the register branch: empty fields, at least
                     // 8 characters, then matching passwords.
-                    boolean z2 = true;
+                    boolean valid = true;
                     if (String.valueOf(((UpdatePassBinding) binding24).passwordInput.getText()).length() == 0) {
-                        ViewDataBinding binding25 = this$0U.binding;
+                        ViewDataBinding binding25 = fragment.binding;
                         Intrinsics.checkNotNull(binding25);
-                        ((UpdatePassBinding) binding25).passwordLayout.setError(this$0U.getString(R.string.validation_empty));
-                        z2 = false;
+                        ((UpdatePassBinding) binding25).passwordLayout.setError(fragment.getString(R.string.validation_empty));
+                        valid = false;
                     }
-                    ViewDataBinding binding26 = this$0U.binding;
+                    ViewDataBinding binding26 = fragment.binding;
                     Intrinsics.checkNotNull(binding26);
                     TextInputEditText etConfirmPass2 = ((UpdatePassBinding) binding26).confirmPasswordInput;
                     Intrinsics.checkNotNullExpressionValue(etConfirmPass2, "etConfirmPass");
                     CharSequence text2 = etConfirmPass2.getText();
                     if (text2 == null || text2.length() == 0) {
-                        ViewDataBinding binding27 = this$0U.binding;
+                        ViewDataBinding binding27 = fragment.binding;
                         Intrinsics.checkNotNull(binding27);
-                        ((UpdatePassBinding) binding27).confirmPasswordLayout.setError(this$0U.getString(R.string.validation_empty));
-                        z2 = false;
+                        ((UpdatePassBinding) binding27).confirmPasswordLayout.setError(fragment.getString(R.string.validation_empty));
+                        valid = false;
                     }
-                    ViewDataBinding binding28 = this$0U.binding;
+                    ViewDataBinding binding28 = fragment.binding;
                     Intrinsics.checkNotNull(binding28);
                     if (String.valueOf(((UpdatePassBinding) binding28).passwordInput.getText()).length() > 0) {
-                        ViewDataBinding binding29 = this$0U.binding;
+                        ViewDataBinding binding29 = fragment.binding;
                         Intrinsics.checkNotNull(binding29);
                         if (String.valueOf(((UpdatePassBinding) binding29).passwordInput.getText()).length() < 8) {
-                            ViewDataBinding binding30 = this$0U.binding;
+                            ViewDataBinding binding30 = fragment.binding;
                             Intrinsics.checkNotNull(binding30);
-                            UpdatePassBinding r13 = (UpdatePassBinding) binding30;
-                            String string6 = this$0U.getString(R.string.register_pass_valid_error);
-                            r13.passwordLayout.setError(string6);
-                            z2 = false;
+                            UpdatePassBinding form = (UpdatePassBinding) binding30;
+                            String string6 = fragment.getString(R.string.register_pass_valid_error);
+                            form.passwordLayout.setError(string6);
+                            valid = false;
                         }
                     }
-                    ViewDataBinding binding31 = this$0U.binding;
+                    ViewDataBinding binding31 = fragment.binding;
                     Intrinsics.checkNotNull(binding31);
                     if (String.valueOf(((UpdatePassBinding) binding31).passwordInput.getText()).length() > 0) {
-                        ViewDataBinding binding32 = this$0U.binding;
+                        ViewDataBinding binding32 = fragment.binding;
                         Intrinsics.checkNotNull(binding32);
                         if (String.valueOf(((UpdatePassBinding) binding32).confirmPasswordInput.getText()).length() > 0) {
-                            ViewDataBinding binding33 = this$0U.binding;
+                            ViewDataBinding binding33 = fragment.binding;
                             Intrinsics.checkNotNull(binding33);
                             String password2 = String.valueOf(((UpdatePassBinding) binding33).passwordInput.getText());
-                            ViewDataBinding binding33b = this$0U.binding;
+                            ViewDataBinding binding33b = fragment.binding;
                             Intrinsics.checkNotNull(binding33b);
-                            // As with registration, a mismatch returns without checking z or the
+                            // As with registration, a mismatch returns without checking valid or the
                             // email.
                             if (!Intrinsics.areEqual(password2, String.valueOf(((UpdatePassBinding) binding33b).confirmPasswordInput.getText()))) {
-                                ViewDataBinding binding34 = this$0U.binding;
+                                ViewDataBinding binding34 = fragment.binding;
                                 Intrinsics.checkNotNull(binding34);
-                                UpdatePassBinding r14 = (UpdatePassBinding) binding34;
-                                String string7 = this$0U.getString(R.string.register_error_confirm_pass);
-                                r14.confirmPasswordLayout.setError(string7);
+                                UpdatePassBinding form = (UpdatePassBinding) binding34;
+                                String string7 = fragment.getString(R.string.register_error_confirm_pass);
+                                form.confirmPasswordLayout.setError(string7);
                                 return;
                             }
                         }
                     }
-                    if (!z2) {
+                    if (!valid) {
                         return;
                     }
-                    ViewDataBinding binding35 = this$0U.binding;
+                    ViewDataBinding binding35 = fragment.binding;
                     Intrinsics.checkNotNull(binding35);
                     // Only a non-empty email is required before sending; the pattern result does
                     // not block.
                     if (String.valueOf(((UpdatePassBinding) binding35).emailInput.getText()).length() <= 0) {
                         return;
                     }
-                    UpdatePassViewModel viewModel5 = ((UpdatePassBinding) this$0U.binding).getViewModel();
+                    UpdatePassViewModel viewModel5 = ((UpdatePassBinding) fragment.binding).getViewModel();
                     viewModel5.registerRequest();
                     return;
                 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final BaseDialogFragment dialog;
 
@@ -14,19 +12,15 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int n, KeyEvent keyEvent) {
-        int flags = BaseDialogFragment.DEFAULT_STYLE;
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         BaseDialogFragment baseDialogFragment = this.dialog;
-        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so this reacts only when the back
-        // key is released.
-        if (n == 4 && keyEvent.getAction() == 1) {
+        // Reacts only when the back key is released.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             Bundle arguments = baseDialogFragment.getArguments();
             // Null arguments keep the dialog open; a bundle without the cancelTag key counts as
             // cancelable.
-            boolean bl = arguments != null && arguments.getBoolean(baseDialogFragment.getCancelTag(), true);
-            if (bl) {
+            boolean cancelable = arguments != null && arguments.getBoolean(baseDialogFragment.getCancelTag(), true);
+            if (cancelable) {
                 baseDialogFragment.dismissAllowingStateLoss();
             }
             // The release is consumed even when the dialog stays open.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -43,7 +42,6 @@ abstract class ViewBindingActivity<V : ViewDataBinding> : BaseActivity() {
         // UninitializedPropertyAccessException.
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         initViews()
-        val root: View = binding.root
         viewModel?.apply {
             observe(this@ViewBindingActivity, loading, ProgressDialogCallback(this@ViewBindingActivity,this))
             observe(this@ViewBindingActivity, error, this@ViewBindingActivity::handleError)
