@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 object ServerChecker {
     /** Whether a request through the current connection gets its answer. */
     suspend fun check(scope: CoroutineScope, repository: ConfigRepositoryBase): Boolean =
-        repository.getPing().first { it !is NetworkLoading } is NetworkSuccess<*>
+        repository.getOutboundIp().first { it !is NetworkLoading } is NetworkSuccess<*>
 }

@@ -122,10 +122,10 @@ class NotificationService : BaseNotificationService() {
 
                 GlobalScope.launch {
                     try {
-                        val cDatum = preferencesManager.getSelectedServer()
+                        val selectedServer = preferencesManager.getSelectedServer()
 
-                        if(cDatum != null) {
-                            if((cDatum.type == "v2ray" && cDatum.ip == it) || cDatum.ip == it){
+                        if(selectedServer != null) {
+                            if((selectedServer.type == "v2ray" && selectedServer.ip == it) || selectedServer.ip == it){
                                 PortUtil.stopService(this@NotificationService)
                                 preferencesManager.setActive(false)
                                 exitProcess(0)
@@ -146,10 +146,10 @@ class NotificationService : BaseNotificationService() {
 
             GlobalScope.launch {
                 try {
-                    val cDatum = preferencesManager.getSelectedServer()
+                    val selectedServer = preferencesManager.getSelectedServer()
 
-                    if(cDatum != null) {
-                        if((cDatum.type == "v2ray" && cDatum.ip == it) || cDatum.ip == it){
+                    if(selectedServer != null) {
+                        if((selectedServer.type == "v2ray" && selectedServer.ip == it) || selectedServer.ip == it){
                             PortUtil.stopService(this@NotificationService)
                             preferencesManager.setActive(false)
                         }

@@ -1,6 +1,6 @@
 package azul.network.base
 
-/** The failures that BaseActivity.showError turns into messages. */
+/** The failures that BaseActivity.handleError turns into messages. */
 sealed class NetworkException(message: String? = null, cause: Throwable? = null) : Exception(message, cause) {
     /** The backend answered with success false and this message. */
     class ApiMessage(message: String?) : NetworkException(message)

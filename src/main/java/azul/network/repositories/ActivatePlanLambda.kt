@@ -7,7 +7,7 @@ internal class ActivatePlanLambda(
     private val input: ActivatePlanRequest
 ) {
     /**
-     * The same input goes to safeApiCall and to ActivatePlanApiLambda, so both see one request.
+     * The same input goes to execute and to ActivatePlanApiLambda, so both see one request.
      */
     suspend operator fun invoke(): Any =
         repository.execute(

@@ -8,7 +8,7 @@ internal class AddBaseUrlLambda(
 ) {
     /**
      * AddBaseUrlResultIdentity returns the result unchanged, so the mapper does not reshape
-     * safeApiCall's output.
+     * execute's output.
      */
     suspend operator fun invoke(): Any =
         repository.execute(

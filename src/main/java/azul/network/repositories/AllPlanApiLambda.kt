@@ -8,7 +8,7 @@ internal class AllPlanApiLambda(
     private val input: PurchaseRequest
 ) : suspend () -> Any {
     /**
-     * Uses the same PurchaseRequest type as GetPlanApiLambda but calls getAllPlan.
+     * Uses the same PurchaseRequest type as GetPlanApiLambda but calls getAllPlans2.
      */
     override suspend operator fun invoke(): Any =
         ApiClient(repository.context).apiService.getAllPlans2(input)

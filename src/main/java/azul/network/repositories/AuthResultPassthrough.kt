@@ -3,7 +3,7 @@ package azul.network.repositories
 import connection.FirstConnectionResponse
 
 /**
- * Identity mapper for execute: the FirstConnectionResult is returned unchanged, and one shared
+ * Identity mapper for execute: the FirstConnectionResponse is returned unchanged, and one shared
  * object serves every call.
  */
 internal object AuthResultPassthrough : Function1<FirstConnectionResponse, FirstConnectionResponse> {

@@ -6,7 +6,7 @@ import checkin.CheckIn
 
 class CheckInInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> CheckIn {
   /**
-   * Returns the raw Retrofit Response; no status or body check happens here.
+   * Returns the CheckIn as received; no status or body check happens here.
    */
   override suspend operator fun invoke(): CheckIn = ApiClient(repository.context).apiService.getIpStatus()
 }

@@ -6,7 +6,7 @@ import ipinfo.ConfigResult2
 
 class CheckIpInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
-   * Calls checkIp on a fresh ApiClient each time; the Response is returned unchecked.
+   * Calls getIpInfo on a fresh ApiClient each time; the Response is returned unchecked.
    */
   override suspend operator fun invoke(): ConfigResult2 = ApiClient(repository.context).apiService.getIpInfo()
 }

@@ -99,7 +99,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         override suspend fun getProfile(): RequestState =
             launch { CheckInCoroutine(this@ConfigRepositoryImpl)() }
 
-        override suspend fun logout(): RequestState =
+        override suspend fun getIpInfo(): RequestState =
             launch { CheckIpBlock(this@ConfigRepositoryImpl)() }
 
         override suspend fun updateServer(request: ActMaRequest): RequestState {
@@ -133,13 +133,13 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return launch { (GetConfigContinuation(this@ConfigRepositoryImpl, req, null) as suspend () -> Any?)() }
         }
 
-        override suspend fun getPing(): RequestState =
+        override suspend fun getOutboundIp(): RequestState =
             launch { InternalIpCoroutine(this@ConfigRepositoryImpl)() }
 
-        override suspend fun getVersion(): RequestState =
+        override suspend fun fetchIpAddress(): RequestState =
             launch { InternalIpMCoroutine(this@ConfigRepositoryImpl)() }
 
-        override suspend fun getAppVersion(): RequestState =
+        override suspend fun getIranIp(): RequestState =
             launch { InternalIpMdBlock(this@ConfigRepositoryImpl)() }
 
         override suspend fun getDeviceInfo(): RequestState =
@@ -202,12 +202,12 @@ abstract class ConfigRepositoryBase : BaseRepository() {
          * No path or language is set here; the request reaches the helper as received, as in
          * getFeedback and userUsage.
          */
-        override suspend fun reportPing(request: FcmRegistration): RequestState {
+        override suspend fun registerFcmToken(request: FcmRegistration): RequestState {
             return launch { RegisterFcmCoroutine(this@ConfigRepositoryImpl, request)()
             }
         }
 
-        override suspend fun sendUsage(request: ServerStatusRequest): RequestState {
+        override suspend fun sendServerStatus(request: ServerStatusRequest): RequestState {
             val seed = context.getDeviceSeed()
             // toString on a nullable value gives the text "null" when no config is stored, so
             // token and appId are then sent as "null" rather than left out.
@@ -236,7 +236,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             }
         }
 
-        override suspend fun getFeedback(request: RealityRequest): RequestState =
+        override suspend fun updateReality(request: RealityRequest): RequestState =
             launch {
                 updateReality(
                     this@ConfigRepositoryImpl,
@@ -261,13 +261,13 @@ abstract class ConfigRepositoryBase : BaseRepository() {
     abstract suspend fun addLogWithLanguage(request: AddLogRequest): RequestState
     abstract suspend fun adsClick(request: AdsClickEvent): RequestState
     abstract suspend fun getProfile(): RequestState
-    abstract suspend fun logout(): RequestState
+    abstract suspend fun getIpInfo(): RequestState
     abstract suspend fun updateServer(request: ActMaRequest): RequestState
     abstract suspend fun updateServerStatus(request: UpdateServerRequest): RequestState
     abstract suspend fun getConfigDetails(request: ServerConfigRequest): RequestState
-    abstract suspend fun getPing(): RequestState
-    abstract suspend fun getVersion(): RequestState
-    abstract suspend fun getAppVersion(): RequestState
+    abstract suspend fun getOutboundIp(): RequestState
+    abstract suspend fun fetchIpAddress(): RequestState
+    abstract suspend fun getIranIp(): RequestState
     abstract suspend fun getDeviceInfo(): RequestState
     abstract suspend fun getPlan(): RequestState
     abstract suspend fun getServers(
@@ -278,10 +278,10 @@ abstract class ConfigRepositoryBase : BaseRepository() {
     ): RequestState
 
     abstract suspend fun getPingInfo(): RequestState
-    abstract suspend fun reportPing(request: FcmRegistration): RequestState
-    abstract suspend fun sendUsage(request: ServerStatusRequest): RequestState
+    abstract suspend fun registerFcmToken(request: FcmRegistration): RequestState
+    abstract suspend fun sendServerStatus(request: ServerStatusRequest): RequestState
     abstract suspend fun getRegion(): RequestState
     abstract suspend fun updateDevice(request: DeviceRequest): RequestState
-    abstract suspend fun getFeedback(request: RealityRequest): RequestState
+    abstract suspend fun updateReality(request: RealityRequest): RequestState
     abstract suspend fun userUsage(request: UserUsageRequest): RequestState
 }

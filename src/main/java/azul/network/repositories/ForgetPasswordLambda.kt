@@ -7,7 +7,7 @@ internal class ForgetPasswordLambda(
     private val input: ForgetPasswordRequest
 ) {
     /**
-     * Runs on the auth repository's safeApiCall; the input is shared with ForgetPasswordApiLambda.
+     * Runs on the auth repository's execute; the input is shared with ForgetPasswordApiLambda.
      */
     suspend operator fun invoke(): Any =
         repository.execute(

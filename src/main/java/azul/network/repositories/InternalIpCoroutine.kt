@@ -5,7 +5,7 @@ import ipinfo.ConfigResult2
 
 class InternalIpCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
-   * executeBlock is called without a request argument, unlike the execute calls.
+   * execute is called without a request argument.
    */
   override suspend operator fun invoke(): ConfigResult2 = repository.execute(null, InternalIpInner(repository, null) as suspend () -> Any?, InternalIpIdentity())
 }

@@ -19,7 +19,7 @@ internal class InternalIpInner(
     private var resumed = false
 
     /**
-     * Takes no request; each call builds a new ApiClient and returns getInternalIp's result or the
+     * Takes no request; each call builds a new ApiClient and returns getOutboundIp's result or the
      * suspension marker.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? = if (resumed) result.getOrThrow() else {

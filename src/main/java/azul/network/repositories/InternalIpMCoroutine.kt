@@ -5,7 +5,7 @@ import ipinfo.ConfigResult2
 
 class InternalIpMCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
-   * Same shape as InternalIpCoroutine, but fetches through InternalIpMInnerCoroutine's getRegion
+   * Same shape as InternalIpCoroutine, but fetches through InternalIpMInnerCoroutine's fetchIpAddress
    * call.
    */
   override suspend operator fun invoke(): ConfigResult2 = repository.execute(null, InternalIpMInnerCoroutine(repository), InternalIpMIdentity())

@@ -6,7 +6,7 @@ import ipinfo.ConfigResult2
 
 class InternalIpMInnerCoroutine(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
   /**
-   * Fetches region data with getRegion; the Response comes back without any status check.
+   * Fetches the IP address with fetchIpAddress; the Response comes back without any status check.
    */
   override suspend operator fun invoke(): ConfigResult2 = ApiClient(repository.context).apiService.fetchIpAddress()
 }

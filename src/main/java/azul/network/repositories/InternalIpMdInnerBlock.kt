@@ -6,7 +6,7 @@ import ipinfo.ConfigResult2
 
 /**
  * Each invocation builds a fresh ApiClient from the repository context, then calls
- * getInternalIpMd.
+ * getIranIp.
  */
 class InternalIpMdInnerBlock(private val repository: ConfigRepositoryImpl) : suspend () -> ConfigResult2 {
     override suspend operator fun invoke(): ConfigResult2 {

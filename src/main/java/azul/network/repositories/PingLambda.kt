@@ -1,7 +1,7 @@
 package azul.network.repositories
 
 /**
- * Wraps GetPingLambda in safeApiCallWithoutRequest and maps the result through PingResultIdentity.
+ * Wraps requestPing in execute, with no request, and maps the result through PingResultIdentity.
  */
 internal class PingLambda(
     private val repository: ConfigRepositoryBase.ConfigRepositoryImpl

@@ -4,7 +4,7 @@ import config.LoadingState
 
 internal object PlanResultIdentity {
     /**
-     * Takes a DeviceResult and returns it unchanged.
+     * Takes a LoadingState and returns it unchanged.
      */
     operator fun invoke(it: LoadingState): LoadingState = it
 }

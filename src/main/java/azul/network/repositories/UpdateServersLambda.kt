@@ -7,7 +7,7 @@ internal class UpdateServersLambda(
     private val input: UpdateServerRequest
 ) {
     /**
-     * The same input goes to safeApiCall and to UpdateServersApiLambda; the mapper returns the
+     * The same input goes to execute and to UpdateServersApiLambda; the mapper returns the
      * Boolean unchanged.
      */
     suspend operator fun invoke(): Any =

@@ -17,11 +17,11 @@ import androidx.room.util.DBUtil;
  * by name once, before the loop, so each row reads by index only.
  */
 class ServerListQuery implements Callable<List<ServerConfig>> {
-    public final ServerDao repository;
+    public final ServerDao dao;
     public final RoomSQLiteQuery query;
 
-    public ServerListQuery(ServerDao repository, RoomSQLiteQuery query) {
-        this.repository = repository;
+    public ServerListQuery(ServerDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -29,41 +29,41 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
     public final List<ServerConfig> call() {
         List<ServerConfig> items = null;
 
-        Cursor cursor = DBUtil.query(repository.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
 
         // The cursor opened above is closed in the finally block, along with the release of the
         // query, whether the rows read normally or a read throws.
         try {
             // These names must match the table's columns. "jkdfidiodooo", "jhvxjchvb" and
             // "dfkvjdfkj" feed setExtraText, setExtraNumber and setExtraCode, in that order.
-            int column1 = CursorUtil.getColumnIndexOrThrow(cursor, "isp");
-            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "jkdfidiodooo");
-            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
-            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
-            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "ip");
-            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
-            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "subName");
-            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "irancell");
-            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "mokhaberat");
-            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "hamrahaval");
-            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "rightel");
-            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "allIsp");
-            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServer");
-            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServerV");
-            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "timeOut");
-            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "ping_time");
-            int column21 = CursorUtil.getColumnIndexOrThrow(cursor, "jhvxjchvb");
-            int column22 = CursorUtil.getColumnIndexOrThrow(cursor, "dfkvjdfkj");
-            int column23 = CursorUtil.getColumnIndexOrThrow(cursor, "connected");
-            int column24 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
-            int column25 = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
-            int column26 = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
-            int column27 = CursorUtil.getColumnIndexOrThrow(cursor, "tx");
-            int column28 = CursorUtil.getColumnIndexOrThrow(cursor, "rx");
+            int ispIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isp");
+            int extraTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jkdfidiodooo");
+            int flagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int ipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ip");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int orderingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
+            int subNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subName");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int irancellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "irancell");
+            int mokhaberatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mokhaberat");
+            int hamrahavalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hamrahaval");
+            int rightelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rightel");
+            int allIspIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allIsp");
+            int premiumServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServer");
+            int premiumServerVIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServerV");
+            int timeOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOut");
+            int pingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ping_time");
+            int extraNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jhvxjchvb");
+            int extraCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dfkvjdfkj");
+            int connectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connected");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+            int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int expandedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+            int txIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tx");
+            int rxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rx");
             // Sized to the row count so the list does not grow while filling. With no rows the
             // result is an empty list, not null.
             items = new ArrayList<>(cursor.getCount());
@@ -97,72 +97,72 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                 Integer integer18;
                 // getInt and getLong cannot return null, so each isNull check is what keeps a NULL
                 // column null instead of a number. The string fields follow the same pattern.
-                if (cursor.isNull(column1)) {
+                if (cursor.isNull(ispIndex)) {
                     string = null;
                 } else {
-                    string = cursor.getString(column1);
+                    string = cursor.getString(ispIndex);
                 }
                 serverConfig.setIsp(string);
-                if (cursor.isNull(column2)) {
+                if (cursor.isNull(extraTextIndex)) {
                     string2 = null;
                 } else {
-                    string2 = cursor.getString(column2);
+                    string2 = cursor.getString(extraTextIndex);
                 }
                 serverConfig.setExtraText(string2);
-                if (cursor.isNull(column3)) {
+                if (cursor.isNull(flagIndex)) {
                     string3 = null;
                 } else {
-                    string3 = cursor.getString(column3);
+                    string3 = cursor.getString(flagIndex);
                 }
                 serverConfig.setFlag(string3);
-                if (cursor.isNull(column4)) {
+                if (cursor.isNull(typeIndex)) {
                     string4 = null;
                 } else {
-                    string4 = cursor.getString(column4);
+                    string4 = cursor.getString(typeIndex);
                 }
                 serverConfig.setType(string4);
-                if (cursor.isNull(column5)) {
+                if (cursor.isNull(idIndex)) {
                     integer = null;
                 } else {
-                    integer = cursor.getInt(column5);
+                    integer = cursor.getInt(idIndex);
                 }
                 serverConfig.setId(integer);
-                if (cursor.isNull(column6)) {
+                if (cursor.isNull(serverIdIndex)) {
                     integer2 = null;
                 } else {
-                    integer2 = cursor.getInt(column6);
+                    integer2 = cursor.getInt(serverIdIndex);
                 }
                 serverConfig.setServerId(integer2);
-                if (cursor.isNull(column7)) {
+                if (cursor.isNull(ipIndex)) {
                     string5 = null;
                 } else {
-                    string5 = cursor.getString(column7);
+                    string5 = cursor.getString(ipIndex);
                 }
                 serverConfig.setIp(string5);
-                if (cursor.isNull(column8)) {
+                if (cursor.isNull(nameIndex)) {
                     string6 = null;
                 } else {
-                    string6 = cursor.getString(column8);
+                    string6 = cursor.getString(nameIndex);
                 }
                 serverConfig.setName(string6);
-                if (cursor.isNull(column9)) {
+                if (cursor.isNull(orderingIndex)) {
                     integer3 = null;
                 } else {
-                    integer3 = cursor.getInt(column9);
+                    integer3 = cursor.getInt(orderingIndex);
                 }
                 serverConfig.setOrdering(integer3);
-                if (cursor.isNull(column10)) {
+                if (cursor.isNull(subNameIndex)) {
                     string7 = null;
                 } else {
-                    string7 = cursor.getString(column10);
+                    string7 = cursor.getString(subNameIndex);
                 }
                 serverConfig.setSubName(string7);
                 // Flags are stored as integers. NULL stays null, 0 is false and any other value is
                 // true, so 2 and -1 both read as true.
-                if (cursor.isNull(column11)) {
+                if (cursor.isNull(statusIndex)) {
                     integer4 = null;
                 } else {
-                    integer4 = cursor.getInt(column11);
+                    integer4 = cursor.getInt(statusIndex);
                 }
                 Boolean bool;
                 if (integer4 == null) {
@@ -171,10 +171,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool = integer4 != 0;
                 }
                 serverConfig.setStatus(bool);
-                if (cursor.isNull(column12)) {
+                if (cursor.isNull(irancellIndex)) {
                     integer5 = null;
                 } else {
-                    integer5 = cursor.getInt(column12);
+                    integer5 = cursor.getInt(irancellIndex);
                 }
                 Boolean bool2;
                 if (integer5 == null) {
@@ -183,10 +183,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool2 = integer5 != 0;
                 }
                 serverConfig.setIrancell(bool2);
-                if (cursor.isNull(column13)) {
+                if (cursor.isNull(mokhaberatIndex)) {
                     integer6 = null;
                 } else {
-                    integer6 = cursor.getInt(column13);
+                    integer6 = cursor.getInt(mokhaberatIndex);
                 }
                 Boolean bool3;
                 if (integer6 == null) {
@@ -195,10 +195,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool3 = integer6 != 0;
                 }
                 serverConfig.setMokhaberat(bool3);
-                if (cursor.isNull(column14)) {
+                if (cursor.isNull(hamrahavalIndex)) {
                     integer7 = null;
                 } else {
-                    integer7 = cursor.getInt(column14);
+                    integer7 = cursor.getInt(hamrahavalIndex);
                 }
                 Boolean bool4;
                 if (integer7 == null) {
@@ -207,10 +207,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool4 = integer7 != 0;
                 }
                 serverConfig.setHamrahaval(bool4);
-                if (cursor.isNull(column15)) {
+                if (cursor.isNull(rightelIndex)) {
                     integer8 = null;
                 } else {
-                    integer8 = cursor.getInt(column15);
+                    integer8 = cursor.getInt(rightelIndex);
                 }
                 Boolean bool5;
                 if (integer8 == null) {
@@ -221,10 +221,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                 serverConfig.setRightel(bool5);
                 // allIsp keeps the same three-way rule as the per-operator flags above it, so null
                 // here is distinct from false.
-                if (cursor.isNull(column16)) {
+                if (cursor.isNull(allIspIndex)) {
                     integer9 = null;
                 } else {
-                    integer9 = cursor.getInt(column16);
+                    integer9 = cursor.getInt(allIspIndex);
                 }
                 Boolean bool6;
                 if (integer9 == null) {
@@ -233,10 +233,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool6 = integer9 != 0;
                 }
                 serverConfig.setAllIsp(bool6);
-                if (cursor.isNull(column17)) {
+                if (cursor.isNull(premiumServerIndex)) {
                     integer10 = null;
                 } else {
-                    integer10 = cursor.getInt(column17);
+                    integer10 = cursor.getInt(premiumServerIndex);
                 }
                 Boolean bool7;
                 if (integer10 == null) {
@@ -245,10 +245,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool7 = integer10 != 0;
                 }
                 serverConfig.setPremiumServer(bool7);
-                if (cursor.isNull(column18)) {
+                if (cursor.isNull(premiumServerVIndex)) {
                     integer11 = null;
                 } else {
-                    integer11 = cursor.getInt(column18);
+                    integer11 = cursor.getInt(premiumServerVIndex);
                 }
                 Boolean bool8;
                 if (integer11 == null) {
@@ -259,34 +259,34 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                 serverConfig.setPremiumServerV(bool8);
                 // timeOut and ping_time are read as long, so values past the int range survive
                 // intact; 3000000000 stays 3000000000.
-                if (cursor.isNull(column19)) {
+                if (cursor.isNull(timeOutIndex)) {
                     integer12 = null;
                 } else {
-                    integer12 = cursor.getLong(column19);
+                    integer12 = cursor.getLong(timeOutIndex);
                 }
                 serverConfig.setTimeOut(integer12);
-                if (cursor.isNull(column20)) {
+                if (cursor.isNull(pingTimeIndex)) {
                     integer13 = null;
                 } else {
-                    integer13 = cursor.getLong(column20);
+                    integer13 = cursor.getLong(pingTimeIndex);
                 }
                 serverConfig.setPingTime(integer13);
-                if (cursor.isNull(column21)) {
+                if (cursor.isNull(extraNumberIndex)) {
                     integer14 = null;
                 } else {
-                    integer14 = cursor.getInt(column21);
+                    integer14 = cursor.getInt(extraNumberIndex);
                 }
                 serverConfig.setExtraNumber(integer14);
-                if (cursor.isNull(column22)) {
+                if (cursor.isNull(extraCodeIndex)) {
                     integer15 = null;
                 } else {
-                    integer15 = cursor.getInt(column22);
+                    integer15 = cursor.getInt(extraCodeIndex);
                 }
                 serverConfig.setExtraCode(integer15);
-                if (cursor.isNull(column23)) {
+                if (cursor.isNull(connectedIndex)) {
                     integer16 = null;
                 } else {
-                    integer16 = cursor.getInt(column23);
+                    integer16 = cursor.getInt(connectedIndex);
                 }
                 Boolean bool9;
                 if (integer16 == null) {
@@ -295,10 +295,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool9 = integer16 != 0;
                 }
                 serverConfig.setConnected(bool9);
-                if (cursor.isNull(column24)) {
+                if (cursor.isNull(selectedIndex)) {
                     integer17 = null;
                 } else {
-                    integer17 = cursor.getInt(column24);
+                    integer17 = cursor.getInt(selectedIndex);
                 }
                 Boolean bool10;
                 if (integer17 == null) {
@@ -307,10 +307,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                     bool10 = integer17 != 0;
                 }
                 serverConfig.setSelected(bool10);
-                if (cursor.isNull(column25)) {
+                if (cursor.isNull(premiumIndex)) {
                     integer18 = null;
                 } else {
-                    integer18 = cursor.getInt(column25);
+                    integer18 = cursor.getInt(premiumIndex);
                 }
                 Boolean bool11;
                 if (integer18 == null) {
@@ -321,10 +321,10 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                 serverConfig.setPremium(bool11);
                 // This reuses the local that held the id. setId already received its value, so
                 // reassigning the local leaves the id unchanged.
-                if (cursor.isNull(column26)) {
+                if (cursor.isNull(expandedIndex)) {
                     integer = null;
                 } else {
-                    integer = cursor.getInt(column26);
+                    integer = cursor.getInt(expandedIndex);
                 }
                 Boolean bool12;
                 if (integer == null) {
@@ -335,8 +335,8 @@ class ServerListQuery implements Callable<List<ServerConfig>> {
                 serverConfig.setExpanded(bool12);
                 // tx and rx have no isNull check. They are set from plain long reads, so a NULL in
                 // either arrives as whatever getLong returns for it, never as null.
-                serverConfig.setTx(cursor.getLong(column27));
-                serverConfig.setRx(cursor.getLong(column28));
+                serverConfig.setTx(cursor.getLong(txIndex));
+                serverConfig.setRx(cursor.getLong(rxIndex));
                 items.add(serverConfig);
             }
         } finally {

@@ -5,6 +5,6 @@ package azul.ui.homei
  * NetworkStateCollector2.
  */
 suspend fun GetInternalIpCoroutine(viewModel: MainViewModel, forceRefresh: Boolean, endipvalue: Boolean?) {
-    val ping = viewModel.configRepository.getPing()
+    val ping = viewModel.configRepository.getOutboundIp()
     ping.collect(NetworkStateCollector2(viewModel, forceRefresh, endipvalue))
 }

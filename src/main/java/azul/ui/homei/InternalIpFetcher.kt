@@ -13,7 +13,7 @@ class InternalIpFetcher(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val flow = configRepository.getVersion()
+            val flow = configRepository.fetchIpAddress()
             flow.collect(IpCheckCollector(this, forceIp, flag))
         }
     }

@@ -7,7 +7,7 @@ import fcm.FcmRegistration
 suspend fun registerFcm(viewModel12: MainViewModel, token: String) {
     // Sends the token with the device seed, install-source check and device id; replies are
     // ignored.
-    viewModel12.configRepository.reportPing(
+    viewModel12.configRepository.registerFcmToken(
         FcmRegistration(
             viewModel12.application.getDeviceSeed(),
             token,

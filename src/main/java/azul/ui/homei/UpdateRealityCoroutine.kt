@@ -6,5 +6,5 @@ import reality.RealityRequest
  * Collects the feedback flow to completion and discards every result.
  */
 internal suspend fun MainViewModel.updateReality(request: RealityRequest) {
-    configRepository.getFeedback(request).collect(ConnectionCollector(this))
+    configRepository.updateReality(request).collect(ConnectionCollector(this))
 }

@@ -160,7 +160,7 @@ class BackendJobsTest {
 
     @Test
     fun ipLookupGoesThroughTheProxySetting() = runBlocking {
-        val lookup = config.logout().parse() as ConfigResult2
+        val lookup = config.getIpInfo().parse() as ConfigResult2
 
         assertEquals("Germany", lookup.primary)
         assertEquals("127.0.0.1", lookup.tertiary)
