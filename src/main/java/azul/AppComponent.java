@@ -22,14 +22,14 @@ import javax.inject.Provider;
 import azul.ads.AppOpenAdLoader;
 import azul.checker.ConnectivityLiveData;
 import azul.checker.workmanager.AddLogWorker;
-import azul.checker.workmanager.AddLogWorkerFactoryImpl;
-import azul.checker.workmanager.StopVPNWorkerFactoryImpl;
-import azul.checker.workmanager.UserUsageWorkerFactoryImpl;
+import azul.checker.workmanager.PrimaryWorkerFactoryImpl;
+import azul.checker.workmanager.QuaternaryWorkerFactoryImpl;
+import azul.checker.workmanager.QuinaryWorkerFactoryImpl;
 import azul.checker.workmanager.ResetSetTimeWorker;
-import azul.checker.workmanager.ResetSetTimeWorkerFactoryImpl;
+import azul.checker.workmanager.SecondaryWorkerFactoryImpl;
 import azul.checker.workmanager.SetTimeWorker;
 import azul.checker.workmanager.StopVPNWorker;
-import azul.checker.workmanager.SetTimeWorkerFactoryImpl;
+import azul.checker.workmanager.TertiaryWorkerFactoryImpl;
 import azul.checker.workmanager.UserUsageWorker;
 import azul.network.ApiService;
 import azul.network.repositories.AuthRepository;
@@ -133,11 +133,11 @@ public final class AppComponent {
         @Override
         public void inject(AzulApplication application) {
             Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workers = new HashMap<>();
-            workers.put(AddLogWorker.class.getName(), () -> new AddLogWorkerFactoryImpl(configRepository));
-            workers.put(ResetSetTimeWorker.class.getName(), () -> new ResetSetTimeWorkerFactoryImpl(authRepository));
-            workers.put(SetTimeWorker.class.getName(), () -> new SetTimeWorkerFactoryImpl(authRepository));
-            workers.put(StopVPNWorker.class.getName(), StopVPNWorkerFactoryImpl::new);
-            workers.put(UserUsageWorker.class.getName(), () -> new UserUsageWorkerFactoryImpl(configRepository));
+            workers.put(AddLogWorker.class.getName(), () -> new PrimaryWorkerFactoryImpl(configRepository));
+            workers.put(ResetSetTimeWorker.class.getName(), () -> new SecondaryWorkerFactoryImpl(authRepository));
+            workers.put(SetTimeWorker.class.getName(), () -> new TertiaryWorkerFactoryImpl(authRepository));
+            workers.put(StopVPNWorker.class.getName(), QuaternaryWorkerFactoryImpl::new);
+            workers.put(UserUsageWorker.class.getName(), () -> new QuinaryWorkerFactoryImpl(configRepository));
             application.workerFactory = new HiltWorkerFactory(workers);
         }
 
@@ -213,7 +213,7 @@ public final class AppComponent {
         }
     }
 
-    static final class RetainedImpl extends AzulEntryPoints.AzulRetainedComponentBase {
+    static final class RetainedImpl extends AzulEntryPoints.ViewModelComponentBase {
         final ComponentImpl app;
         final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
@@ -283,7 +283,7 @@ public final class AppComponent {
         }
     }
 
-    static final class FragmentImpl extends AzulEntryPoints.AzulFragmentComponentBase {
+    static final class FragmentImpl extends AzulEntryPoints.AzulBaseActivity {
         final ComponentImpl app;
 
         FragmentImpl(ComponentImpl app) {
@@ -326,7 +326,7 @@ public final class AppComponent {
         }
     }
 
-    static final class ServiceImpl extends AzulEntryPoints.AzulServiceComponentBase {
+    static final class ServiceImpl extends AzulEntryPoints.AzulBroadcastComponentBase {
         final ComponentImpl app;
 
         ServiceImpl(ComponentImpl app) {
@@ -344,7 +344,7 @@ public final class AppComponent {
         }
     }
 
-    static final class ViewModelImpl extends AzulEntryPoints.AzulViewModelComponentBase {
+    static final class ViewModelImpl extends AzulEntryPoints.ViewComponentBase {
         final ComponentImpl app;
 
         ViewModelImpl(ComponentImpl app) {

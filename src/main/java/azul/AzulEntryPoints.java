@@ -75,9 +75,9 @@ public final class AzulEntryPoints {
    * Supplies the fragment injectors, login, register, forgot-password, update-info and main, plus
    * the dialog click callbacks.
    */
-  public static abstract class AzulFragmentComponentBase implements ClickCallbacks, MainFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, RegisterFragmentInjector, UpdatePassFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent  {
+  public static abstract class AzulBaseActivity implements ClickCallbacks, MainFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, RegisterFragmentInjector, UpdatePassFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent  {
 
-    public interface AzulFragmentComponentBuilder extends FragmentComponentBuilder  {
+    public interface AzulBaseActivityBuilder extends FragmentComponentBuilder  {
     }
   }
 
@@ -85,9 +85,9 @@ public final class AzulEntryPoints {
    * Of these bases, only this one implements VpnServiceInjector, the type Hilt_V2RayVpnService
    * casts its component to.
    */
-  public static abstract class AzulServiceComponentBase implements VpnServiceInjector, NotificationInjector, ServiceComponent, GeneratedComponent  {
+  public static abstract class AzulBroadcastComponentBase implements VpnServiceInjector, NotificationInjector, ServiceComponent, GeneratedComponent  {
 
-    public interface AzulServiceComponentBuilder extends ServiceComponentBuilder  {
+    public interface AzulBroadcastComponentBuilder extends ServiceComponentBuilder  {
     }
   }
 
@@ -106,15 +106,15 @@ public final class AzulEntryPoints {
     }
   }
 
-  public static abstract class AzulViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent  {
+  public static abstract class ViewComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent  {
 
-    public interface AzulViewModelComponentBuilder extends ViewModelComponentBuilder  {
+    public interface ViewComponentBuilder extends ViewModelComponentBuilder  {
     }
   }
 
-  public static abstract class AzulRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent  {
+  public static abstract class ViewModelComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent  {
 
-    public interface AzulRetainedComponentBuilder extends ActivityRetainedComponentBuilder  {
+    public interface ViewModelComponentBuilder extends ActivityRetainedComponentBuilder  {
     }
   }
 }

@@ -18,13 +18,13 @@ public abstract class RegisterBinding extends ViewDataBinding {
 
   public final MaterialButton submitButton;
 
-  public final TextInputEditText nameInput;
+  public final TextInputEditText confirmPasswordInput;
 
   public final TextInputEditText emailInput;
 
   public final TextInputEditText passwordInput;
 
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout confirmPasswordLayout;
 
   public final TextInputLayout emailLayout;
 
@@ -37,15 +37,15 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * the three text input layouts share types, so a swap compiles but wires up the wrong view.
    */
   public RegisterBinding(Object _bindingComponent, View _root,
-      MaterialButton submitButton, TextInputEditText nameInput, TextInputEditText emailInput,
-      TextInputEditText passwordInput, TextInputLayout nameLayout, TextInputLayout emailLayout,
+      MaterialButton submitButton, TextInputEditText confirmPasswordInput, TextInputEditText emailInput,
+      TextInputEditText passwordInput, TextInputLayout confirmPasswordLayout, TextInputLayout emailLayout,
       TextInputLayout passwordLayout) {
     super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
-    this.nameInput = nameInput;
+    this.confirmPasswordInput = confirmPasswordInput;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
-    this.nameLayout = nameLayout;
+    this.confirmPasswordLayout = confirmPasswordLayout;
     this.emailLayout = emailLayout;
     this.passwordLayout = passwordLayout;
   }

@@ -52,7 +52,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
             , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             );
-        this.nameInput.setTag(null);
+        this.confirmPasswordInput.setTag(null);
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
@@ -111,7 +111,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
         }
         // Listeners are attached only after invalidateAll, not on every rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, confirmPasswordCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, confirmPasswordCallback, null, null);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailCallback, null, null);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordCallback, null, null);
         }

@@ -41,7 +41,7 @@ class AdmobRewardedInterstitialLoadCallback(
             // The callback is attached before showAd, so show and dismiss events reach the
             // manager.
             rewardedAdManager.rewardedInterstitialAd?.fullScreenContentCallback =
-                AdmobRewardedInterstitialFullScreenCallback(rewardedAdManager)
+                AdmobFullScreenCallback(rewardedAdManager)
             // Any exception from launch is swallowed, so reporting never stops the ad from being
             // shown.
             try {

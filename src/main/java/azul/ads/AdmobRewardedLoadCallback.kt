@@ -38,7 +38,7 @@ class AdmobRewardedLoadCallback(
             // The callback is attached before showAd so that the first full-screen events are
             // caught.
             rewardedAdManager.rewardedAd?.fullScreenContentCallback =
-                AdmobRewardedFullScreenCallback(rewardedAdManager)
+                AdmobFullScreenCallbackAlt(rewardedAdManager)
             // Exceptions from launch are swallowed so reporting cannot block the show.
             try {
                 coroutineScope.launch{reportRewardLoaded(request, adPlacement, repository)}

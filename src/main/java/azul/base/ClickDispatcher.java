@@ -147,14 +147,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ViewDataBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
-                    TextInputEditText etConfirmPass = ((RegisterBinding) binding10).nameInput;
+                    TextInputEditText etConfirmPass = ((RegisterBinding) binding10).confirmPasswordInput;
                     Intrinsics.checkNotNullExpressionValue(etConfirmPass, "etConfirmPass");
                     CharSequence text = etConfirmPass.getText();
                     // A null confirm text counts as empty.
                     if (text == null || text.length() == 0) {
                         ViewDataBinding binding11 = fragment.binding;
                         Intrinsics.checkNotNull(binding11);
-                        ((RegisterBinding) binding11).nameLayout.setError(fragment.getString(R.string.validation_empty));
+                        ((RegisterBinding) binding11).confirmPasswordLayout.setError(fragment.getString(R.string.validation_empty));
                         valid = false;
                     }
                     ViewDataBinding binding12 = fragment.binding;
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (String.valueOf(((RegisterBinding) binding15).passwordInput.getText()).length() > 0) {
                         ViewDataBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
-                        if (String.valueOf(((RegisterBinding) binding16).nameInput.getText()).length() > 0) {
+                        if (String.valueOf(((RegisterBinding) binding16).confirmPasswordInput.getText()).length() > 0) {
                             ViewDataBinding binding17 = fragment.binding;
                             Intrinsics.checkNotNull(binding17);
                             String password = String.valueOf(((RegisterBinding) binding17).passwordInput.getText());
@@ -189,12 +189,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.checkNotNull(binding17b);
                             // A mismatch returns at once. Errors set earlier stay on their fields;
                             // "secret12" against "secret13" stops here.
-                            if (!Intrinsics.areEqual(password, String.valueOf(((RegisterBinding) binding17b).nameInput.getText()))) {
+                            if (!Intrinsics.areEqual(password, String.valueOf(((RegisterBinding) binding17b).confirmPasswordInput.getText()))) {
                                 ViewDataBinding binding18 = fragment.binding;
                                 Intrinsics.checkNotNull(binding18);
                                 RegisterBinding form = (RegisterBinding) binding18;
                                 String string4 = fragment.getString(R.string.register_error_confirm_pass);
-                                form.nameLayout.setError(string4);
+                                form.confirmPasswordLayout.setError(string4);
                                 return;
                             }
                         }

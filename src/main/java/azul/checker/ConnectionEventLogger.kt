@@ -18,7 +18,7 @@ object ConnectionEventLogger {
 
 
     /* logging Connect status*/
-    fun logConnectionEvent(connectStatus: Int, repository: ConfigRepositoryBase? = null,myInString: String? = null) {
+    fun logConnectionEvent(connectStatus: Int, repository: ConfigRepositoryBase? = null,detail: String? = null) {
 
         val firebaseAnalytics: FirebaseAnalytics
         val params = Bundle()
@@ -125,9 +125,9 @@ object ConnectionEventLogger {
                 CrashReporter.recordException(Throwable("Wrong TKFMuserId = >$userId"))
             }
             GlobalScope.launch {
-                // myInString becomes the event detail; this function takes its arguments in a
+                // detail becomes the event detail; this function takes its arguments in a
                 // different order from the others.
-                logEvent7Coroutine(myInString,res,myPreferenceStore,userId,repository)
+                logEvent7Coroutine(detail,res,myPreferenceStore,userId,repository)
             }
 
         }

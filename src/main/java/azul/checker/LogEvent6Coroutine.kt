@@ -22,19 +22,19 @@ suspend fun logEvent6Coroutine(
     // Sent no sooner than 500 ms after the call; cancelling the coroutine here drops the event.
     delay(500)
     // toString turns null into the text "null", so only isEnabled can stay null.
-    val param12 = deviceReport.toString()
+    val deviceReportText = deviceReport.toString()
     val region = myPreferenceStore?.configResult?.primary.toString()
     val appName = myPreferenceStore?.configResult?.secondary.toString()
     val ip = myPreferenceStore?.serverConfig?.ip.toString()
     val isEnabled = myPreferenceStore?.adUnitConfig?.isEnabled
-    val logObj6 = AddLogRequest(
+    val logRequest = AddLogRequest(
         6,
         serverUserId,
         "limit time disconnected 6",
         server,
         isEnabled,
         appName,
-        param12,
+        deviceReportText,
         region,
         userId,
         ip
@@ -42,10 +42,10 @@ suspend fun logEvent6Coroutine(
 
     // Without a repository, WorkManager queues the request instead of sending it inline.
     if (repo != null) {
-        repo.addLogWithLanguage(logObj6).collect()
+        repo.addLogWithLanguage(logRequest).collect()
     } else {
         val workManager = WorkManager.getInstance(AzulApplication.application)
-        workManager.enqueue(createAddLogRequest(logObj6))
+        workManager.enqueue(createAddLogRequest(logRequest))
     }
 
 }

@@ -25,7 +25,7 @@ suspend fun logEvent7Coroutine(
     val appName = myPreferenceStore?.configResult?.secondary.toString()
     val ip = myPreferenceStore?.serverConfig?.ip.toString()
     // serverUserId is empty, and detail fills the slot the other events use for server.
-    val logObj7 = AddLogRequest(
+    val logRequest = AddLogRequest(
         7, "",
         "Wrong TKFM", detail.toString(), isEnabled, appName, deviceReport.toString(), region, userId, ip,
     )
@@ -33,10 +33,10 @@ suspend fun logEvent7Coroutine(
     // collect suspends until the repository flow finishes; without a repository, WorkManager sends
     // it later.
     if (repo != null) {
-        repo.addLogWithLanguage(logObj7).collect()
+        repo.addLogWithLanguage(logRequest).collect()
     } else {
         val workManager = WorkManager.getInstance(AzulApplication.application)
-        workManager.enqueue(createAddLogRequest(logObj7))
+        workManager.enqueue(createAddLogRequest(logRequest))
     }
 
 }

@@ -113,10 +113,10 @@ class LoginAreaTest {
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.validation_error_email), binding.emailLayout.error)
         assertEquals(app.getString(R.string.validation_empty), binding.passwordLayout.error)
-        assertEquals(app.getString(R.string.validation_empty), binding.nameLayout.error)
+        assertEquals(app.getString(R.string.validation_empty), binding.confirmPasswordLayout.error)
         assertTrue(backend.recorded("auth/registerv3").isEmpty())
         // The third field confirms the password.
-        type(binding.nameInput, "secret12")
+        type(binding.confirmPasswordInput, "secret12")
         type(binding.emailInput, "ann@example.org")
         type(binding.passwordInput, "secret12")
         binding.submitButton.performClick()
@@ -130,7 +130,7 @@ class LoginAreaTest {
     fun aRotationWhileRegisterGoesBackStillEndsOnMain() {
         val fragment = open(R.id.fragment_register) as azul.ui.login.register.RegisterFragment
         val binding = fragment.binding!!
-        type(binding.nameInput, "secret34")
+        type(binding.confirmPasswordInput, "secret34")
         type(binding.emailInput, "gus@example.org")
         type(binding.passwordInput, "secret34")
         binding.submitButton.performClick()

@@ -54,7 +54,7 @@ class RegisterFragment : RegisterHiltBaseFragment<RegisterBinding>() {
     private fun onRegisterReq(request: RegisterRequest?) {
         binding!!.emailLayout.error = null
         binding!!.passwordLayout.error = null
-        binding!!.nameLayout.error = null
+        binding!!.confirmPasswordLayout.error = null
     }
 
     private fun onRegisterSuccess (success: Boolean?) {

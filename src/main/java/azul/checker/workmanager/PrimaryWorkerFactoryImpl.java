@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.ConfigRepositoryBase;
 
-public final class AddLogWorkerFactoryImpl implements AddLogWorkerFactory {
+public final class PrimaryWorkerFactoryImpl implements PrimaryWorkerFactory {
     private final ConfigRepositoryBase configRepository;
 
-    public AddLogWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+    public PrimaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
         this.configRepository = configRepository;
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Forwards full-screen events to both stateListener and adStateLiveData.
  */
-class AdmobRewardedInterstitialFullScreenCallback(private val rewardedAdManager: RewardedAdManager) : FullScreenContentCallback() {
+class AdmobFullScreenCallback(private val rewardedAdManager: RewardedAdManager) : FullScreenContentCallback() {
     override fun onAdClicked() {
         rewardedAdManager.stateListener(AdState.Clicked)
         rewardedAdManager.adStateLiveData.postValue(AdState.Clicked)

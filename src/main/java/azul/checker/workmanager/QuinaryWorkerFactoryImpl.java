@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.ConfigRepositoryBase;
 
-public final class UserUsageWorkerFactoryImpl implements UserUsageWorkerFactory {
+public final class QuinaryWorkerFactoryImpl implements QuinaryWorkerFactory {
     private final ConfigRepositoryBase configRepository;
 
-    public UserUsageWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
+    public QuinaryWorkerFactoryImpl(ConfigRepositoryBase configRepository) {
         this.configRepository = configRepository;
     }
 

@@ -2,4 +2,4 @@ package azul.checker.workmanager;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 
-public interface AddLogWorkerFactory extends WorkerAssistedFactory<AddLogWorker> {}
+public interface PrimaryWorkerFactory extends WorkerAssistedFactory<AddLogWorker> {}

@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.AuthRepository;
 
-public final class SetTimeWorkerFactoryImpl implements SetTimeWorkerFactory {
+public final class TertiaryWorkerFactoryImpl implements TertiaryWorkerFactory {
     private final AuthRepository authRepository;
 
-    public SetTimeWorkerFactoryImpl(AuthRepository authRepository) {
+    public TertiaryWorkerFactoryImpl(AuthRepository authRepository) {
         this.authRepository = authRepository;
     }
 

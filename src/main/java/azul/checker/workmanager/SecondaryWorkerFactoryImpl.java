@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters;
 
 import azul.network.repositories.AuthRepository;
 
-public final class ResetSetTimeWorkerFactoryImpl implements ResetSetTimeWorkerFactory {
+public final class SecondaryWorkerFactoryImpl implements SecondaryWorkerFactory {
     private final AuthRepository authRepository;
 
-    public ResetSetTimeWorkerFactoryImpl(AuthRepository authRepository) {
+    public SecondaryWorkerFactoryImpl(AuthRepository authRepository) {
         this.authRepository = authRepository;
     }
 

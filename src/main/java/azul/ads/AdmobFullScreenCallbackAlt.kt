@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Forwards full-screen events of rewarded ads to stateListener and adStateLiveData.
  */
-class AdmobRewardedFullScreenCallback(private val rewardedAdManager: RewardedAdManager) :
+class AdmobFullScreenCallbackAlt(private val rewardedAdManager: RewardedAdManager) :
     FullScreenContentCallback() {
     override fun onAdClicked() {
         rewardedAdManager.stateListener(AdState.Clicked)

@@ -1,5 +1,0 @@
-package azul.checker.workmanager;
-
-import androidx.hilt.work.WorkerAssistedFactory;
-
-public interface UserUsageWorkerFactory extends WorkerAssistedFactory<UserUsageWorker> {}
