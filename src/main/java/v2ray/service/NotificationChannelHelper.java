@@ -108,22 +108,21 @@ public abstract class NotificationChannelHelper {
 
     public static Intent registerNonExportedReceiver(Context context, IntentFilter filter) {
         // Null broadcast receiver with RECEIVER_NOT_EXPORTED (API 33+)
-        return context.registerReceiver(null, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
+        return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerUtilReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Internal utility receiver with RECEIVER_NOT_EXPORTED (API 33+)
-        context.registerReceiver(receiver, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerInternalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Internal receiver with RECEIVER_NOT_EXPORTED (API 33+)
-        context.registerReceiver(receiver, filter, 4);  // RECEIVER_NOT_EXPORTED = 0x4, RECEIVER_EXPORTED = 0x2
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerBroadcastReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // Flag 4 is RECEIVER_NOT_EXPORTED, as in the methods above.
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void startForegroundServiceCompat(Context context, Intent intentService) {

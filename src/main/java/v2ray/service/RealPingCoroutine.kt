@@ -29,22 +29,21 @@ class RealPingCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val config = ConfigUtils.getProfile(profileGuid)
-        val guid = config
 
         var delay: Long = -1
 
-        if (guid != null) {
-            val configType = guid.configType
+        if (config != null) {
+            val configType = config.configType
             val hy2 = EConfigType.HYSTERIA2
 
             // Hysteria2 profiles are timed through a local client process acting as an HTTP proxy.
             // Every other type is timed by Libv2ray.measureOutboundDelay on the built JSON config.
             if (configType == hy2) {
                 Log.d("roksa.vpn.android", "realPingHy2")
-                if (guid.configType?.equals(hy2) == true) {
+                if (config.configType?.equals(hy2) == true) {
                     // The client config and the proxy below must use this same port.
                     val port = PortUtil.findFreePort(listOf(0))
-                    val configFile = PluginUtil.createHy2ConfigFile(service, guid, "0:$port")
+                    val configFile = PluginUtil.createHy2ConfigFile(service, config, "0:$port")
                     if (configFile != null) {
                         val command = PluginUtil.buildHy2Command(service, configFile)
                         val process = ProcessRunner()
@@ -128,7 +127,7 @@ class RealPingCoroutine(
 
         val vpnStatus = Pair(profileGuid, delay)
 
-        // This send runs on every path, so the receiver gets an answer for this guid even on
+        // This send runs on every path, so the receiver gets an answer for this profile even on
         // failure.
         MessageSender.send(
             service,
