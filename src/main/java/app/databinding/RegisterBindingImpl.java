@@ -163,7 +163,6 @@ public class RegisterBindingImpl extends RegisterBinding implements ListenerBrid
             default:
                 return;
         }
-        String.valueOf(callbackArg_1);
         // String.valueOf turns null text into the string "null".
         events.setValue(String.valueOf(callbackArg_1));
     }

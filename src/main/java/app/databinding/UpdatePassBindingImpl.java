@@ -161,7 +161,6 @@ public class UpdatePassBindingImpl extends UpdatePassBinding implements Listener
             default:
                 return;
         }
-        String.valueOf(callbackArg_1);
         // Null text arrives as the string "null".
         flow.setValue(String.valueOf(callbackArg_1));
     }

@@ -2,12 +2,11 @@ package azul.checker.utils
 
 import android.os.SystemClock
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 /**
  * Can be passed anywhere a (View) -> Any? callback is accepted.
  */
-internal class ViewActionTwo protected constructor() : Lambda<Any?>(0), Function1<View, Any?> {
+internal class ViewActionTwo protected constructor() : Function1<View, Any?> {
 
 
     override fun invoke(view: View): Any? {

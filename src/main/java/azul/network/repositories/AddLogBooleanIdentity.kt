@@ -1,11 +1,10 @@
 package azul.network.repositories
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns its Boolean argument unchanged; AddLogContinuation passes it to execute.
  */
-internal object AddLogBooleanIdentity : Lambda<Boolean>(1), (Boolean) -> Boolean {
+internal object AddLogBooleanIdentity : (Boolean) -> Boolean {
     override fun invoke(value: Boolean): Boolean {
         return value
     }

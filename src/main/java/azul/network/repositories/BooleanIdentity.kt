@@ -1,11 +1,10 @@
 package azul.network.repositories
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns its Boolean argument unchanged; AppPingContinuation passes it to execute.
  */
-internal object BooleanIdentity : Lambda<Boolean>(1), (Boolean) -> Boolean {
+internal object BooleanIdentity : (Boolean) -> Boolean {
     override fun invoke(value: Boolean): Boolean {
         return value
     }

@@ -16,10 +16,9 @@ internal class AccountStatusUpdater(arity: Int, receiver: Any?, owner: Class<*>,
      * A null config leaves the screen unchanged. The card shows the received config, while the
      * root flag and name come from the stored current server.
      */
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(value: Any?): Unit {
         val fragment = this.receiver as MainFragment
-        val serverConfig = p1 as ServerConfig?
-        val i = MainFragment.REQUEST_CODE
+        val serverConfig = value as ServerConfig?
         if (serverConfig != null) {
             val binding = fragment.binding as HomeBinding
 

@@ -3,7 +3,7 @@ package azul.ui.homei
 /**
  * Wraps the support-opening call as a no-argument callback bound to this activity.
  */
-internal class ActivityUpdateLambda(private val activity: MainAzulActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class ActivityUpdateLambda(private val activity: MainAzulActivity) : () -> Unit {
     override fun invoke() {
         MainAzulActivity.openTelegramSupport(activity)
     }

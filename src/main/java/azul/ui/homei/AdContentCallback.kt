@@ -8,21 +8,21 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
     override fun onAdDismissedFullScreenContent() {
         fragment.interstitialAd = null
         fragment.isAdShown = false
-        fragment.getViewModel3().setProgress(false)
-        fragment.getViewModel3().connectedState.postValue(false)
+        fragment.viewModel.setProgress(false)
+        fragment.viewModel.connectedState.postValue(false)
         // Loading is cleared only once configs holds an entry; null counts as empty.
-        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
-            fragment.getViewModel3().setLoading(false)
+        if (fragment.viewModel.configs.value.orEmpty().isNotEmpty()) {
+            fragment.viewModel.setLoading(false)
         }
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         fragment.interstitialAd = null
         fragment.isAdShown = false
-        fragment.getViewModel3().connectedState.postValue(false)
-        fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
-            fragment.getViewModel3().setLoading(false)
+        fragment.viewModel.connectedState.postValue(false)
+        fragment.viewModel.setProgress(false)
+        if (fragment.viewModel.configs.value.orEmpty().isNotEmpty()) {
+            fragment.viewModel.setLoading(false)
         }
     }
 
@@ -30,10 +30,10 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
         fragment.interstitialAd = null
         // An impression sets isAdShown true, while dismissal and failure reset it to false.
         fragment.isAdShown = true
-        fragment.getViewModel3().connectedState.postValue(false)
-        fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
-            fragment.getViewModel3().setLoading(false)
+        fragment.viewModel.connectedState.postValue(false)
+        fragment.viewModel.setProgress(false)
+        if (fragment.viewModel.configs.value.orEmpty().isNotEmpty()) {
+            fragment.viewModel.setLoading(false)
         }
     }
 
@@ -42,9 +42,9 @@ class AdContentCallback(private val fragment: MainFragment) : FullScreenContentC
      */
     override fun onAdShowedFullScreenContent() {
         MainFragment.REQUEST_CODE
-        fragment.getViewModel3().setProgress(false)
-        if (fragment.getViewModel3().configs.value.orEmpty().isNotEmpty()) {
-            fragment.getViewModel3().setLoading(false)
+        fragment.viewModel.setProgress(false)
+        if (fragment.viewModel.configs.value.orEmpty().isNotEmpty()) {
+            fragment.viewModel.setLoading(false)
         }
     }
 }

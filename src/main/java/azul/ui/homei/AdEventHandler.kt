@@ -23,14 +23,14 @@ class AdEventHandler(
             }
             AdState.Dismissed -> {}
             AdState.Loaded -> {
-                fragment.viewModel3.setLoading(false)
+                fragment.viewModel.setLoading(false)
             }
             AdState.Idle -> {
-                fragment.viewModel3.setLoading(true)
+                fragment.viewModel.setLoading(true)
             }
             AdState.Clicked -> {
                 ViewVisibility.hide(fragment.binding!!.bottomSheet.clBtn)
-                fragment.viewModel3.setLoading(false)
+                fragment.viewModel.setLoading(false)
                 (fragment.activity as MainAzulActivity)
                     .showSnackbar(fragment.getString(R.string.time_added_successfully))
                 // Reward: 20 minutes of extra time
@@ -54,10 +54,10 @@ class AdEventHandler(
                 }
             }
             AdState.Shown -> {
-                fragment.viewModel3.setLoading(false)
+                fragment.viewModel.setLoading(false)
             }
             AdState.Requested -> {
-                fragment.viewModel3.setLoading(false)
+                fragment.viewModel.setLoading(false)
             }
         }
     }

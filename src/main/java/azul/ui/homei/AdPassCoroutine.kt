@@ -15,8 +15,8 @@ class AdPassCoroutine(
         delay(500L)
         ViewVisibility.hide(fragment.binding!!.pbIp)
         if (adState?.type == "cisco") {
-            fragment.viewModel3.setConnectionState(MainViewModel.ConnectionState.FullConnected(adState.type))
+            fragment.viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected(adState.type))
         } else
-            fragment.viewModel3.setConnectionState(MainViewModel.ConnectionState.FullConnected(adState!!.type))
+            fragment.viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected(adState!!.type))
     }
 }

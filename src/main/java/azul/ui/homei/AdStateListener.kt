@@ -1,7 +1,6 @@
 package azul.ui.homei
 
 import azul.ads.AdState
-import kotlin.jvm.internal.Lambda
 
 /**
  * Handles ad events for a pending connect. Only Clicked and Failed act; every other state is
@@ -12,7 +11,7 @@ internal class AdStateListener(
     private val fragment: MainFragment,
     private val forceLoad: Boolean?,
     private val pendingState: MainViewModel.ConnectionState.Connected
-) : Lambda<Unit>(1), (AdState) -> Unit {
+) : (AdState) -> Unit {
     override fun invoke(adState: AdState) {
         when (adState) {
             AdState.Finished -> Unit

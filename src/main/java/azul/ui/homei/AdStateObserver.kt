@@ -3,7 +3,6 @@ package azul.ui.homei
 import azul.ads.AdState
 import azul.checker.LongUtils
 import azul.checker.hide
-import app.databinding.HomeBinding
 import roksa.vpn.android.R
 
 internal class AdStateObserver(private val timeLimit: Long, private val fragment: MainFragment) : (AdState) -> Unit {
@@ -25,7 +24,7 @@ internal class AdStateObserver(private val timeLimit: Long, private val fragment
         } else if (adsState == AdState.Idle) {
             fragment.viewModel.setLoading(true)
         } else if (adsState == AdState.Clicked) {
-            (fragment.binding!! as HomeBinding).includedCountry.clBtn.hide()
+            fragment.binding!!.includedCountry.clBtn.hide()
             fragment.viewModel.setLoading(false)
             (fragment.activity as MainAzulActivity).showSnackbar(fragment.getString(R.string.time_added_successfully))
             

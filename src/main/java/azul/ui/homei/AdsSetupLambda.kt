@@ -26,10 +26,10 @@ class AdsSetupLambda(
             fragment.preferencesManager.extraTime = 0L
             fragment.disconnectAll("btnAddTime")
         } else {
-            fragment.viewModel3.setLoading(true)
+            fragment.viewModel.setLoading(true)
             // Launched in the view model scope, so it runs alongside the ad load and outlives this
             // call.
-            fragment.viewModel3.viewModelScope.launch {
+            fragment.viewModel.viewModelScope.launch {
                 delayedUnavailableToast(fragment)
             }
             val context = fragment.activity
@@ -48,9 +48,9 @@ class AdsSetupLambda(
                     adManager.loadAd (
                         adUnitId ?: fragment.getString(R.string.app_open_addtime_id),
                         context,
-                        fragment.viewModel3.configSource,
+                        fragment.viewModel.configSource,
                         fragment.preferencesManager.selectedServer,
-                        fragment.viewModel3.viewModelScope
+                        fragment.viewModel.viewModelScope
                     )
                     // The listener is attached after loadAd starts. Each handler receives timeLeft
                     // as its start time.
@@ -61,10 +61,10 @@ class AdsSetupLambda(
                     adManager.loadInterstitialAd(
                         adUnitId?: fragment.getString(R.string.interstitial_addtime_id),
                         context,
-                        fragment.viewModel3.configSource,
+                        fragment.viewModel.configSource,
                         fragment.preferencesManager.selectedServer,
                         "4- connected",
-                        fragment.viewModel3.viewModelScope,
+                        fragment.viewModel.viewModelScope,
                     )
                     adManager.stateListener = AdStateObserver(timeLeft, fragment)
                 }
@@ -73,10 +73,10 @@ class AdsSetupLambda(
                     adManager.loadAd(
                         adUnitId?: fragment.getString(R.string.reward_addtime_id),
                         context,
-                        fragment.viewModel3.configSource,
+                        fragment.viewModel.configSource,
                         fragment.preferencesManager.selectedServer,
                         "1- connected app open",
-                        fragment.viewModel3.viewModelScope,
+                        fragment.viewModel.viewModelScope,
                         true
                     )
                     adManager.stateListener = AdEventHandler(timeLeft, fragment)

@@ -20,24 +20,24 @@ internal class AppNameDialogAction(arity: Int, receiver: Any?, owner: Class<*>, 
      * ignored. Null results, null data and empty messages leave it unset, so a later result can
      * still show the dialog.
      */
-    override fun invoke(p1: Any?): Unit {
-        val p0 = this.receiver as MainAzulActivity
-        val obj = p1 as AuthResult?
+    override fun invoke(value: Any?): Unit {
+        val activity = this.receiver as MainAzulActivity
+        val result = value as AuthResult?
 
 
         // Show the message dialog only once
-        if (!p0.isAdLoading && obj != null) {
-            val data = obj.data
+        if (!activity.isAdLoading && result != null) {
+            val data = result.data
             if (data != null) {
                 val message: String? = data.message
                 if (message != null && message.length > 0) {
-                    p0.isAdLoading = true
-                    val beautifulDialog  = SettingsHelper.showBeautifulDialog(p0)
+                    activity.isAdLoading = true
+                    val beautifulDialog  = SettingsHelper.showBeautifulDialog(activity)
                     // Dialog setup
-                    beautifulDialog.setDialogTitle(p0.getString(R.string.app_name), 18,
-                        ContextCompat.getColor(p0, R.color.black)
+                    beautifulDialog.setDialogTitle(activity.getString(R.string.app_name), 18,
+                        ContextCompat.getColor(activity, R.color.black)
                     )
-                    beautifulDialog.setDialogMessage( message, ContextCompat.getColor(p0, R.color.black)
+                    beautifulDialog.setDialogMessage( message, ContextCompat.getColor(activity, R.color.black)
                     )
                     beautifulDialog.setDialogIcon(3)
 

@@ -13,7 +13,7 @@ internal class AppOpenAdReference(
     /**
      * Runs the app-open ad check whatever the flag is. The receiver must be a MainAzulActivity.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         val activity = receiver as MainAzulActivity
         MainAzulActivity.checkAppOpenAd(activity)
     }

@@ -50,8 +50,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The profile screen opens only when the state is neither Disconnected nor
                 // Connecting, and the status text is neither the start label nor "Starting...".
                 // Every other case shows the not-connected dialog.
-                if (!(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Disconnected)
-                        && !(fragment.getViewModel3().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Connecting)) {
+                if (!(fragment.getMainViewModel().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Disconnected)
+                        && !(fragment.getMainViewModel().getConnectionStateLive().getValue() instanceof MainViewModel.ConnectionState.Connecting)) {
                     ViewDataBinding v = fragment.binding;
                     Intrinsics.checkNotNull(v);
                     if (!Intrinsics.areEqual(((HomeBinding) v)
@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainFragment fragment = (MainFragment) target;
                 // The init coroutine starts before the link attempt and keeps running if the link
                 // fails.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitViewCoroutine(fragment).invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getMainViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitViewCoroutine(fragment).invoke(continuation));
                 try {
                     String telegramUsername = null;
                     if (fragment.getCurrentAccount() != null)

@@ -47,7 +47,7 @@ public final class ConfigResultCallback implements ActivityResultCallback<ScanIn
                         if (StringsKt.startsWith(key, "azsoft_", false) && key.length() < 25) {
                             // For example, "azsoft_" plus 17 characters (24 in all) is sent, while
                             // "azsoft_" plus 18 characters (25 in all) is rejected.
-                            activity.getViewModel2().startAction(new ActiveDeviceRequest(CryptoUtilsKt.getDeviceSeed(activity), key, DeviceIdProvider.INSTANCE.getDeviceId(), 24));
+                            activity.getViewModel().startAction(new ActiveDeviceRequest(CryptoUtilsKt.getDeviceSeed(activity), key, DeviceIdProvider.INSTANCE.getDeviceId(), 24));
                             return;
                         }
                         message = "Not Valid!";

@@ -10,7 +10,6 @@ import chatsupport.setNegativeAction
 import chatsupport.setPositiveAction
 import chatsupport.setTitleText
 import chatsupport.showDialog
-import kotlin.jvm.internal.Lambda
 import roksa.vpn.android.R
 
 /**
@@ -18,7 +17,7 @@ import roksa.vpn.android.R
  */
 internal class ConnectButtonAction(
     private val fragment: MainFragment
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 
     /**
      * Premium accounts get this support dialog instead of a connect attempt.

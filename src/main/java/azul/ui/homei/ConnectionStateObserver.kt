@@ -51,7 +51,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
 
             // A shown policy always restarts. A scan restarts only when nothing is already
             // running.
-            if (fragment.isPolicyShown || (fragment.viewModel.isScanning && !fragment.viewModel3.isRunning)) {
+            if (fragment.isPolicyShown || (fragment.viewModel.isScanning && !fragment.viewModel.isRunning)) {
                 fragment.startConnection(MainViewModel.ConnectionState.Connected(""),true)
             }
             // Purchased accounts handled here never reach the shared handling below.
@@ -65,13 +65,13 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
                 return
             }
             // A true token state overrides every incoming state.
-            if (fragment.viewModel3.tokenState.value == true) {
+            if (fragment.viewModel.tokenState.value == true) {
                 fragment.onDisconnected()
                 return
             }
 
             // Ignore a repeated state
-            if (state == fragment.pendingConnectRequest && !fragment.viewModel3.isRunning &&
+            if (state == fragment.pendingConnectRequest && !fragment.viewModel.isRunning &&
                 state !is MainViewModel.ConnectionState.Connected
             ) {
                 return  // Same state, no need to process again
@@ -92,7 +92,6 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
 
 
 
-        state.toString()
         // Every state that gets this far is published to viewState before being handled.
         AzulApplication.viewState.value = state
 
@@ -103,15 +102,15 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
                 fragment.startJob?.cancel()
                 fragment.startJob = null
 
-                fragment.viewModel3.cancelJobs("connectionStatus")
+                fragment.viewModel.cancelJobs("connectionStatus")
                 fragment.serverCheckJob?.cancel()
                 fragment.serverCheckJob = null
                 fragment.disconnectAll("connectionStatus Error")
 
                 // After cleanup the state is reset to Connecting with type v2ray.
-                fragment.viewModel3.setConnectionState(MainViewModel.ConnectionState.Connecting("v2ray"))
+                fragment.viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting("v2ray"))
 
-                fragment.viewModel3.load(false)
+                fragment.viewModel.load(false)
                 fragment.binding!!.waitLayout.visibility = View.GONE
                 fragment.binding!!.connectProgress.visibility = View.GONE
             }
@@ -123,9 +122,8 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) : (Ma
             }
 
             is MainViewModel.ConnectionState.Connected -> {
-                fragment.viewModel3.isRunning.toString()
                 // Starts only when nothing is running. wc is cancelled and cleared first.
-                if (!fragment.viewModel3.isRunning) {
+                if (!fragment.viewModel.isRunning) {
                     fragment.wc?.cancel()
                     fragment.wc = null
                     fragment.startConnection(state, false)

@@ -34,10 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        int flag = MainFragment.REQUEST_CODE;
-
         FragmentActivity fragmentActivity = this.host;
-        Intrinsics.checkNotNullParameter(fragmentActivity, "$it");
         ConsentFormCallback consentFormCallback = new ConsentFormCallback();
         // A consent form is loaded only when canRequestAds() reports false; otherwise this
         // callback does nothing.

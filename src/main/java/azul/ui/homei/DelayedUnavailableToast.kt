@@ -8,9 +8,8 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun delayedUnavailableToast(fragment: MainFragment) {
     delay(20000L)
-    val i1 = MainFragment.REQUEST_CODE
-    if (fragment.viewModel3.loading.getValue() == true) {
-        fragment.viewModel3.setLoading(false)
+    if (fragment.viewModel.loading.getValue() == true) {
+        fragment.viewModel.setLoading(false)
 
         val mainActivity: MainAzulActivity = fragment.getActivity() as MainAzulActivity
         val message = "Not available! please try later."

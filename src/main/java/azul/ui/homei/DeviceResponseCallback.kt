@@ -7,7 +7,7 @@ internal class DeviceResponseCallback(private val fragment: MainFragment) : (Dev
     override fun invoke(response: DeviceRespond?) {
         // A response starts monitoring under "bbbb"; a null one is only reported.
         if (response != null) {
-            fragment.viewModel3.startMonitoring("bbbb")
+            fragment.viewModel.startMonitoring("bbbb")
         } else {
             CrashReporter.recordException(Throwable("Device Response is Null"))
         }

@@ -11,7 +11,7 @@ class DisableButtonsCoroutine(
      */
     suspend operator fun invoke() {
         delay(30000L)
-        fragment.viewModel3.setProgress(false)
-        fragment.viewModel3.setLoading(false)
+        fragment.viewModel.setProgress(false)
+        fragment.viewModel.setLoading(false)
     }
 }

@@ -7,7 +7,7 @@ internal class FilterServersAction(private val fragment: MainFragment) : (V2rayA
 
     override fun invoke(it: V2rayAdapterModel) {
         val k = it
-        val groupsState = fragment.viewModel3.groupsState
+        val groupsState = fragment.viewModel.groupsState
         val list = groupsState.value
         var copy: ArrayList<V2rayItem>? = null
         if (list != null) {

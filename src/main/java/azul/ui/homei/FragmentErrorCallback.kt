@@ -1,7 +1,6 @@
 package azul.ui.homei
 
 import android.view.View
-import app.databinding.HomeBinding
 
 internal class FragmentErrorCallback(private val fragment: MainFragment) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
@@ -9,16 +8,16 @@ internal class FragmentErrorCallback(private val fragment: MainFragment) : (Thro
         if (error != null) {
             // The message appears only while disconnected; the progress bar and switch are reset
             // either way.
-            if (fragment.viewModel3.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
+            if (fragment.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
                 (fragment.activity as MainAzulActivity).showSnackbar("Couldn't update servers!")
             }
 
-            fragment.viewModel3.errorEvent2.value = null
+            fragment.viewModel.serverErrorEvent.value = null
             // binding!! throws if the view binding is already gone.
-            val pb: View = (fragment.binding!! as HomeBinding).includedCountry.pbCurrentConfig
+            val pb: View = fragment.binding!!.includedCountry.pbCurrentConfig
             pb.visibility = View.GONE
-            (fragment.binding!! as HomeBinding).includedCountry.serverSwitch.isCheckable = true
-            (fragment.binding!! as HomeBinding).includedCountry.serverSwitch.isEnabled = true
+            fragment.binding!!.includedCountry.serverSwitch.isCheckable = true
+            fragment.binding!!.includedCountry.serverSwitch.isEnabled = true
         }
     }
 }

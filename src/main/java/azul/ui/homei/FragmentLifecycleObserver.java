@@ -20,36 +20,35 @@ public final class FragmentLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         if (event == Lifecycle.Event.ON_RESUME) {
-            final CheckIn trafficInfo = this.fragment.getViewModel3().getStatusLive().getValue();
+            final CheckIn trafficInfo = this.fragment.getMainViewModel().getStatusLive().getValue();
             // Both flags must be true. A null status skips the resume handling.
             if (trafficInfo != null && Intrinsics.areEqual(trafficInfo.getCheck(), true)) {
-                final CheckIn trafficInfo2 = this.fragment.getViewModel3().getStatusLive().getValue();
+                final CheckIn trafficInfo2 = this.fragment.getMainViewModel().getStatusLive().getValue();
                 if (trafficInfo2 != null && Intrinsics.areEqual(trafficInfo2.getBsg(), true)) {
-                    this.fragment.getViewModel3().setProgress(false);
+                    this.fragment.getMainViewModel().setProgress(false);
                     // With no configs yet, selection is locked and monitoring starts. With configs
                     // present, loading simply ends.
-                    if (this.fragment.getViewModel3().getConfigs().getValue() != null) {
-                        this.fragment.getViewModel3().setLoading(false);
+                    if (this.fragment.getMainViewModel().getConfigs().getValue() != null) {
+                        this.fragment.getMainViewModel().setLoading(false);
                     } else {
-                        this.fragment.getViewModel3().setSelectionLocked(true);
-                        this.fragment.getViewModel3().startMonitoring("ad loading");
+                        this.fragment.getMainViewModel().setSelectionLocked(true);
+                        this.fragment.getMainViewModel().startMonitoring("ad loading");
                     }
                 }
             }
-        } else if (event == Lifecycle.Event.ON_STOP && this.fragment.getViewModel3().isRunning()) {
+        } else if (event == Lifecycle.Event.ON_STOP && this.fragment.getMainViewModel().isRunning()) {
             Job startJob = this.fragment.getStartJob();
             if (startJob != null) {
                 startJob.cancel(null);
             }
             this.fragment.setStartJob(null);
-            this.fragment.getViewModel3().setRunning(false);
+            this.fragment.getMainViewModel().setRunning(false);
             // The selected server is saved before disconnecting.
             this.fragment.getPreferencesManager().setSelectedServer(this.fragment.getSelectedServer());
             this.fragment.disconnectAll("onstop");
-            this.fragment.getViewModel3().cancelJobs("onstop");
-            this.fragment.getViewModel3().setConnectionState(new MainViewModel.ConnectionState.Disconnected("v2ray"));
+            this.fragment.getMainViewModel().cancelJobs("onstop");
+            this.fragment.getMainViewModel().setConnectionState(new MainViewModel.ConnectionState.Disconnected("v2ray"));
         }
     }
 }

@@ -10,6 +10,6 @@ internal class FragmentStringCallback(
      * Each call launches a new coroutine on the view model scope.
      */
     override fun invoke(baseUrl: String?) {
-        fragment.getViewModel3().viewModelScope.launch { fragment.onReceiveBaseUrlCoroutine(baseUrl) }
+        fragment.viewModel.viewModelScope.launch { fragment.onReceiveBaseUrlCoroutine(baseUrl) }
     }
 }

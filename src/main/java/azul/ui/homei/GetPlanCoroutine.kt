@@ -34,7 +34,7 @@ internal suspend fun getPlanCoroutine(model: MainViewModel) {
                 model.messagesState.value = false
 
                 // Reads back the empty state just set, so PLAN is stored as that.
-                val token: LoadingState? = model.dialogState.value as LoadingState?
+                val token: LoadingState? = model.dialogState.value
                 model.preferences.put(model.preferences.sharedPreferences, "PLAN", token)
             } else {
 

@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import azul.checker.ConnectionEventLogger;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel and failure behave alike. Each disables autoConnect, logs event 7 and falls back to
@@ -30,9 +29,7 @@ implements OnFailureListener,
     @Override
     public final void onCanceled() {
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
         String logTag = this.logTag;
-        Intrinsics.checkNotNullParameter(logTag, "$_log");
         mainViewModel.setAutoConnect(false);
         ConnectionEventLogger.INSTANCE.logConnectionEvent(7, mainViewModel.getConfigRepository(), "Canceled");
         mainViewModel.fetchToken(logTag, this.retryFlag, String.valueOf(mainViewModel.getPreferences().getToken()));
@@ -41,10 +38,7 @@ implements OnFailureListener,
     @Override
     public final void onFailure(Exception exception) {
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
         String logTag = this.logTag;
-        Intrinsics.checkNotNullParameter(logTag, "$_log");
-        Intrinsics.checkNotNullParameter(exception, "e");
         mainViewModel.setAutoConnect(false);
         // String.valueOf turns a null exception message into "null" rather than failing.
         ConnectionEventLogger.INSTANCE.logConnectionEvent(7, mainViewModel.getConfigRepository(), String.valueOf(exception.getMessage()));

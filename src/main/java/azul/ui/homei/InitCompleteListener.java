@@ -51,15 +51,10 @@ implements OnInitializationCompleteListener  {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int flag = MainFragment.REQUEST_CODE;
         MainFragment fragment = this.fragment;
 
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = this.context;
-        Intrinsics.checkNotNullParameter(activity, "$context");
         MainViewModel.ConnectionState.Connected connected = this.connectionStatus;
-        Intrinsics.checkNotNullParameter(connected, "$connectionStatus");
-        Intrinsics.checkNotNullParameter(initializationStatus, "it");
         // The configured ad unit wins; otherwise fall back to the bundled id for the current ad mode.
         String string;
         // Only Boolean.TRUE takes the reward-connect fallback. A null or false setting uses the
@@ -82,10 +77,10 @@ implements OnInitializationCompleteListener  {
             rewardedAdManager.loadAd(
                     string,
                     activity,
-                    fragment.getViewModel3().getConfigSource(),
+                    fragment.getMainViewModel().getConfigSource(),
                     fragment.getSelectedServer(),
                     "2- connected",
-                    ViewModelKt.getViewModelScope(fragment.getViewModel3()),
+                    ViewModelKt.getViewModelScope(fragment.getMainViewModel()),
                     Intrinsics.areEqual(this.config != null ? this.config.getRewardEnabled() : null, Boolean.TRUE)
             );
         }

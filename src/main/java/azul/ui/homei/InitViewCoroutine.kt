@@ -15,7 +15,7 @@ class InitViewCoroutine (
         )
         // collect() drains the flow and discards its values, suspending until completion. A
         // detached fragment sends a null cryptoKey.
-        fragment.viewModel3.configSource
+        fragment.viewModel.configSource
             .adsClick(adsClickEvent)
             .collect()
     }

@@ -29,11 +29,6 @@ public final class InterstitialAdLoader implements OnInitializationCompleteListe
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        // Each captured value must be non-null. A null throws here, before any load starts.
-        Intrinsics.checkNotNullParameter(this.activity, "$context");
-        Intrinsics.checkNotNullParameter(this.adId, "$adId");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
         final AdRequest build = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         InterstitialAd.load(this.activity, this.adId, build, new AdLoadCallback(fragment, this.activity));

@@ -61,14 +61,14 @@ internal class IpResultCollector(
                     // With flag true, the request is rebuilt from the saved config, which may be
                     // the older one kept while connected.
                     if (flag == true) {
-                        val response2 = viewModel.preferences.getConfigResult()?.primary
-                        val response3 = viewModel.preferences.getConfigResult()?.secondary
-                        val response4 = prefs.getConfigResult()?.tertiary
+                        val primary = viewModel.preferences.getConfigResult()?.primary
+                        val secondary = viewModel.preferences.getConfigResult()?.secondary
+                        val tertiary = prefs.getConfigResult()?.tertiary
 
                         // Null saved parts join as text, e.g. "null|null" and "null".
                         val requestBody = ServerConfigRequest(
-                            response2 + "|" + response3,
-                            response4.toString(),
+                            primary + "|" + secondary,
+                            tertiary.toString(),
                             MainViewModel.isInstalledByExpectedSource(context),
                             encryptPayload(context, MainViewModel.getInstallerName(viewModel))
                         )

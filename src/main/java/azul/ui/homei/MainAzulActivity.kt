@@ -64,7 +64,6 @@ import kotlin.system.exitProcess
 class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
 
     override val viewModel: MainViewModel by viewModels()
-    val viewModel2: MainViewModel get() = viewModel
 
     var isAdLoading: Boolean = false
     private val layoutId: Int = R.layout.activity_main_v
@@ -150,7 +149,6 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
             if (preferenceManager.isServiceRunning == true) {
                 viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected("v2ray"))
             }
-            val isFirstConnect = preferenceManager.preferences.getBoolean("IS_FIRST_CONNECT", true)
             // A cold start from an ACTION_VIEW intent is passed to onNewIntent so it is handled
             // the same way as a later one.
             if (intent?.action == Intent.ACTION_VIEW) {
@@ -426,7 +424,7 @@ class MainAzulActivity : BaseHiltActivity<MainDrawerBinding>() {
     }
 
     /** Sends the integrity token just saved to the backend. */
-    suspend fun runUpdate() = setTokenCoroutine(viewModel2)
+    suspend fun runUpdate() = setTokenCoroutine(viewModel)
 
     fun showSnackbar(text: String) {
         // A Snackbar failure, such as a missing parent layout, is reported rather than thrown.

@@ -78,7 +78,7 @@ import roksa.vpn.android.R
 
 /**
  * Home screen that drives connect and disconnect, the server scan, the free-session clock and the
- * ads shown before a connection is reported. Most members dereference mBidingView with !!, so they
+ * ads shown before a connection is reported. Most members dereference binding with !!, so they
  * must run only while the view exists.
  */
 class MainFragment : BaseHiltFragment<HomeBinding>() {
@@ -95,7 +95,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         fun showTimeLimitNotification(activity: FragmentActivity) {
             // Channels exist only from API 26. Creating the same channel id again does not add a
             // second channel.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel("roksa_vpn_info", "Example App -info", NotificationManager.IMPORTANCE_DEFAULT)
                 val systemService = activity.getSystemService(NotificationManager::class.java)
                 systemService?.createNotificationChannel(channel)
@@ -129,12 +129,10 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     }
 
     val viewModel: MainViewModel by activityViewModels()
-    val mBidingView: HomeBinding? get() = binding
     fun getPrefs() = preferencesManager
 
     // The names the helper classes call these members by.
-    val viewModel3: MainViewModel @JvmName("viewModel3") get() = viewModel
-    fun getViewModel3() = viewModel
+    fun getMainViewModel() = viewModel
     val currentAccount: AppConfig? @JvmName("currentAccount") get() = getCurrentAccount()
     fun getConfig() = getCurrentAccount()
     fun getSelectedServer() = getPrefs().getSelectedServer()
@@ -232,7 +230,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         )
         spanBuilder.setSpan(AbsoluteSizeSpan(18, true), daysStart, spanBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         spanBuilder.append(getString(R.string.days))
-        mBidingView!!.tvSubscription.text = spanBuilder
+        binding!!.tvSubscription.text = spanBuilder
     }
 
     /**
@@ -302,7 +300,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         ) {
             // The on-screen status text is checked too, so a view already labelled connected
             // disconnects even if the LiveData status differs.
-            if (mBidingView!!.tvStatus.text != getString(R.string.connected)) {
+            if (binding!!.tvStatus.text != getString(R.string.connected)) {
                 if (viewModel.selectedServer.value == null) {
                     val servers = viewModel.servers.value
                     if (servers != null && servers.isNotEmpty()) {
@@ -394,7 +392,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (adUnitId == null) {
             adUnitId = getString(R.string.interstitial_connect_id)
         }
-        mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
+        binding!!.tvStatus.text = getString(R.string.ad_loading)
         val loader = AdmobInterstitial(activity, getPrefs())
         loader.loadInterstitialAd(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), "3- connected", viewModel.viewModelScope)
         loader.stateListener = AdEventHandler2(isRetry, this, fromNotification, status)
@@ -423,7 +421,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 if (adUnitId == null) {
                     adUnitId = getString(R.string.app_open_connect)
                 }
-                mBidingView!!.tvStatus.text = getString(R.string.ad_loading)
+                binding!!.tvStatus.text = getString(R.string.ad_loading)
                 val loader = AppOpenAdManager(activity, getPrefs())
                 loader.loadAd(adUnitId, activity, viewModel.repository, getPrefs().getSelectedServer(), viewModel.viewModelScope)
                 loader.stateListener = AdStateListener(isRetry, this, fromNotification, status)
@@ -651,12 +649,12 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             serverList = ArrayList(serverList.sortedWith(ServerOrderComparator(firstIndexByName)))
         }
         val size = serverList.size
-        mBidingView!!.pbConnect.max = serverList.size.toFloat()
+        binding!!.pbConnect.max = serverList.size.toFloat()
         // This guard is needed because with no servers 0.0/0 is NaN, and roundToInt throws on NaN.
         if (size > 0) {
-            mBidingView!!.pbConnect.progress = connectProgress.toFloat()
+            binding!!.pbConnect.progress = connectProgress.toFloat()
             val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
-            mBidingView!!.pbConnect.labelText = "$percentage%"
+            binding!!.pbConnect.labelText = "$percentage%"
         }
         startTestServer()
     }
@@ -680,24 +678,21 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             disconnectAll("nextCheck")
             return
         }
-        mBidingView!!.llWait.visibility = View.VISIBLE
-        mBidingView!!.pbConnect.visibility = View.VISIBLE
-        mBidingView!!.tvWait.text = getString(R.string.we_are_finding_the_best_server_for_you)
+        binding!!.llWait.visibility = View.VISIBLE
+        binding!!.pbConnect.visibility = View.VISIBLE
+        binding!!.tvWait.text = getString(R.string.we_are_finding_the_best_server_for_you)
         // connectProgress counts the servers tried. Example: the third of 8 shows 38% (37.5
         // rounded).
         connectProgress++
-        mBidingView!!.pbConnect.progress = connectProgress.toFloat()
+        binding!!.pbConnect.progress = connectProgress.toFloat()
         val percentage = (connectProgress.toDouble() / serverList.size * 100).roundToInt()
-        mBidingView!!.pbConnect.labelText = "$percentage%"
+        binding!!.pbConnect.labelText = "$percentage%"
         disconnectAll("nextCheck2")
         viewModel.setConnectionStatus(ConnectionStatus.Connecting("cisco"))
         serverCheckJob?.cancel()
         serverCheckJob = null
         viewModel.cancelJobs("nextCheck")
         StatusReporter.report(2, viewModel.repository)
-        if (connectProgress != serverList.size) {
-            (serverList.size / 1.5).roundToInt()
-        }
         // Kept in viewModel.jobs so cancelJobs can stop it.
         val job = viewModel.viewModelScope.launch { NextCheckCoroutine(this@MainFragment)() }
         viewModel.jobs.add(job)
@@ -710,7 +705,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
     fun onConnected(serverType: String) {
         viewModel.isAdLoading.value = false
         viewModel.updateIp(false, false, true)
-        mBidingView!!.tvIp.text = getPrefs().getSelectedServer()?.ip.toString()
+        binding!!.tvIp.text = getPrefs().getSelectedServer()?.ip.toString()
         viewModel.isScanning = false
         getPrefs().setActive(hasPremium())
         isAdLoading = false
@@ -754,10 +749,10 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             scheduleServerCheck(true)
         }
         if (!hasPremium()) {
-            mBidingView!!.llWait.visibility = View.VISIBLE
-            mBidingView!!.tvWait.text = getString(R.string.connected_message)
+            binding!!.llWait.visibility = View.VISIBLE
+            binding!!.tvWait.text = getString(R.string.connected_message)
         } else {
-            mBidingView!!.llWait.visibility = View.GONE
+            binding!!.llWait.visibility = View.GONE
         }
         getPrefs().setActive(true)
         val connectCount = getPrefs().sharedPreferences.getInt("CONNECT_COUNT", 0)
@@ -773,8 +768,8 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         }
         adManager?.state?.value = AdState.Finished
         wasConnected = true
-        mBidingView!!.pbConnect.visibility = View.GONE
-        mBidingView!!.tvConnectStatus.visibility = View.VISIBLE
+        binding!!.pbConnect.visibility = View.GONE
+        binding!!.tvConnectStatus.visibility = View.VISIBLE
         pingJob?.cancel()
         pingJob = null
         serverCheckJob?.cancel()
@@ -787,34 +782,34 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         val intent = Intent(requireContext(), V2RayVpnService::class.java)
         intent.putExtra("action", "start_check")
         requireContext().startService(intent)
-        mBidingView!!.tvConnectStatus.text = getString(R.string.stop)
-        mBidingView!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_con)
-        mBidingView!!.tvStatus.text = getString(R.string.connected)
-        mBidingView!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_accent_700))
-        mBidingView!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color))
-        mBidingView!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color))
-        mBidingView!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color), PorterDuff.Mode.SRC_IN)
-        mBidingView!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.material_light_green_500), "0")
-        mBidingView!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_500))
+        binding!!.tvConnectStatus.text = getString(R.string.stop)
+        binding!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_con)
+        binding!!.tvStatus.text = getString(R.string.connected)
+        binding!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_accent_700))
+        binding!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color))
+        binding!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color))
+        binding!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color), PorterDuff.Mode.SRC_IN)
+        binding!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.material_light_green_500), "0")
+        binding!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.material_light_green_500))
 
         if (serverType == "cisco") {
-            mBidingView!!.pbIp.visibility = View.GONE
+            binding!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
+                binding!!.tvIp.text = viewModel.selectedServer.value?.ip
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
         }
-        mBidingView!!.bottomSheet.clCountry.visibility = View.GONE
+        binding!!.bottomSheet.clCountry.visibility = View.GONE
 
         if (hasPremium()) {
-            mBidingView!!.bottomSheet.llTimer.visibility = View.GONE
-            mBidingView!!.bottomSheet.llPremiumBottom.visibility = View.VISIBLE
+            binding!!.bottomSheet.llTimer.visibility = View.GONE
+            binding!!.bottomSheet.llPremiumBottom.visibility = View.VISIBLE
         } else {
-            mBidingView!!.bottomSheet.llTimer.visibility = View.VISIBLE
-            mBidingView!!.bottomSheet.llPremiumBottom.visibility = View.GONE
+            binding!!.bottomSheet.llTimer.visibility = View.VISIBLE
+            binding!!.bottomSheet.llPremiumBottom.visibility = View.GONE
         }
-        mBidingView!!.clCountryRoot.visibility = View.VISIBLE
+        binding!!.clCountryRoot.visibility = View.VISIBLE
 
         // The add-time button becomes usable once remaining time drops to the cooldown
         // (extraTimeDelay, default 1800000 ms). Until then a countdown runs for the difference.
@@ -822,15 +817,15 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         run extraTime@{
             val account = getCurrentAccount()
             if (account != null && account.rewardEnabled == true && getPrefs().isRewardActive() == true) {
-                mBidingView!!.bottomSheet.clBtn.visibility = View.VISIBLE
+                binding!!.bottomSheet.clBtn.visibility = View.VISIBLE
                 val delayAccount = getCurrentAccount()
                 if (delayAccount != null && delayAccount.extraTimeDelayEnabled == false) {
                     return@extraTime
                 }
                 val cooldown = getCurrentAccount()?.extraTimeDelay ?: 1800000L
                 if (remainingTime <= cooldown) {
-                    mBidingView!!.bottomSheet.btnAddTime.isEnabled = true
-                    mBidingView!!.bottomSheet.btnAddTime.isActivated = true
+                    binding!!.bottomSheet.btnAddTime.isEnabled = true
+                    binding!!.bottomSheet.btnAddTime.isActivated = true
                     return@extraTime
                 }
                 val millis = remainingTime - (getCurrentAccount()?.extraTimeDelay ?: 1800000L)
@@ -847,57 +842,57 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     remainingTime - (getCurrentAccount()?.extraTimeDelay ?: 1800000L)
                 ) % TimeUnit.MINUTES.toSeconds(1L)
                 val timeText = String.format("%02d:%02d", minutes, seconds)
-                mBidingView!!.bottomSheet.adWatch.text = getString(R.string.extra_time_will_be_available_in, timeText)
-                mBidingView!!.bottomSheet.btnAddTime.isEnabled = false
-                mBidingView!!.bottomSheet.btnAddTime.isActivated = false
+                binding!!.bottomSheet.adWatch.text = getString(R.string.extra_time_will_be_available_in, timeText)
+                binding!!.bottomSheet.btnAddTime.isEnabled = false
+                binding!!.bottomSheet.btnAddTime.isActivated = false
                 activity?.let { act ->
-                    mBidingView!!.bottomSheet.btnAddTime.backgroundTintList =
+                    binding!!.bottomSheet.btnAddTime.backgroundTintList =
                         ContextCompat.getColorStateList(act, R.color.disabled_button_text_color)
                 }
                 return@extraTime
             }
-            mBidingView!!.bottomSheet.clBtn.visibility = View.GONE
+            binding!!.bottomSheet.clBtn.visibility = View.GONE
         }
 
         // These checks run after the block above and hide the button whatever it decided.
         if (getCurrentAccount()?.extraTimeEnabled == false) {
-            mBidingView!!.bottomSheet.clBtn.visibility = View.GONE
+            binding!!.bottomSheet.clBtn.visibility = View.GONE
         }
 
         // Extra time already granted in this session hides the add-time button.
         if (extraTime > 0L) {
-            mBidingView!!.bottomSheet.clBtn.visibility = View.GONE
+            binding!!.bottomSheet.clBtn.visibility = View.GONE
         }
 
         val selectedServer = getPrefs().getSelectedServer()
         if (selectedServer != null) {
-            ViewUtils.loadImage(mBidingView!!.ivMainFlagRoot, selectedServer.flag)
+            ViewUtils.loadImage(binding!!.ivMainFlagRoot, selectedServer.flag)
             var name = selectedServer.name
             // Server names are normalized for display only when serverCount is 24 or less.
             if (serverCount <= 24) {
                 name = if (name != null) NameUtils.normalize(name) else null
             }
-            mBidingView!!.tvCurrentServerNameRoot.text = name
+            binding!!.tvCurrentServerNameRoot.text = name
         }
         isFirstLoad = false
 
         if (!hasPremium()) {
             val account = getCurrentAccount()
             if (account != null && account.showPremium == false) {
-                mBidingView!!.clPreDesc.visibility = View.GONE
-                mBidingView!!.ivOffer.visibility = View.GONE
-                mBidingView!!.lavPre.visibility = View.GONE
-                mBidingView!!.lavPre2.visibility = View.GONE
-                mBidingView!!.llSpeed.visibility = View.INVISIBLE
+                binding!!.clPreDesc.visibility = View.GONE
+                binding!!.ivOffer.visibility = View.GONE
+                binding!!.lavPre.visibility = View.GONE
+                binding!!.lavPre2.visibility = View.GONE
+                binding!!.llSpeed.visibility = View.INVISIBLE
             } else {
-                mBidingView!!.clPreDesc.visibility = View.GONE
-                mBidingView!!.lavPre.visibility = View.VISIBLE
-                mBidingView!!.lavPre2.visibility = View.VISIBLE
-                mBidingView!!.llSpeed.visibility = View.INVISIBLE
-                mBidingView!!.ivOffer.visibility = View.GONE
+                binding!!.clPreDesc.visibility = View.GONE
+                binding!!.lavPre.visibility = View.VISIBLE
+                binding!!.lavPre2.visibility = View.VISIBLE
+                binding!!.llSpeed.visibility = View.INVISIBLE
+                binding!!.ivOffer.visibility = View.GONE
             }
         } else {
-            mBidingView!!.ivOffer.visibility = View.GONE
+            binding!!.ivOffer.visibility = View.GONE
             val account = getCurrentAccount()
             if (account != null && account.premiumTimerEnabled == false) {
                 activity?.let {
@@ -949,9 +944,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // and the progress UI stays.
         if (viewModel.isScanning) return
         isPendingConnect = false
-        mBidingView!!.llWait.visibility = View.GONE
-        mBidingView!!.pbConnect.visibility = View.GONE
-        mBidingView!!.tvConnectStatus.visibility = View.VISIBLE
+        binding!!.llWait.visibility = View.GONE
+        binding!!.pbConnect.visibility = View.GONE
+        binding!!.tvConnectStatus.visibility = View.VISIBLE
         // filterKey survives only during the first load.
         if (!isFirstLoad) {
             viewModel.filterKey = ""
@@ -966,41 +961,41 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             DelayUtils.launchDelayed(viewModel, 500L) { reconnectAfterDisconnect() }
         }
 
-        mBidingView!!.tvStatus.text = getString(R.string.disconnect)
-        mBidingView!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_red_600))
-        mBidingView!!.tvConnectStatus.text = getString(R.string.start)
-        mBidingView!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_dis)
-        mBidingView!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.app_color2), "1")
-        mBidingView!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
-        mBidingView!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color2))
-        mBidingView!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color2), PorterDuff.Mode.SRC_IN)
-        mBidingView!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
+        binding!!.tvStatus.text = getString(R.string.disconnect)
+        binding!!.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.material_red_600))
+        binding!!.tvConnectStatus.text = getString(R.string.start)
+        binding!!.llConnectStatus.setBackgroundResource(R.drawable.bg_button_dis)
+        binding!!.layoutRipplepulse.updateStyle(ContextCompat.getColor(requireContext(), R.color.app_color2), "1")
+        binding!!.tvConnectStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
+        binding!!.shadowView.setBackgroundClr(ContextCompat.getColor(requireContext(), R.color.app_color2))
+        binding!!.ivConnectStatus.setColorFilter(ContextCompat.getColor(requireContext(), R.color.app_color2), PorterDuff.Mode.SRC_IN)
+        binding!!.shadowView.setShadowColor(ContextCompat.getColor(requireContext(), R.color.app_color2))
 
-        mBidingView!!.bottomSheet.clCountry.visibility = View.VISIBLE
-        mBidingView!!.bottomSheet.llTimer.visibility = View.GONE
-        mBidingView!!.bottomSheet.llPremiumBottom.visibility = View.GONE
-        mBidingView!!.clCountryRoot.visibility = View.GONE
+        binding!!.bottomSheet.clCountry.visibility = View.VISIBLE
+        binding!!.bottomSheet.llTimer.visibility = View.GONE
+        binding!!.bottomSheet.llPremiumBottom.visibility = View.GONE
+        binding!!.clCountryRoot.visibility = View.GONE
 
         if (!hasPremium()) {
             val account = getCurrentAccount()
             if (account != null && account.showPremium == false) {
-                mBidingView!!.clPreDesc.visibility = View.GONE
-                mBidingView!!.ivOffer.visibility = View.GONE
-                mBidingView!!.lavPre.visibility = View.GONE
-                mBidingView!!.lavPre2.visibility = View.GONE
-                mBidingView!!.llSpeed.visibility = View.INVISIBLE
+                binding!!.clPreDesc.visibility = View.GONE
+                binding!!.ivOffer.visibility = View.GONE
+                binding!!.lavPre.visibility = View.GONE
+                binding!!.lavPre2.visibility = View.GONE
+                binding!!.llSpeed.visibility = View.INVISIBLE
                 return
             }
-            mBidingView!!.clPreDesc.visibility = View.VISIBLE
-            mBidingView!!.lavPre.visibility = View.GONE
-            mBidingView!!.lavPre2.visibility = View.GONE
-            mBidingView!!.llSpeed.visibility = View.INVISIBLE
+            binding!!.clPreDesc.visibility = View.VISIBLE
+            binding!!.lavPre.visibility = View.GONE
+            binding!!.lavPre2.visibility = View.GONE
+            binding!!.llSpeed.visibility = View.INVISIBLE
             if (getCurrentAccount()?.offer != null) {
-                mBidingView!!.ivOffer.visibility = View.VISIBLE
+                binding!!.ivOffer.visibility = View.VISIBLE
                 return
             }
         }
-        mBidingView!!.ivOffer.visibility = View.GONE
+        binding!!.ivOffer.visibility = View.GONE
     }
 
     fun showSupportDialog() {
@@ -1027,9 +1022,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
      */
     fun handleConnected(status: ConnectionStatus.Connected, fromNotification: Boolean?) {
         if (status.type == "cisco") {
-            mBidingView!!.pbIp.visibility = View.GONE
+            binding!!.pbIp.visibility = View.GONE
             try {
-                mBidingView!!.tvIp.text = viewModel.selectedServer.value?.ip
+                binding!!.tvIp.text = viewModel.selectedServer.value?.ip
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
@@ -1039,17 +1034,17 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             if (adManager?.state?.value != AdState.Requested
                 && viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
             ) {
-                mBidingView!!.llWait.visibility = View.VISIBLE
-                mBidingView!!.pbConnect.visibility = View.VISIBLE
+                binding!!.llWait.visibility = View.VISIBLE
+                binding!!.pbConnect.visibility = View.VISIBLE
                 val size = serverList.size
                 if (size > 0) {
                     val total = size.toFloat()
                     // The bar is set 4 short of full. With 10 servers that is 6, shown as 60%.
                     val progress = total - 4
-                    mBidingView!!.pbConnect.progress = progress
+                    binding!!.pbConnect.progress = progress
                     val percentage = (progress / total * 100).roundToInt()
-                    mBidingView!!.pbConnect.labelText = "$percentage%"
-                    mBidingView!!.tvWait.text = getString(R.string.please_wait)
+                    binding!!.pbConnect.labelText = "$percentage%"
+                    binding!!.tvWait.text = getString(R.string.please_wait)
                 }
 
                 if (isAdShown) {
@@ -1069,15 +1064,15 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     return
                 }
 
-                if (mBidingView!!.llWait.visibility == View.VISIBLE) {
-                    mBidingView!!.llWait.visibility = View.VISIBLE
-                    mBidingView!!.pbConnect.visibility = View.VISIBLE
-                    mBidingView!!.tvWait.text = getString(R.string.please_wait)
+                if (binding!!.llWait.visibility == View.VISIBLE) {
+                    binding!!.llWait.visibility = View.VISIBLE
+                    binding!!.pbConnect.visibility = View.VISIBLE
+                    binding!!.tvWait.text = getString(R.string.please_wait)
                     // With 10 servers this shows 8, that is 80%.
                     val progress = serverList.size - 2
-                    mBidingView!!.pbConnect.progress = progress.toFloat()
+                    binding!!.pbConnect.progress = progress.toFloat()
                     val percentage = (progress.toDouble() / serverList.size * 100).roundToInt()
-                    mBidingView!!.pbConnect.labelText = "$percentage%"
+                    binding!!.pbConnect.labelText = "$percentage%"
                 }
 
                 // The state is set to Loading before AdWaitTask starts. A repeat call in this
@@ -1085,9 +1080,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 adManager?.state?.value = AdState.Requested
                 viewModel.viewModelScope.launch { preConnectedTimer(this@MainFragment, fromNotification, status) }
 
-                mBidingView!!.llWait.visibility = View.VISIBLE
+                binding!!.llWait.visibility = View.VISIBLE
                 try {
-                    mBidingView!!.tvWait.text = getString(R.string.wait_message, 50)
+                    binding!!.tvWait.text = getString(R.string.wait_message, 50)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                 }
@@ -1228,14 +1223,14 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         // The first resume after initViews reloads config only when the server list had errored.
         // Later resumes always reload.
         if (hasResumed) {
-            mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
+            binding!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             // An ad accompanies the reload unless the connect ad already finished.
             viewModel.withAd = adManager?.state?.value != AdState.Finished
             viewModel.loadConfig("callC")
         } else if (viewModel.connectionStatus.value !is ConnectionStatus.FullConnected
-            && viewModel.errorEvent2.value != null
+            && viewModel.serverErrorEvent.value != null
         ) {
-            mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
+            binding!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
             viewModel.withAd = adManager?.state?.value != AdState.Finished
             viewModel.loadConfig("onResume")
         }
@@ -1277,55 +1272,55 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
             if (version.length >= 6) {
                 version = version.substring(0, 6)
             }
-            mBidingView!!.bottomSheet.tvVersion.text = "version: 37.1044do ($version)"
+            binding!!.bottomSheet.tvVersion.text = "version: 37.1044do ($version)"
         } else {
-            mBidingView!!.bottomSheet.tvVersion.text = "version: 37.1044do"
+            binding!!.bottomSheet.tvVersion.text = "version: 37.1044do"
         }
-        bottomSheetBehavior = BottomSheetBehavior.from(mBidingView!!.bottomSheet.rootBottomSheet)
-        mBidingView!!.ivMenu.setOnClickListener(ClickDispatcher(0, this))
+        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheet.rootBottomSheet)
+        binding!!.ivMenu.setOnClickListener(ClickDispatcher(0, this))
 
         // A null bottomSheetEnabled shows the sheet, the same as true.
         if (getCurrentAccount()?.bottomSheetEnabled == true) {
-            mBidingView!!.bottomSheet.rootBottomSheet.visibility = View.VISIBLE
+            binding!!.bottomSheet.rootBottomSheet.visibility = View.VISIBLE
         } else if (getCurrentAccount()?.bottomSheetEnabled == false) {
-            mBidingView!!.bottomSheet.rootBottomSheet.visibility = View.GONE
+            binding!!.bottomSheet.rootBottomSheet.visibility = View.GONE
         } else {
-            mBidingView!!.bottomSheet.rootBottomSheet.visibility = View.VISIBLE
+            binding!!.bottomSheet.rootBottomSheet.visibility = View.VISIBLE
         }
 
-        mBidingView!!.cbConnectType.isChecked = true
-        mBidingView!!.cbConnectType.setOnCheckedChangeListener(NoOpCheckedListener())
-        mBidingView!!.ivSupport.setOnClickListener(ClickDispatcher(1, this))
+        binding!!.cbConnectType.isChecked = true
+        binding!!.cbConnectType.setOnCheckedChangeListener(NoOpCheckedListener())
+        binding!!.ivSupport.setOnClickListener(ClickDispatcher(1, this))
 
-        mBidingView!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, ShowPendingConfigAction(this)))
-        ViewUtils.setSafeClickListener(mBidingView!!.bottomSheet.llHeader, ToggleBottomSheetAction(this))
-        ViewUtils.setSafeClickListener(mBidingView!!.clCountryRoot, ToggleBottomSheetFallbackAction(this))
+        binding!!.bottomSheet.btnUpdate.setOnClickListener(DebouncedClickListener(2500L, ShowPendingConfigAction(this)))
+        ViewUtils.setSafeClickListener(binding!!.bottomSheet.llHeader, ToggleBottomSheetAction(this))
+        ViewUtils.setSafeClickListener(binding!!.clCountryRoot, ToggleBottomSheetFallbackAction(this))
 
-        val ripple = mBidingView!!.layoutRipplepulse
+        val ripple = binding!!.layoutRipplepulse
         if (!ripple.running) {
             ripple.pulseView.visibility = View.VISIBLE
             ripple.animatorSet.start()
             ripple.running = true
         }
 
-        mBidingView!!.layoutRipplepulse.setOnClickListener(DebouncedClickListener(1000L, ConnectButtonAction(this)))
-        mBidingView!!.llSpeed.setOnClickListener(NoOpClickListener())
+        binding!!.layoutRipplepulse.setOnClickListener(DebouncedClickListener(1000L, ConnectButtonAction(this)))
+        binding!!.llSpeed.setOnClickListener(NoOpClickListener())
 
-        mBidingView!!.bottomSheet.btnAddTime.setOnClickListener(DebouncedClickListener(2000L, AdsSetupLambda(this)))
-        mBidingView!!.btnPremium.setOnClickListener(ClickDispatcher(2, this))
-        mBidingView!!.btnReCharge.setOnClickListener(ClickDispatcher(3, this))
-        mBidingView!!.ivOffer.setOnClickListener(ClickDispatcher(4, this))
+        binding!!.bottomSheet.btnAddTime.setOnClickListener(DebouncedClickListener(2000L, AdsSetupLambda(this)))
+        binding!!.btnPremium.setOnClickListener(ClickDispatcher(2, this))
+        binding!!.btnReCharge.setOnClickListener(ClickDispatcher(3, this))
+        binding!!.ivOffer.setOnClickListener(ClickDispatcher(4, this))
         bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(this))
 
         val adapter = V2rayAdapter(getPrefs())
         serverAdapter = adapter
-        mBidingView!!.bottomSheet.rvServers.adapter = adapter
-        mBidingView!!.bottomSheet.rvServers.setHasFixedSize(false)
+        binding!!.bottomSheet.rvServers.adapter = adapter
+        binding!!.bottomSheet.rvServers.setHasFixedSize(false)
         adapter.setItems(viewModel.serverGroups.value)
         adapter.onChildClick = ServerChangeHandler(this)
         adapter.onParentClick = FilterServersAction(this)
 
-        mBidingView!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
+        binding!!.bottomSheet.pbCurrentConfig.visibility = View.VISIBLE
         lifecycle.addObserver(lifecycleObserver)
 
         val startTime = NumberUtils.orZero(getPrefs().getStartTime())
@@ -1352,9 +1347,9 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         if (getPrefs().isConnected() == true) {
             wasConnected = true
             getPrefs().setActive(true)
-            mBidingView!!.pbIp.visibility = View.VISIBLE
+            binding!!.pbIp.visibility = View.VISIBLE
             viewModel.updateIp(false, false, true)
-            mBidingView!!.ivOffer.visibility = View.GONE
+            binding!!.ivOffer.visibility = View.GONE
             viewModel.setConnectionStatus(ConnectionStatus.FullConnected(getPrefs().getServerConfig()?.type.toString()))
         } else {
             val account = getCurrentAccount()
@@ -1385,22 +1380,22 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         observe(viewLifecycleOwner, viewModel.exceptionStateLive,
             ErrorDialogHandler(1, this, MainFragment::class.java, "onCheckPing", "onCheckPing(Ljava/lang/Throwable;)V", 0))
         observe(viewLifecycleOwner, viewModel.eventState, DeviceResponseCallback(this))
-        observe(viewLifecycleOwner, viewModel.errorEvent2, FragmentErrorCallback(this))
+        observe(viewLifecycleOwner, viewModel.serverErrorEvent, FragmentErrorCallback(this))
         observe(viewLifecycleOwner, NotificationService.baseUrlHolder, FragmentStringCallback(this))
 
         if (hasPremium()) {
-            mBidingView!!.clPremium.visibility = View.GONE
-            mBidingView!!.clPlan.visibility = View.VISIBLE
-            mBidingView!!.ivOffer.visibility = View.GONE
-            mBidingView!!.llSpeed.visibility = View.INVISIBLE
+            binding!!.clPremium.visibility = View.GONE
+            binding!!.clPlan.visibility = View.VISIBLE
+            binding!!.ivOffer.visibility = View.GONE
+            binding!!.llSpeed.visibility = View.INVISIBLE
             viewModel.loadSubscription()
             updateSubscriptionInfo()
             val premiumDays = getCurrentAccount()?.remainingDays
             // Recharge is offered only below 10 remaining days.
             if (premiumDays != null && premiumDays >= 10) {
-                mBidingView!!.btnReCharge.visibility = View.GONE
+                binding!!.btnReCharge.visibility = View.GONE
             } else {
-                mBidingView!!.btnReCharge.visibility = View.VISIBLE
+                binding!!.btnReCharge.visibility = View.VISIBLE
             }
         } else {
             viewModel.isPremium = false
@@ -1421,13 +1416,13 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                     }
                 }
             }
-            mBidingView!!.clPlan.visibility = View.GONE
-            mBidingView!!.llSpeed.visibility = View.INVISIBLE
+            binding!!.clPlan.visibility = View.GONE
+            binding!!.llSpeed.visibility = View.INVISIBLE
         }
 
         if (getCurrentAccount()?.showPremium == false) {
-            mBidingView!!.clPremium.visibility = View.GONE
-            mBidingView!!.llSpeed.visibility = View.INVISIBLE
+            binding!!.clPremium.visibility = View.GONE
+            binding!!.llSpeed.visibility = View.INVISIBLE
         }
 
         val job = viewModel.viewModelScope.launch { onCreated() }
@@ -1441,7 +1436,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
         val available = isAvailable.first
         isNetworkAvailable = available
         if (available) {
-            mBidingView!!.llWifi.visibility = View.GONE
+            binding!!.llWifi.visibility = View.GONE
             // With no server list yet, the list is loaded instead of reconnecting.
             if (viewModel.servers.value == null && !viewModel.isLoading) {
                 viewModel.loadServers(getPrefs().isConnected())
@@ -1453,7 +1448,7 @@ class MainFragment : BaseHiltFragment<HomeBinding>() {
                 viewModel.viewModelScope.launch { onNetworkAvailableCoroutine() }
             }
         } else {
-            mBidingView!!.llWifi.visibility = View.VISIBLE
+            binding!!.llWifi.visibility = View.VISIBLE
         }
     }
 

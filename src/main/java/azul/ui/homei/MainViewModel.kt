@@ -84,7 +84,7 @@ class MainViewModel(
     val loadEvent = SingleEventLiveData<Any>()
     val loadEventLive: LiveData<Any> = loadEvent
 
-    val errorEvent2 = SingleEventLiveData<Throwable>()
+    val serverErrorEvent = SingleEventLiveData<Throwable>()
 
     val messagesState = MutableLiveData<Boolean?>()
 
@@ -215,7 +215,7 @@ class MainViewModel(
             if (model._connectionState.value !is ConnectionState.Disconnected) return
             val isUnknownHost = error is UnknownHostException
             val exceptionState = model.exceptionState
-            val errorEvent = model.errorEvent2
+            val errorEvent = model.serverErrorEvent
             if (isUnknownHost) {
                 if (model.retryCount != 4) {
                     model.retryCount = model.retryCount + 1

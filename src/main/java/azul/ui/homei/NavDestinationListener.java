@@ -20,31 +20,28 @@ public final class NavDestinationListener {
      * its space.
      */
     public final void onDestinationChanged(NavController controller, NavDestination destination) {
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        Intrinsics.checkNotNullParameter(controller, "controller");
-        Intrinsics.checkNotNullParameter(destination, "destination");
-        Integer d;
+        Integer destinationId;
         if(controller.getCurrentDestination() != null)
-            d = controller.getCurrentDestination().getId();
+            destinationId = controller.getCurrentDestination().getId();
         else
-            d = null;
+            destinationId = null;
         // The register destination, any other id and a null current destination all leave the
         // toolbar unchanged.
-        if (d == null || d != R.id.fragment_register) {
-            if (d == null || d != R.id.fragment_login) {
-                if (d != null && d == R.id.fragment_main) {
-                    ((MainDrawerBinding) this.activity.getBinding()).titleText.setText((CharSequence)this.activity.getString(R.string.app_name));
+        if (destinationId == null || destinationId != R.id.fragment_register) {
+            if (destinationId == null || destinationId != R.id.fragment_login) {
+                if (destinationId != null && destinationId == R.id.fragment_main) {
+                    ((MainDrawerBinding) this.activity.getBinding()).titleText.setText(this.activity.getString(R.string.app_name));
                     View drawerBind = ((MainDrawerBinding) this.activity.getBinding()).ivLogout;
                     Intrinsics.checkNotNullExpressionValue(drawerBind, "ivLogout");
-                    drawerBind.setVisibility(0);
+                    drawerBind.setVisibility(View.VISIBLE);
                 }
             }
             else {
-                ((MainDrawerBinding) this.activity.getBinding()).titleText.setText((CharSequence) "Login");
+                ((MainDrawerBinding) this.activity.getBinding()).titleText.setText("Login");
                 View drawerBind = ((MainDrawerBinding) this.activity.getBinding()).ivLogout;
                 Intrinsics.checkNotNullExpressionValue(drawerBind, "ivLogout");
-                // INVISIBLE is 4 and keeps the view's space, unlike GONE; VISIBLE is 0.
-                drawerBind.setVisibility(4);
+                // INVISIBLE keeps the view's space, unlike GONE.
+                drawerBind.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package azul.ui.homei
 
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.content.ContextCompat
 import chatsupport.SettingsHelper
@@ -17,53 +18,51 @@ import roksa.vpn.android.R
 /** Handles app config failures: offers a retry dialog once when offline, otherwise reloads. */
 internal class NetworkErrorAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Unit {
-        val p0 = this.receiver as MainAzulActivity
-        val obj = p1 as Throwable?
-        val i = MainAzulActivity.DEFAULT_FLAG
+    override fun invoke(value: Any?): Unit {
+        val activity = this.receiver as MainAzulActivity
+        val error = value as Throwable?
 
         // Observe app config errors and show error dialog
-        p0.viewModel2.cancelJobs("onAppConfigFailure")
+        activity.viewModel.cancelJobs("onAppConfigFailure")
 
-        // Transport 1 is Wi-Fi and 0 is cellular. Below API 23, activeNetwork is unavailable, so
-        // TYPE_WIFI (1) and TYPE_MOBILE (0) are checked instead.
-        val cm = p0.getSystemService("connectivity") as ConnectivityManager
-        val isWifi = if (Build.VERSION.SDK_INT >= 23) {
+        // Below API 23, activeNetwork is unavailable, so the network type is checked instead.
+        val cm = activity.getSystemService("connectivity") as ConnectivityManager
+        val isWifi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val network: Network? = cm.activeNetwork
             val caps = cm.getNetworkCapabilities(network)
-            caps != null && caps.hasTransport(1)
+            caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
         } else {
             val activeNetworkInfo = cm.activeNetworkInfo
-            activeNetworkInfo != null && activeNetworkInfo.type == 1
+            activeNetworkInfo != null && activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI
         }
 
-        val isMobile = if (Build.VERSION.SDK_INT >= 23) {
-            val cm2 = p0.getSystemService("connectivity") as ConnectivityManager
+        val isMobile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val cm2 = activity.getSystemService("connectivity") as ConnectivityManager
             val network2: Network? = cm2.activeNetwork
             val caps2 = cm2.getNetworkCapabilities(network2)
-            caps2 != null && caps2.hasTransport(0)
+            caps2 != null && caps2.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
         } else {
-            val cm2 = p0.getSystemService("connectivity") as ConnectivityManager
+            val cm2 = activity.getSystemService("connectivity") as ConnectivityManager
             val activeNetworkInfo2 = cm2.activeNetworkInfo
-            activeNetworkInfo2 != null && activeNetworkInfo2.type == 0
+            activeNetworkInfo2 != null && activeNetworkInfo2.type == ConnectivityManager.TYPE_MOBILE
         }
         // The dialog appears only on the first failure with neither Wi-Fi nor cellular. retryCount
         // is not reset here, so later failures, and any failure while a network is up, reload the
         // startup URL directly.
-        if (!isWifi && !isMobile && p0.retryCount < 1) {
-            p0.retryCount++
-            val beautifulDialog = SettingsHelper.showBeautifulDialog(p0)
-            beautifulDialog.setDialogTitle(p0.getString(R.string.network_er), 18,
-                ContextCompat.getColor(p0, R.color.black))
-            beautifulDialog.setDialogMessage( p0.getString(R.string.wifi_or_mobile_data), ContextCompat.getColor(p0, R.color.black))
+        if (!isWifi && !isMobile && activity.retryCount < 1) {
+            activity.retryCount++
+            val beautifulDialog = SettingsHelper.showBeautifulDialog(activity)
+            beautifulDialog.setDialogTitle(activity.getString(R.string.network_er), 18,
+                ContextCompat.getColor(activity, R.color.black))
+            beautifulDialog.setDialogMessage( activity.getString(R.string.wifi_or_mobile_data), ContextCompat.getColor(activity, R.color.black))
             beautifulDialog.setDialogIcon(4)
                 // Configure dialog behavior
             beautifulDialog.applyDialogDefaults()
 
             beautifulDialog.showDialog()
-            beautifulDialog.setDialogPositiveButton("Try again", true, ActivityRefreshAction(p0))
+            beautifulDialog.setDialogPositiveButton("Try again", true, ActivityRefreshAction(activity))
         } else {
-            p0.fetchStartupUrl()
+            activity.fetchStartupUrl()
         }
 
         return Unit

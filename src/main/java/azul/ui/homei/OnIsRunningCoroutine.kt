@@ -2,18 +2,18 @@ package azul.ui.homei
 
 import kotlinx.coroutines.delay
 
-suspend fun onIsRunning(fragment11: MainFragment) {
+suspend fun onIsRunning(fragment: MainFragment) {
     // Waits one second before checking the running state.
     delay(1000L);
 
 
-    if (fragment11.preferencesManager.isConnected() == true) {
+    if (fragment.preferencesManager.isConnected() == true) {
         // Reset only a connection attempt that has no connect state and no token yet.
-        if (fragment11.isConnecting && fragment11.lastConnectState == null && fragment11.getViewModel3().tokenState.value == null) {
-            fragment11.onUserDisconnect();
-            fragment11.preferencesManager.setStartTime(0);
-            fragment11.preferencesManager.setExtraTime(0);
-            fragment11.preferencesManager.setConnected(false);
+        if (fragment.isConnecting && fragment.lastConnectState == null && fragment.viewModel.tokenState.value == null) {
+            fragment.onUserDisconnect();
+            fragment.preferencesManager.setStartTime(0);
+            fragment.preferencesManager.setExtraTime(0);
+            fragment.preferencesManager.setConnected(false);
         }
     }
 

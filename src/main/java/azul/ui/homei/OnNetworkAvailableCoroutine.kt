@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun MainFragment.onNetworkAvailableCoroutine() {
     delay(500L)
-    viewModel3.load(false)
+    viewModel.load(false)
 }

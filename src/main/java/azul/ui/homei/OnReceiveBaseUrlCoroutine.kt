@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 internal suspend fun MainFragment.onReceiveBaseUrlCoroutine(baseUrl: String?) {
     delay(100L)
     baseUrl?.let {
-        viewModel3.fetchToken(
-            viewModel3.lastName,
-            viewModel3.autoConnect,
+        viewModel.fetchToken(
+            viewModel.lastName,
+            viewModel.autoConnect,
             baseUrl
         )
 

@@ -1,7 +1,6 @@
 package azul.ui.homei
 
 import azul.checker.hide
-import app.databinding.HomeBinding
 import config.LoadingState
 import kotlin.jvm.internal.FunctionReference
 
@@ -10,8 +9,8 @@ import kotlin.jvm.internal.FunctionReference
  * binding is not null.
  */
 internal class PlanProgressReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), (LoadingState) -> Any? {
-    override fun invoke(p1: LoadingState) {
+    override fun invoke(state: LoadingState) {
         val fragment = receiver as MainFragment
-        (fragment.binding!! as HomeBinding).planProgress.hide()
+        fragment.binding!!.planProgress.hide()
     }
 }

@@ -18,8 +18,6 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
     override fun invoke(item: Any?) {
         val response = item as ConfigResponse?
         val fragment = (receiver) as MainFragment
-        // Results are not used
-        response?.data?.active == true
         if (response?.data?.showButton == false) {
             fragment.binding!!.bottom.clBtn.visibility = View.GONE
         }
@@ -37,7 +35,7 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
             fragment.binding!!.clPlan.visibility = View.VISIBLE
             fragment.binding!!.llSpeed.visibility = View.INVISIBLE
             fragment.binding!!.llWait.visibility = View.GONE
-            fragment.viewModel3.loadSubscription()
+            fragment.viewModel.loadSubscription()
             // Auto-start is on unless the stored config explicitly sets autoStart to false; a
             // missing config or null value also enables it.
             if (fragment.getConfig()?.autoStart != false) {
@@ -45,7 +43,7 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
             }
             // While connected on a plan, both timers are cancelled and nulled so neither fires
             // again.
-            if (fragment.viewModel3.connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
+            if (fragment.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
                 fragment.binding!!.bottom.llTimer.visibility = View.GONE
                 fragment.binding!!.bottom.llPremiumBottom.visibility = View.VISIBLE
                 fragment.timer?.cancel()
@@ -73,8 +71,8 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
                     fragment.disconnectAll("mdr")
                 }
             }
-            if (fragment.viewModel3.result.value == true) {
-                fragment.viewModel3.loadSubscription()
+            if (fragment.viewModel.result.value == true) {
+                fragment.viewModel.loadSubscription()
             }
             // Only an explicit false hides the premium block; a null response or field shows it.
             if (response?.data?.showPremium == false) {
@@ -91,8 +89,8 @@ internal class ProfileStateHandler(arity: Int, thisRef: Any?, owner: Class<*>, n
         try {
             if (fragment.getConfig()?.offerImage != null) {
                 // Both branches show the same offer view
-                val offerView = if (fragment.viewModel3.connectionStateLive.value !is MainViewModel.ConnectionState.Connected
-                    && fragment.viewModel3.connectionStateLive.value !is MainViewModel.ConnectionState.Connecting
+                val offerView = if (fragment.viewModel.connectionStateLive.value !is MainViewModel.ConnectionState.Connected
+                    && fragment.viewModel.connectionStateLive.value !is MainViewModel.ConnectionState.Connecting
                 ) {
                     fragment.binding!!.ivOffer
                 } else {

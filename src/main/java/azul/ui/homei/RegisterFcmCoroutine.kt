@@ -4,14 +4,14 @@ import azul.base.getDeviceSeed
 import azul.checker.DeviceIdProvider
 import fcm.FcmRegistration
 
-suspend fun registerFcm(viewModel12: MainViewModel, token: String) {
+suspend fun registerFcm(viewModel: MainViewModel, token: String) {
     // Sends the token with the device seed, install-source check and device id; replies are
     // ignored.
-    viewModel12.configRepository.registerFcmToken(
+    viewModel.configRepository.registerFcmToken(
         FcmRegistration(
-            viewModel12.application.getDeviceSeed(),
+            viewModel.application.getDeviceSeed(),
             token,
-            MainViewModel.isInstalledByExpectedSource(viewModel12.application) == true,
+            MainViewModel.isInstalledByExpectedSource(viewModel.application) == true,
             DeviceIdProvider.getDeviceId()
         )
     ).collect { }

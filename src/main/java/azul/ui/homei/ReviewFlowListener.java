@@ -25,9 +25,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        Intrinsics.checkNotNullParameter(this.reviewManager, "$manager");
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Task<Void> launchReviewFlow = this.reviewManager.launchReviewFlow(this.activity, (ReviewInfo) task.getResult());
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");

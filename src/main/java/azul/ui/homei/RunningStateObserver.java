@@ -31,14 +31,14 @@ public final class RunningStateObserver implements Observer<Boolean> {
         Log.e("start isRunning", String.valueOf(b));
         // A null value matches neither branch and does nothing.
         if (Intrinsics.areEqual(b, true)) {
-            final Job launchedJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getViewModel3()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartTestServerCoroutineKt.startTestServerCoroutine(this.fragment, this.serviceState, continuation));
+            final Job launchedJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.fragment.getMainViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartTestServerCoroutineKt.startTestServerCoroutine(this.fragment, this.serviceState, continuation));
             // The new job is added to the view model's jobs list alongside its other jobs.
-            this.fragment.getViewModel3().getJobs().add(launchedJob);
+            this.fragment.getMainViewModel().getJobs().add(launchedJob);
         } else if (Intrinsics.areEqual(b, false)) {
             this.fragment.showErrorDialog();
             final Observer serverObserver = this.fragment.getServerObserver();
             if (serverObserver != null) {
-                this.fragment.getViewModel3().getResult().removeObserver(serverObserver);
+                this.fragment.getMainViewModel().getResult().removeObserver(serverObserver);
             }
         }
     }

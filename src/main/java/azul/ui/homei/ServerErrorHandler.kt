@@ -16,7 +16,7 @@ class ServerErrorHandler2(private val viewModel: MainViewModel) : CoroutineExcep
         if (viewModel.connectedState.value == false) {
             viewModel.setLoading(false)
         }
-        viewModel.errorEvent2.value = exception
+        viewModel.serverErrorEvent.value = exception
         viewModel.enabled = false
         viewModel.tokenInProgress = false  // Reset active flag on error
     }

@@ -49,7 +49,7 @@ class ServerResponseCollector(private val model: MainViewModel) :
                 val th = state.error
                 CrashReporter.recordException(Throwable("GET Server Error=>${th?.message}"))
 
-                model.errorEvent2.value = th
+                model.serverErrorEvent.value = th
                 model.loadEvent.value = th
                 model.setLoading(false)
             }

@@ -15,7 +15,7 @@ internal suspend fun startTestServerCoroutine(fragment: MainFragment, status: Se
     fragment.checkNextServer(status)
     // Observed again on the view's lifecycle, as startTestServer attached it. When serverObserver
     // is null, nothing is observed.
-    fragment.viewModel3.result.observe(fragment.viewLifecycleOwner, fragment.serverObserver ?: return)
+    fragment.viewModel.result.observe(fragment.viewLifecycleOwner, fragment.serverObserver ?: return)
 }
 
 /**

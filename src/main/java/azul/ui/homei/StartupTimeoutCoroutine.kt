@@ -16,23 +16,23 @@ internal suspend fun StartupTimeoutCoroutine(activity: MainAzulActivity) {
     // Every check acts only while no startup result has arrived; they run at 15 s, 17 s and 27 s.
     delay(15_000)
 
-    if (activity.viewModel2.settingsStateLive.value == null) {
-        activity.viewModel2.result.postValue(false)
+    if (activity.viewModel.settingsStateLive.value == null) {
+        activity.viewModel.result.postValue(false)
         CoreController.stop()
     }
     delay(2000)
 
     // At 17 s, pending jobs are cancelled and the startup URL is fetched again.
-    if (activity.viewModel2.settingsStateLive.value == null) {
-        activity.viewModel2.cancelJobs("4000")
+    if (activity.viewModel.settingsStateLive.value == null) {
+        activity.viewModel.cancelJobs("4000")
         activity.fetchStartupUrl()
     }
 
     delay(10_000)
 
     // At 27 s, the core is stopped and a non-cancelable error dialog offers retry or exit.
-    if (activity.viewModel2.settingsStateLive.value == null) {
-        activity.viewModel2.cancelJobs("10000")
+    if (activity.viewModel.settingsStateLive.value == null) {
+        activity.viewModel.cancelJobs("10000")
         CoreController.stop()
         val dialog = SettingsHelper.showBeautifulDialog(activity)
         dialog.setDialogTitle(

@@ -3,11 +3,10 @@ package azul.ui.homei;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind does not change the behaviour: every branch null-checks handler and passes the success
- * value to it unchanged.
+ * kind does not change the behaviour: every branch passes the success value to handler
+ * unchanged.
  */
 public final class SuccessDispatcher implements OnSuccessListener {
 
@@ -20,19 +19,16 @@ public final class SuccessDispatcher implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object p0) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 1:
-                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
-                this.handler.invoke(p0);
+                this.handler.invoke(result);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
-                this.handler.invoke(p0);
+                this.handler.invoke(result);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this.handler, "$tmp0");
-                this.handler.invoke(p0);
+                this.handler.invoke(result);
         }
     }
 }

@@ -22,7 +22,6 @@ class ToolbarMenuListener(val activity: MainAzulActivity) :
      * unconsumed.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val i = MainAzulActivity.DEFAULT_FLAG
         val activity = this.activity
         val id = item.itemId
         if (id == R.id.action_copy) {
@@ -49,7 +48,7 @@ class ToolbarMenuListener(val activity: MainAzulActivity) :
                     if (clipData.startsWith("azsoft_") && clipData.length < 25) {
                         val deviceSeed = activity.getDeviceSeed()
                         val scanList =  DeviceIdProvider.getDeviceId()
-                       activity.viewModel2.startAction(CodeRequest(deviceSeed, clipData, scanList, 24))
+                       activity.viewModel.startAction(CodeRequest(deviceSeed, clipData, scanList, 24))
 
                     } else {
                         val text = "Not Valid!"

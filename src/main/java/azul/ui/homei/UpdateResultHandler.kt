@@ -13,7 +13,7 @@ class UpdateResultHandler( activity: MainAzulActivity) : (UpdateResult) -> Unit 
         // is launched.
         activity.preferenceManager.put(activity.preferenceManager.prefs, "LAST_UPDATE_DATE", median_date)
         activity.preferenceManager.setLastError(result.text)
-        activity.viewModel2.viewModelScope.launch {
+        activity.viewModel.viewModelScope.launch {
             activity.runUpdate()
         }
     }

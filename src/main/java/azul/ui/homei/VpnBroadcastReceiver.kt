@@ -64,7 +64,7 @@ class VpnBroadcastReceiver(
 
                 71 -> {
                     // "content" carries the server guid and its measured delay
-                    val content = if (Build.VERSION.SDK_INT >= 33) {
+                    val content = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent?.getSerializableExtra("content", Pair::class.java)
                     } else {
                         intent?.getSerializableExtra("content") as? Pair<*, *>

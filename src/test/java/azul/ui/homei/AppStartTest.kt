@@ -72,10 +72,10 @@ class AppStartTest {
         assertTrue(titles.toString(), "VpnService Policy" in titles)
         // The toolbar names the app, and the connect control with its word sits above the collapsed sheet.
         assertEquals(activity.getString(R.string.app_name), activity.binding.titleText.text.toString())
-        assertEquals(activity.getString(R.string.start), main.mBidingView!!.tvConnectStatus.text.toString())
-        val control = IntArray(2).also { main.mBidingView!!.layoutRipplepulse.getLocationInWindow(it) }
-        val sheet = IntArray(2).also { main.mBidingView!!.bottomSheet.rootBottomSheet.getLocationInWindow(it) }
-        assertTrue("${control[1]} ${sheet[1]}", control[1] + main.mBidingView!!.layoutRipplepulse.height <= sheet[1])
+        assertEquals(activity.getString(R.string.start), main.binding!!.tvConnectStatus.text.toString())
+        val control = IntArray(2).also { main.binding!!.layoutRipplepulse.getLocationInWindow(it) }
+        val sheet = IntArray(2).also { main.binding!!.bottomSheet.rootBottomSheet.getLocationInWindow(it) }
+        assertTrue("${control[1]} ${sheet[1]}", control[1] + main.binding!!.layoutRipplepulse.height <= sheet[1])
     }
 
     @Test
@@ -85,15 +85,15 @@ class AppStartTest {
         for (i in 0 until 300) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            servers = activity.viewModel2.shuffledItems.size
-            if (servers > 0 && activity.viewModel2.itemIndex >= servers && backend.recorded("serverstatus").size >= servers) break
+            servers = activity.viewModel.shuffledItems.size
+            if (servers > 0 && activity.viewModel.itemIndex >= servers && backend.recorded("serverstatus").size >= servers) break
         }
         // The stand-in's servers carry no address, so none answers: each is reported unreachable.
         val reports = backend.recorded("serverstatus")
-        assertTrue(activity.viewModel2.itemIndex >= servers && reports.size >= servers)
+        assertTrue(activity.viewModel.itemIndex >= servers && reports.size >= servers)
         assertTrue(reports.all { !it["status"].asBoolean && it["ping"].asString == "0.0" })
         // A server that answers is reported reachable, with its address and latency.
-        val viewModel = activity.viewModel2
+        val viewModel = activity.viewModel
         viewModel.shuffledItems = arrayListOf(ServerConfig(payload = encryptPayload(activity.application, "localhost")))
         viewModel.itemIndex = 0
         PinCheckCoroutine(viewModel)
@@ -125,8 +125,8 @@ class AppStartTest {
         backend.data().getAsJsonObject("config").addProperty("remainingDays", 30)
         backend.data().getAsJsonObject("appConfig").addProperty("planDays", 30)
         val main = startMain()
-        assertEquals(android.view.View.VISIBLE, main.mBidingView!!.clPlan.visibility)
-        assertEquals(android.view.View.GONE, main.mBidingView!!.clPremium.visibility)
+        assertEquals(android.view.View.VISIBLE, main.binding!!.clPlan.visibility)
+        assertEquals(android.view.View.GONE, main.binding!!.clPremium.visibility)
         assertTrue(backend.recorded("getplanv2").isNotEmpty())
         assertTrue(main.getPrefs().prefs.contains("PLAN"))
     }
@@ -137,8 +137,8 @@ class AppStartTest {
         account.addProperty("offerImage", backend.url() + "/offer.png")
         account.addProperty("supportLink", backend.url() + "/support")
         val main = startMain()
-        assertEquals(android.view.View.VISIBLE, main.mBidingView!!.ivOffer.visibility)
-        main.mBidingView!!.ivOffer.performClick()
+        assertEquals(android.view.View.VISIBLE, main.binding!!.ivOffer.visibility)
+        main.binding!!.ivOffer.performClick()
         for (i in 0 until 100) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
@@ -208,7 +208,7 @@ class AppStartTest {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
-        val list = main.mBidingView!!.bottomSheet.rvServers
+        val list = main.binding!!.bottomSheet.rvServers
         val adapter = main.serverAdapter!!
         // Taps the row the list shows at [position].
         fun tap(position: Int) {

@@ -79,7 +79,7 @@ class ConnectTest {
 
     /** Taps the connect button and accepts the reward prompt it shows. */
     private fun tapConnect(main: MainFragment) {
-        main.mBidingView!!.layoutRipplepulse.performClick()
+        main.binding!!.layoutRipplepulse.performClick()
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yesButton)!!.performClick()
     }
@@ -90,11 +90,11 @@ class ConnectTest {
         val states = mutableListOf<String>()
         main.viewModel.connectionStatus.observeForever { states += it.javaClass.simpleName }
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
         runFor(5_000) { backend.recorded("addlogv9").isNotEmpty() }
         assertEquals(listOf("Connecting", "Connected", "FullConnected"), states.distinct().drop(1))
         assertTrue(service!!.isRunning)
-        assertEquals(app.getString(R.string.connected), main.mBidingView!!.tvStatus.text.toString())
+        assertEquals(app.getString(R.string.connected), main.binding!!.tvStatus.text.toString())
         assertEquals(true, main.getPrefs().isConnected())
         // The connection was logged to the backend.
         assertTrue(backend.recorded("addlogv9").isNotEmpty())
@@ -105,8 +105,8 @@ class ConnectTest {
         com.google.android.gms.ads.MobileAds.setFill(true)
         val main = startApp()
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
-        assertEquals(app.getString(R.string.connected), main.mBidingView!!.tvStatus.text.toString())
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
+        assertEquals(app.getString(R.string.connected), main.binding!!.tvStatus.text.toString())
         val report = backend.recorded("ertreerfsefwe").single()
         assertTrue(report["loaded"].asBoolean)
         assertEquals("2- connected- Interstitial", report["placement"].asString)
@@ -116,10 +116,10 @@ class ConnectTest {
     fun tappingAgainDisconnects() {
         val main = startApp()
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
         // Past the button's debounce.
         Thread.sleep(1100)
-        main.mBidingView!!.layoutRipplepulse.performClick()
+        main.binding!!.layoutRipplepulse.performClick()
         runFor(5_000) { main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected }
         assertTrue(main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected)
         assertFalse(service!!.isRunning)
@@ -130,7 +130,7 @@ class ConnectTest {
         val main = startApp()
         tapConnect(main)
         runFor(10_000) { main.viewModel.connectionStatus.value is MainViewModel.ConnectionState.Connecting }
-        main.mBidingView!!.layoutRipplepulse.performClick()
+        main.binding!!.layoutRipplepulse.performClick()
         val ask = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.are_you_sure_you_want_to_stop_connecting_process), ask.findViewById<TextView>(R.id.subHeading)!!.text.toString())
         ask.findViewById<android.view.View>(R.id.yesButton)!!.performClick()
@@ -143,7 +143,7 @@ class ConnectTest {
     fun theFreeTimeRunsOutAndDisconnectsWithANotification() {
         val main = startApp()
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
         // The account's 30 free minutes pass.
         runFor(31 * 60_000L, step = 30_000)
         runFor(2_000)
@@ -156,12 +156,12 @@ class ConnectTest {
     fun aRewardedAdAddsTime() {
         val main = startApp()
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
         // The rewarded ad fills and the user taps it.
         com.google.android.gms.ads.MobileAds.setFill(true)
         com.google.android.gms.ads.MobileAds.setClick(true)
         Thread.sleep(2100)
-        main.mBidingView!!.bottomSheet.btnAddTime.performClick()
+        main.binding!!.bottomSheet.btnAddTime.performClick()
         runFor(5_000) { main.getPrefs().getExtraTime() != 0L }
         assertEquals(1_200_000L, main.getPrefs().getExtraTime())
     }
@@ -170,8 +170,8 @@ class ConnectTest {
     fun theProfileDownloaderOpensWhileConnected() {
         val main = startApp()
         tapConnect(main)
-        runFor(70_000) { main.mBidingView!!.tvStatus.text == app.getString(R.string.connected) }
-        main.mBidingView!!.ivSupport.performClick()
+        runFor(70_000) { main.binding!!.tvStatus.text == app.getString(R.string.connected) }
+        main.binding!!.ivSupport.performClick()
         val intent = shadowOf(main.requireActivity()).nextStartedActivity
         assertEquals(azul.ui.tools.profiledownloader.ProfileImageActivity::class.java.name, intent.component!!.className)
         val profile = Robolectric.buildActivity(azul.ui.tools.profiledownloader.ProfileImageActivity::class.java, intent).setup().get()
