@@ -143,9 +143,9 @@ public class LoginBindingImpl extends LoginBinding implements ListenerBridge.Lis
 
         if (viewModel != null) {
             if (sourceId == 1) {
-                viewModelField = viewModel.getInputFlow();
+                viewModelField = viewModel.getEmailFlow();
             } else if (sourceId == 2) {
-                viewModelField = viewModel.getAssetFlow();
+                viewModelField = viewModel.getPasswordFlow();
             }
         }
         if (viewModelField != null) {

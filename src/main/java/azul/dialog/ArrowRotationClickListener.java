@@ -26,10 +26,6 @@ public final class ArrowRotationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        Intrinsics.checkNotNullParameter(this.model, "$model");
-        Intrinsics.checkNotNullParameter(this.item, "$item");
-        Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
         this.owner.getOnParentClick().invoke(this.model);
         ObjectAnimator objectAnimator = null;
         // The cast holds because the constructor only accepts V2rayItem.Parent. selected is read

@@ -4,8 +4,6 @@ import android.view.View;
 
 import model.ServerConfig;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The selector fixes the types of target and payload. A pair that doesn't match fails with
  * ClassCastException on the first click, not at construction.
@@ -28,8 +26,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0:
                 V2rayAdapter adapter = (V2rayAdapter) this.target;
                 ServerConfig v2ray = (ServerConfig) this.payload;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(v2ray, "$v2ray");
                 adapter.getOnChildClick().invoke(v2ray);
                 return;
             // Any selector other than 0 runs the wrapped listener.

@@ -20,7 +20,7 @@ class HandleSuccessCoroutine(
     private val viewModel: MainViewModel
 ) {
     /**
-     * After twelve seconds, loading is cleared only if d() is false. A null result leaves loading
+     * After twelve seconds, loading is cleared only if connectedState is false. A null result leaves loading
      * on.
      */
     suspend operator fun invoke() {

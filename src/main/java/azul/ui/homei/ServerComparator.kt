@@ -6,7 +6,7 @@ import model.ServerConfig
 class ServerComparator : Comparator<ServerConfig> {
 
     /**
-     * Sorts ascending by o(). If o() can be null, compareValues puts nulls first.
+     * Sorts ascending by pingTime. If pingTime can be null, compareValues puts nulls first.
      */
     override fun compare(a: ServerConfig, b: ServerConfig): Int {
         val delayA = a.pingTime

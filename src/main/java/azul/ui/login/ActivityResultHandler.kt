@@ -10,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.journeyapps.barcodescanner.ScanIntentResult
-import auth.LoginRequest
 import roksa.vpn.android.R
 
 // index 0: QR scan result, otherwise: Google sign-in result
@@ -30,7 +29,7 @@ class ActivityResultHandler<T>(private val fragment: LoginFragment, private val 
                             // expected format: "email:password"
                             val parts = contents.split(":", limit = 2)
                             fragment.viewModel.login(
-                                (fragment.viewModel.requestLive.value as LoginRequest?)?.copy(
+                                fragment.viewModel.requestLive.value?.copy(
                                     email = parts[0],
                                     password = parts[1],
                                     isGoogle = false,
@@ -51,8 +50,8 @@ class ActivityResultHandler<T>(private val fragment: LoginFragment, private val 
                     try {
                         val account = task.getResult(ApiException::class.java)
                         val requestData = fragment.viewModel.requestData
-                        requestData.value = (requestData.value as LoginRequest?)?.copy(email = account.email ?: "")
-                        fragment.viewModel.login((fragment.viewModel.requestLive.value as LoginRequest?)?.copy(isGoogle = true))
+                        requestData.value = requestData.value?.copy(email = account.email ?: "")
+                        fragment.viewModel.login(fragment.viewModel.requestLive.value?.copy(isGoogle = true))
                     } catch (e: ApiException) {
                         // sign-in failed or was cancelled; nothing to do
                     }

@@ -25,18 +25,14 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag;
         switch (this.type) {
             default:
-                flag = LoginFragment.DEFAULT_FLAG;
                 Navigation.findNavController(view).navigate(R.id.fragment_forgot_password);
                 break;
             case 1:
-                flag = LoginFragment.DEFAULT_FLAG;
                 Navigation.findNavController(view).navigate(R.id.fragment_register);
                 break;
             case 0:
-                flag = LoginFragment.DEFAULT_FLAG;
                 LoginFragment fragment = FragmentManager.findFragment(view);
                 fragment.getGoogleSignInLauncher().launch(GoogleSignIn.getClient(fragment.requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent());
         }

@@ -6,7 +6,6 @@ import azul.checker.AppConstants
 import azul.checker.CrashReporter
 import azul.ui.homei.MainAzulActivity
 import com.journeyapps.barcodescanner.ScanOptions
-import auth.LoginRequest
 import roksa.vpn.android.R
 
 // index 0: credential login, 1: QR scan, otherwise: credentials from clipboard text
@@ -18,7 +17,7 @@ class LoginClickListener(private val fragment: LoginFragment, private val index:
                 AppConstants.validate(fragment.binding!!.tilEmail, fragment.binding!!.emailInput.text.toString(), fragment.getString(R.string.validation_empty))
 
                 if (fragment.binding!!.passwordInput.text.toString().isNotEmpty() && fragment.binding!!.emailInput.text.toString().isNotEmpty()) {
-                    fragment.viewModel.login((fragment.viewModel.requestLive.value as LoginRequest?)?.copy(isGoogle = false))
+                    fragment.viewModel.login(fragment.viewModel.requestLive.value?.copy(isGoogle = false))
                 }
             }
             1 -> {
@@ -36,7 +35,7 @@ class LoginClickListener(private val fragment: LoginFragment, private val index:
                         // expected format: "email:password"
                         val parts = text.split(":", limit = 2)
                         fragment.viewModel.login(
-                            (fragment.viewModel.requestLive.value as LoginRequest?)?.copy(
+                            fragment.viewModel.requestLive.value?.copy(
                                 email = parts[0],
                                 password = parts[1],
                                 isGoogle = false,

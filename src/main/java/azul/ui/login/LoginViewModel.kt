@@ -23,18 +23,14 @@ class LoginViewModel (
     private val loginResultData = MutableLiveData<AuthResult?>()
     val loginResult = loginResultData
 
-    val inputFlow = FlowFactory.create()
-    val assetFlow = FlowFactory.create()
+    val emailFlow = FlowFactory.create()
+    val passwordFlow = FlowFactory.create()
     /**
      * Starts with a default LoginRequest, so state.value is non-null and the copy updates below
      * take effect.
      */
     private val stateMLD: MutableLiveData<LoginRequest> = MutableLiveData(LoginRequest())
     val state = stateMLD
-
-    init {
-        MutableLiveData<Any>()
-    }
 
     private val date: String = ""
 
@@ -52,11 +48,11 @@ class LoginViewModel (
             .addOnCompleteListener(ListResultListener())
 
         // Each emitted email or password replaces only that field of the request.
-        FlowFactory.bind(inputFlow, viewModelScope) { email ->
+        FlowFactory.bind(emailFlow, viewModelScope) { email ->
             stateMLD.value = state.value?.copy(email = email)
         }
 
-        FlowFactory.bind(assetFlow, viewModelScope) { password ->
+        FlowFactory.bind(passwordFlow, viewModelScope) { password ->
             stateMLD.value = state.value?.copy(password = password)
         }
     }

@@ -21,7 +21,6 @@ implements OnSuccessListener {
     @Override
     public final void onSuccess(Object res) {
         Function1 function1 = this.function;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(res);
     }
 }

@@ -2,7 +2,7 @@ package azul.ui.login.register;
 
 public interface RegisterFragmentInjector {
   /**
-   * The object returned by a() is cast to this type to inject a RegisterFragment.
+   * The object returned by generatedComponent() is cast to this type to inject a RegisterFragment.
    */
-  void injectFragment(RegisterFragment unsafeCastUnsafeCast);
+  void injectFragment(RegisterFragment fragment);
 }

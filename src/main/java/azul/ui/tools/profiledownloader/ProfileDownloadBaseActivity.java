@@ -52,7 +52,7 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is looked up only when the Application implements te.b_2. Otherwise
+        // The holder is looked up only when the Application implements GeneratedComponentManager. Otherwise
         // viewModelStateHolder stays null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
             viewModelStateHolder = getComponentManager().getSavedStateHandleHolder();

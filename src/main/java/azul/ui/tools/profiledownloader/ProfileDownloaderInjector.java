@@ -3,7 +3,7 @@ package azul.ui.tools.profiledownloader;
 // Injector for ProfileImageActivity
 public interface ProfileDownloaderInjector {
   /**
-   * The object returned by a() is cast to this type to inject ProfileImageActivity.
+   * The object returned by generatedComponent() is cast to this type to inject ProfileImageActivity.
    */
-  void injectActivity(ProfileImageActivity unsafeCastUnsafeCast);
+  void injectActivity(ProfileImageActivity activity);
 }

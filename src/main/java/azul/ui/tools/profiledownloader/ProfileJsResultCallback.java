@@ -29,7 +29,7 @@ public final class ProfileJsResultCallback implements ValueCallback<String> {
     public final void onReceiveValue(String result) {
         int resultKind = this.resultKind;
         ProfileImageActivity host = this.host;
-        String jsValue = (String) result;
+        String jsValue = result;
         switch (resultKind) {
             case 0:
                 // A null or empty result only logs; all views stay as they were.
@@ -65,9 +65,9 @@ public final class ProfileJsResultCallback implements ValueCallback<String> {
                     // "%,d" groups digits, e.g. 12345 becomes "12,345" in an English locale. A
                     // count that is not a whole int, such as "1.2M", is shown as the page gives it.
                     try {
-                        host.getBinding().nameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(followers)}, 1)));
-                        host.getBinding().subNameText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(following)}, 1)));
-                        host.getBinding().countText.setText(String.format("%,d", Arrays.copyOf(new Object[]{Integer.parseInt(posts)}, 1)));
+                        host.getBinding().nameText.setText(String.format("%,d", Integer.parseInt(followers)));
+                        host.getBinding().subNameText.setText(String.format("%,d", Integer.parseInt(following)));
+                        host.getBinding().countText.setText(String.format("%,d", Integer.parseInt(posts)));
                     } catch (NumberFormatException e) {
                         host.getBinding().nameText.setText(followers);
                         host.getBinding().subNameText.setText(following);
