@@ -2,7 +2,6 @@ package azul.network.repositories
 
 import auth.AuthResult
 
-// ─── Auth repository ──────────────────────────────────────────────────────────
 class AuthRegisterIdentity : (AuthResult) -> AuthResult {
   /**
    * Returns the AuthResult unchanged; AuthRegisterCoroutine uses it as the mapper.

@@ -3,7 +3,6 @@ package azul.network.repositories
 import azul.network.repositories.ConfigRepositoryBase.ConfigRepositoryImpl
 import status.ServerStatusRequest
 
-// ─── Config repositories ──────────────────────────────────────────────────────
 class ServerStatusCoroutine(private val repository: ConfigRepositoryImpl,
     private val request: ServerStatusRequest) : suspend () -> Any {
   /**

@@ -49,7 +49,5 @@ internal class AccountStatusUpdater(arity: Int, receiver: Any?, owner: Class<*>,
                 binding.includedCountry.accountStatusText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.app_color2))
             }
         }
-
-        return Unit
     }
 }

@@ -48,7 +48,5 @@ internal class AppNameDialogAction(arity: Int, receiver: Any?, owner: Class<*>, 
                 }
             }
         }
-
-        return Unit
     }
 }

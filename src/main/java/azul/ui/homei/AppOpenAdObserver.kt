@@ -73,7 +73,5 @@ internal class AppOpenAdObserver(arity: Int, receiver: Any?, owner: Class<*>, na
                 }
             }
         }
-
-        return Unit
     }
 }

@@ -64,7 +64,5 @@ internal class NetworkErrorAction(arity: Int, receiver: Any?, owner: Class<*>, n
         } else {
             activity.fetchStartupUrl()
         }
-
-        return Unit
     }
 }
