@@ -20,8 +20,8 @@ class HandleSuccessCoroutine(
     private val viewModel: MainViewModel
 ) {
     /**
-     * After twelve seconds, loading is cleared only if connectedState is false. A null result leaves loading
-     * on.
+     * After twelve seconds, loading is cleared only if connectedState is false. A null result
+     * leaves loading on.
      */
     suspend operator fun invoke() {
         delay(12000L)

@@ -50,8 +50,9 @@ import roksa.vpn.android.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids start at 1 because SparseIntArray.get returns 0 for an absent key, and getDataBinder treats 0
-   * as a layout it does not know. A layout given the value 0 could never be reached.
+   * Internal ids start at 1 because SparseIntArray.get returns 0 for an absent key, and
+   * getDataBinder treats 0 as a layout it does not know. A layout given the value 0 could never be
+   * reached.
    */
   private static final int LAYOUT_ACTIVITYMAINV = 1;
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 // Hilt base class for RegisterFragment: sets up the fragment component and injects the fragment on attach.
 public abstract class RegisterHiltBaseFragment<V extends ViewDataBinding> extends BaseBindingFragment<V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked first check in generatedComponent() sees a fully built manager once another thread
-     * has set it.
+     * Volatile so the unlocked first check in generatedComponent() sees a fully built manager
+     * once another thread has set it.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public android.content.ContextWrapper componentManager;

@@ -52,8 +52,8 @@ public abstract class ProfileDownloadBaseActivity<V extends ViewDataBinding> ext
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is looked up only when the Application implements GeneratedComponentManager. Otherwise
-        // viewModelStateHolder stays null, which onDestroy checks for.
+        // The holder is looked up only when the Application implements GeneratedComponentManager.
+        // Otherwise viewModelStateHolder stays null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
             viewModelStateHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only when empty, so a holder that already has extras keeps them.
